@@ -1,0 +1,56 @@
+package com.xd.parse.attendance;
+
+import android.content.Context;
+
+import com.xd.util.CookieVerifyUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.dom4j.Document;
+import org.dom4j.DocumentException;
+import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
+
+public class SwipingCountParser {
+	public static String[] parseCounts(InputStream stream, Context context) {
+		if (stream != null) {
+			String[] tags = new String[2];
+			SAXReader reader = new SAXReader();
+			try {
+				Document document = reader.read(stream);
+				Element root = document.getRootElement();
+				String property = root.attribute("property").getValue();
+				if (property.equalsIgnoreCase("SYSTEM_ERROR")) {
+					String ErrDescribe = root.elementText("ErrDescribe");
+					if (ErrDescribe.equals("登录验证失败")) {
+						new CookieVerifyUtil(context).setVerified(false);
+					}
+				}
+				if (property.equalsIgnoreCase("REQUEST_TRUE")) {
+					// 获取未签到人数
+					if (root.element("NoSwipingNum") != null) {
+						String ele1 = root.elementText("NoSwipingNum");
+						tags[0] = ele1;
+					}
+					// 获取已签到人数
+					if (root.element("SwipingNum") != null) {
+						String ele2 = root.elementText("SwipingNum");
+						tags[1] = ele2;
+					}
+				}
+				return tags;
+			} catch (DocumentException e1) {
+				e1.printStackTrace();
+				return tags;
+			} finally {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,70 @@
+package com.xd.parser;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.xd.connect.HttpUtil;
+import com.xd.connect.NameValuePair;
+import com.xd.util.CookieVerifyUtil;
+
+import java.io.InputStream;
+
+import org.dom4j.Document;
+import org.dom4j.DocumentHelper;
+import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
+
+/**
+ * 添加图片评论的解析器
+ *
+ */
+public class AddPicCommentParser{
+	
+	private static String TAG = "linfeng";
+	
+	/**
+	 * 
+	 * 得到发表图片评论是否成功
+	 * 
+	 * @param form
+	 * @return 是否评论成功
+	 */
+
+	public Boolean addPicComment(NameValuePair[] form, Context context) {
+		Boolean flag = false;
+		try {
+			Document document = (Document) DocumentHelper.createDocument();
+			SAXReader reader = new SAXReader();
+			reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
+			InputStream in = HttpUtil
+					.postForStream("http://www.portal.example/mobilehandler/addpiccomment.ashx",
+							form, "POST");
+			if (in == null) {
+				Log.i(TAG, "评论失败！");
+				return false;
+			}
+			document = reader.read(in);
+			Log.i(TAG, "ParseSetPicComments-->" + document.asXML());
+
+			// 返回xml
+			Element rootElement = (Element) document.getRootElement();// 根节点
+			// 解析返回结果
+			String s = rootElement.attributeValue("property");
+			if (s.equals("SUCCESS")) {
+				Log.i(TAG, "评论成功！");
+				flag = true;
+			} else if (s.equalsIgnoreCase("SYSTEM_ERROR")) {
+				// 解析ErrDescribe
+				String errorDescribe = rootElement.elementText("ErrDescribe");
+				if (errorDescribe.equals("登录验证失败"))
+					new CookieVerifyUtil(context).setVerified(false);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			Log.i(TAG, "error-->" + e.toString());
+			return false;
+		}
+		return flag;
+	}
+
+}

@@ -1,0 +1,120 @@
+package com.xd.parser;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.xd.bean.NumberUtil;
+import com.xd.connect.HttpUtil;
+import com.xd.connect.NameValuePair;
+import com.xd.util.CookieVerifyUtil;
+
+import java.io.InputStream;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.dom4j.Document;
+import org.dom4j.DocumentException;
+import org.dom4j.DocumentHelper;
+import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
+
+import renmevel.youeryuan.message.Reply;
+
+/**
+ * 
+ * 获取班级分类专辑列表
+ * 
+ */
+public class ClassAlbumsLoader {
+
+	private static String TAG = "linfeng";
+
+	/**
+	 * 
+	 * 得到班级的分类专辑列表
+	 * 
+	 * @param form
+	 * @return 专辑列表
+	 */
+
+	public LinkedList<Reply> getClassAlbums(NameValuePair[] form, Context context) {
+
+		LinkedList<Reply> list = new LinkedList<Reply>();
+
+		Document document = (Document) DocumentHelper.createDocument();
+		SAXReader reader = new SAXReader();
+		reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
+
+		try {
+
+			Log.i(TAG, "ParseGetClassAlums--->0");
+
+			InputStream in = HttpUtil
+					.postForStream(
+							"http://www.portal.example/mobilehandler/getkinderalums.ashx",
+							form, "POST");
+
+			Log.i(TAG, "ParseGetClassAlums--->1");
+
+			if (in != null) {
+
+				document = reader.read(in);
+
+				// 返回xml
+				Element rootElement = (Element) document.getRootElement();// 根节点
+
+				// 解析返回错误结果
+				String property = rootElement.attribute("property").getValue();
+				if (property.equalsIgnoreCase("SYSTEM_ERROR")) {
+					String errorDescribe = rootElement.elementText("ErrDescribe");
+					if (errorDescribe.equals("登录验证失败")) {
+						// 设置未登录的标记
+						new CookieVerifyUtil(context).setVerified(false);
+					}
+				}
+
+				List albumElements = rootElement.elements("Alum");
+				for (int i = 0; i < albumElements.size(); i++) {
+
+					Element elem = (Element) albumElements.get(i);
+
+					String AlumSerID = elem.element("AlumSerID").getText();
+					String AlumName = elem.element("AlumName").getText();
+					String AlumHomePicSerUrl = null;
+
+					if (!elem.element("AlumHomePicSerUrl").getText().equals("")) {
+						AlumHomePicSerUrl = elem.element("AlumHomePicSerUrl").getText();
+					}
+
+					String AlumPicCount = elem.element("AlumPicCount").getText();
+
+					Log.i(TAG, "ParseGetClassAlums: AlumSerID--->" + AlumSerID);
+					Log.i(TAG, "ParseGetClassAlums: AlumName--->" + AlumName);
+					Log.i(TAG, "ParseGetClassAlums: AlumHomePicSerUrl--->" + AlumHomePicSerUrl);
+					Log.i(TAG, "ParseGetClassAlums: AlumPicCount--->" + AlumPicCount);
+
+					// 封装到Reply里面
+					Reply re = new Reply();
+					re.setAuthor(AlumName);
+					re.setId(NumberUtil.parseInt(AlumSerID));
+					re.setLocation(AlumHomePicSerUrl);
+					re.setParentId(NumberUtil.parseInt(AlumPicCount));
+
+					list.add(re);
+
+				}
+
+			}
+
+		} catch (DocumentException e) {
+			e.printStackTrace();
+		}
+
+		for(int i = 0;i<list.size();i++) {
+			Log.i(TAG, "ParseGetClassAlums: albumVos--->" + list.get(i).getAuthor());
+			
+		}
+		return list;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.xd.util;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+class GroupChoiceListener implements DialogInterface.OnClickListener
+{
+
+    final SmsNoteHelper helper;
+    private final EditText input;
+    private final Context context;
+
+    GroupChoiceListener(SmsNoteHelper smsnotehelper, Context context1, EditText edittext)
+    {
+        helper = smsnotehelper;
+        context = context1;
+        input = edittext;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        String groupName = helper.itemNames[i];
+        String groupId = helper.findIdByName(helper.groups, groupName);
+        helper.fetchPhrases(context,input,groupId);
+    }
+}

@@ -1,0 +1,48 @@
+package com.xd.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+
+import java.net.URL;
+
+import renmevel.youeryuan.R;
+
+class ImageDownloadThread extends Thread
+{
+
+    private final String url;
+    private final Context context;
+    private final Handler handler;
+	
+    ImageDownloadThread(String s, Context context1, Handler handler1)
+    {
+        super();
+        url = s;
+        context = context1;
+        handler = handler1;
+    }
+
+    @Override
+    public void run()
+    {
+        Message msg = new Message();
+        Drawable drawable = null;
+        try
+        {
+            drawable = Drawable.createFromStream((new URL(url)).openStream(), "src");
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        if (drawable == null)
+        {
+            drawable = context.getResources().getDrawable(R.drawable.default_avatar);
+        }
+        msg.obj = drawable;
+        msg.what = 2;
+        handler.sendMessage(msg);
+    }
+}

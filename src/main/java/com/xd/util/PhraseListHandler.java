@@ -1,0 +1,56 @@
+package com.xd.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.EditText;
+
+import java.util.List;
+
+import renmevel.youeryuan.dialog.DialogUtils;
+
+class PhraseListHandler extends Handler
+{
+    final SmsNoteHelper helper;
+    private final Context context;
+    private final EditText input;
+    private final CookieVerifyUtil verifyUtil;
+    PhraseListHandler(SmsNoteHelper smsnotehelper, Context context1, EditText edittext,CookieVerifyUtil verifyUtil)
+    {
+        super();
+        helper = smsnotehelper;
+        context = context1;
+        input = edittext;
+        this.verifyUtil=verifyUtil;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+	public void handleMessage(Message msg)
+    {
+    	if(helper.progressDialog.isShowing()){
+    		helper.progressDialog.dismiss();
+    	}
+        switch(msg.what)
+        {
+        case -1:
+        	DialogUtils.showAlert(context,"温馨提示", "网络故障，暂无法获取语库短语数据！");
+            break;
+        	
+        case 2:
+            if(msg.obj != null)
+            {
+                helper.phrases = (List)msg.obj;
+                helper.buildPhraseNames();
+                helper.showPhraseDialog(context, input);
+            } else
+            {
+            	DialogUtils.showAlert(context,"温馨提示", "暂无法语库短语数据！");
+            }
+            break;
+        case 1111:
+        	verifyUtil.showVerifyFailedDialog();
+        	break;
+        }
+    }
+}

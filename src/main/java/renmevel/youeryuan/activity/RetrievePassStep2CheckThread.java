@@ -1,0 +1,41 @@
+package renmevel.youeryuan.activity;
+
+import android.os.Message;
+
+import com.xd.connect.HttpUtil;
+import com.xd.connect.NameValuePair;
+import com.xd.connect.ResponseParser;
+
+import java.io.InputStream;
+
+class RetrievePassStep2CheckThread
+        extends Thread {
+    final RetrievePassActivityStep2 activity;
+
+    RetrievePassStep2CheckThread(RetrievePassActivityStep2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Message msgx = new Message();
+        String str = null;
+        if (HttpUtil.isServerReachable()) {
+            ResponseParser.pendingValue = this.activity.answerInput.getText()
+                    .toString();
+            NameValuePair[] arrayOfNameValuePair = new NameValuePair[2];
+            arrayOfNameValuePair[0] = new NameValuePair("account",
+                    ResponseParser.statusValue);
+            arrayOfNameValuePair[1] = new NameValuePair("answer",
+                    ResponseParser.pendingValue);
+            InputStream localInputStream = HttpUtil
+                    .postForStream(
+                            "https://www.kindergarten.example/mobilehandler/userfindpwd2.ashx",
+                            arrayOfNameValuePair, "POST");
+            str = ResponseParser.parsePropertyValue(localInputStream);
+        }
+        msgx.what = 2;
+        msgx.obj = str;
+        this.activity.handler.sendMessage(msgx);
+    }
+}

@@ -1,0 +1,19 @@
+package renmevel.youeryuan.activity;
+
+class StartActivityRunnable
+        implements Runnable {
+    final StartActivity activity;
+
+    StartActivityRunnable(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (this.activity.userPrefs.isLoggedIn()) {
+            this.activity.navigateToGuide();
+        } else {
+            this.activity.navigateToLogin();
+        }
+    }
+}

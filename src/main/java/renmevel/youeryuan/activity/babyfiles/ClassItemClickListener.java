@@ -1,0 +1,30 @@
+package renmevel.youeryuan.activity.babyfiles;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+public class ClassItemClickListener implements AdapterView.OnItemClickListener {
+	final MainBabyFilesClassActivity activity;
+
+	public ClassItemClickListener(MainBabyFilesClassActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> adapterview, View view,
+			int position, long index) {
+		// The target screen receives the tapped class name as intent_className. It also receives,
+		// as intent_classId, the value findClassName returns for that name. classNames must follow
+		// the list order.
+		Intent intent = new Intent(activity, MainBabyFilesActivity2.class);
+		intent.putExtra("intent_className", (String) activity.classNames.get(position));
+		String s1;
+		s1 = activity.findClassName(activity.classes,
+				 (String) activity.classNames.get(position));
+		intent.putExtra("intent_classId", s1);
+		Log.d("MainBabyFilesClassActivity", "intent_className" + (String) activity.classNames.get(position));
+		Log.d("MainBabyFilesClassActivity", "intent_classId" + s1);		
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,8 @@
+package renmevel.youeryuan.activity.homebook;
+
+import android.content.Intent;
+
+public interface ActivityResultHandler
+{
+    public abstract void onActivityResult(int i, int j, Intent intent);
+}

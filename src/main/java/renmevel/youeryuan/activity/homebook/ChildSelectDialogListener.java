@@ -1,0 +1,34 @@
+package renmevel.youeryuan.activity.homebook;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import renmevel.youeryuan.model.Account;
+
+class ChildSelectDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        activity.showLoadingDialog();
+        activity.childLabel = (TextView)activity.findViewById(0x7f0b0053);
+        activity.childLabel.setText(activity.childNames[i]);
+        activity.currentChild.setChildName(activity.childLabel.getText().toString());
+        activity.childIndex = i;
+        activity.currentChild.setChildId(((Account)activity.childList.get(activity.childIndex)).getUsername());
+        dialoginterface.dismiss();
+        if(!activity.childLabel.getText().equals(""))
+        {
+            activity.dataHandler = new ChildListHandler2(this);
+            (new TermListFetchThread(this)).start();
+        }
+    }
+
+    ChildSelectDialogListener(MainHomeBookHistoryActivity historyActivity)
+    {
+        activity = historyActivity;
+    }
+
+    final MainHomeBookHistoryActivity activity;
+}

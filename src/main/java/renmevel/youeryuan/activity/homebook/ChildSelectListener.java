@@ -1,0 +1,28 @@
+package renmevel.youeryuan.activity.homebook;
+
+import android.content.DialogInterface;
+
+/**
+ * Applies a child pick and starts loading that child's term list.
+ */
+class ChildSelectListener implements DialogInterface.OnClickListener {
+   final MainHomeBookHomeActivity activity;
+
+   ChildSelectListener(MainHomeBookHomeActivity activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(DialogInterface dialoginterface, int i) {
+      activity.showLoading();
+
+      activity.babyTipView.setText(activity.babyNames[i]);
+      activity.currentChild.setRemark(activity.babyTipView.getText().toString());
+      activity.selectedBabyIndex = i;
+      // babyNames and babyList share indexes. The stored id is that entry's username.
+      activity.currentChild.setIdCard(activity.babyList.get(activity.selectedBabyIndex).getUsername());
+      dialoginterface.dismiss();
+      // Must be assigned before the thread starts, because the thread posts to recordHandler.
+      activity.recordHandler = new TermListHandler(this);
+      new TermListThread(this).start();
+   }
+}

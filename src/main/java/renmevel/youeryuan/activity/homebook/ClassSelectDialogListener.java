@@ -1,0 +1,37 @@
+package renmevel.youeryuan.activity.homebook;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.xd.bean.ClassInfo;
+
+class ClassSelectDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        activity.currentChild.setChildName(null);
+        activity.currentChild.setChildId(null);
+        activity.groups = null;
+        activity.historyAdapter.notifyDataSetChanged();
+        activity.classNameText = (TextView)activity.findViewById(0x7f0b0052);
+        activity.classNameText.setText(activity.classNames[i]);
+        activity.childLabel.setText("");
+        android.util.Log.d("wj在园记录", (new StringBuilder("classs[which]-->")).append(activity.classNames[i]).toString());
+        android.util.Log.d("wj在园记录", (new StringBuilder("tvClass.getText()-->")).append(activity.classNameText.getText()).toString());
+        activity.currentChild.setClassName(activity.classNameText.getText().toString());
+        activity.classIndex = i;
+        activity.currentClassId = ((ClassInfo)activity.classList.get(activity.classIndex)).getId();
+        dialoginterface.dismiss();
+        activity.userPrefs.setClassId(activity.currentClassId);
+        activity.userPrefs.setClassName(activity.classNames[i]);
+    }
+
+    ClassSelectDialogListener(MainHomeBookHistoryActivity historyActivity)
+    {
+        activity = historyActivity;
+    }
+
+    final MainHomeBookHistoryActivity activity;
+}

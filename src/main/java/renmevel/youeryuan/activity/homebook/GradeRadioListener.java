@@ -1,0 +1,26 @@
+package renmevel.youeryuan.activity.homebook;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+class GradeRadioListener
+	implements android.widget.RadioGroup.OnCheckedChangeListener
+{
+
+	@Override
+	public void onCheckedChanged(RadioGroup radiogroup, int i)
+	{
+		RadioButton radiobutton = (RadioButton)activity.findViewById(i);
+		
+		
+		activity.optionValue9 = activity.gradeToCode(radiobutton.getText().toString());
+
+	}
+
+	GradeRadioListener(MainHomeBookTremActivity mainhomebooktrematcivity)
+	{
+		activity = mainhomebooktrematcivity;
+	}
+
+	final MainHomeBookTremActivity activity;
+}

@@ -1,0 +1,19 @@
+package renmevel.youeryuan.activity.homebook;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+class PeriodRadioListener implements RadioGroup.OnCheckedChangeListener {
+	final MainHomeBookTremActivity activity;
+
+	PeriodRadioListener(MainHomeBookTremActivity th) {
+		activity = th;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// 根据ID获取RadioButton的实例
+		RadioButton rb = (RadioButton) activity.findViewById(checkedId);
+		activity.optionValue5 = activity.gradeToCode(rb.getText().toString());
+	}
+}

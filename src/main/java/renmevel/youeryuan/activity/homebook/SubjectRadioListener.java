@@ -1,0 +1,18 @@
+package renmevel.youeryuan.activity.homebook;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+class SubjectRadioListener implements RadioGroup.OnCheckedChangeListener {
+	final MainHomeBookTremActivity activity ;
+	
+	SubjectRadioListener(MainHomeBookTremActivity th){
+		activity = th;
+	}
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// 根据ID获取RadioButton的实例
+		RadioButton rb = (RadioButton)activity.findViewById(checkedId);
+		activity.optionValue7 = activity.gradeToCode(rb.getText().toString());
+	}
+}

@@ -1,0 +1,23 @@
+package renmevel.youeryuan.activity.homebook;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+class TermRadioListener implements android.widget.RadioGroup.OnCheckedChangeListener
+{
+
+	@Override
+	public void onCheckedChanged(RadioGroup radiogroup, int i)
+	{
+		RadioButton radiobutton = (RadioButton)activity.findViewById(i);
+		
+		activity.optionValue11 = activity.gradeToCode(radiobutton.getText().toString());
+	}
+
+	TermRadioListener(MainHomeBookTremActivity mainhomebooktrematcivity)
+	{
+		activity = mainhomebooktrematcivity;
+	}
+
+	final MainHomeBookTremActivity activity;
+}

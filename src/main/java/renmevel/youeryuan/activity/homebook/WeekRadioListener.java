@@ -1,0 +1,24 @@
+package renmevel.youeryuan.activity.homebook;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+class WeekRadioListener implements android.widget.RadioGroup.OnCheckedChangeListener
+{
+
+	@Override
+	public void onCheckedChanged(RadioGroup radiogroup, int i)
+	{
+		RadioButton radiobutton = (RadioButton)activity.findViewById(i);
+		
+		activity.optionValue13 = activity.gradeToCode(radiobutton.getText().toString());
+
+	}
+
+	WeekRadioListener(MainHomeBookTremActivity mainhomebooktrematcivity)
+	{
+		activity = mainhomebooktrematcivity;
+	}
+
+	final MainHomeBookTremActivity activity;
+}

@@ -1,0 +1,26 @@
+package renmevel.youeryuan.activity.inbox;
+
+import android.content.DialogInterface;
+
+import com.xd.bean.Attachment;
+
+import renmevel.youeryuan.util.AppPreferences;
+
+class AttachmentDownloadListener implements DialogInterface.OnClickListener {
+    final AttachmentClickListener holder;
+    private final Attachment attachment;
+
+    AttachmentDownloadListener(AttachmentClickListener listener, Attachment attachment) {
+        this.holder = listener;
+        this.attachment = attachment;
+    }
+
+    @Override
+    public void onClick(DialogInterface di, int which) {
+        di.dismiss();
+        AppPreferences prefs = new AppPreferences(holder.activity, "saveUser");
+        String url = "http://www.school-portal.example/mobilehandler/superiornoticeattachment.ashx?teacherId="
+                + prefs.getId() + "&cookie=" + prefs.getCookie() + "&attachmentid=" + attachment.getId();
+        holder.activity.downloadAttachment(url, attachment.getName());
+    }
+}

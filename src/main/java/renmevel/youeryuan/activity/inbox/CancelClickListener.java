@@ -1,0 +1,16 @@
+package renmevel.youeryuan.activity.inbox;
+
+import android.content.DialogInterface;
+
+class CancelClickListener implements DialogInterface.OnClickListener {
+    final AttachmentClickListener holder;
+
+    CancelClickListener(AttachmentClickListener listener) {
+        this.holder = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface di, int i) {
+        di.dismiss();
+    }
+}

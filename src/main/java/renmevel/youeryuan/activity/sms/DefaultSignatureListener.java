@@ -1,0 +1,18 @@
+package renmevel.youeryuan.activity.sms;
+
+import android.content.DialogInterface;
+
+class DefaultSignatureListener implements DialogInterface.OnClickListener {
+    final MainSmsPersonalActivity activity;
+
+    DefaultSignatureListener(MainSmsPersonalActivity main_sms_personal_activity) {
+        super();
+        activity = main_sms_personal_activity;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+        activity.defaultSign = activity.userPrefs.getDefaultSign();
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package renmevel.youeryuan.activity.sms;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+class FixTimeCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+    final MainSmsPersonalActivity activity;
+
+    FixTimeCheckListener(MainSmsPersonalActivity main_sms_personal_activity) {
+        super();
+        activity = main_sms_personal_activity;
+    }
+
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        if (flag)
+            activity.pendingCount = 1;
+        else
+
+            activity.pendingCount = 0;
+        Log.d("MainSmsPersonalActivity",
+                (new StringBuilder()).append("fixTimeValue-->")
+                        .append(activity.pendingCount).toString());
+    }
+}

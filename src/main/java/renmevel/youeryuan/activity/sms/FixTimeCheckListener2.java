@@ -1,0 +1,23 @@
+package renmevel.youeryuan.activity.sms;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+class FixTimeCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+
+    final MainSmsClassActivity activity;
+
+    FixTimeCheckListener2(MainSmsClassActivity mainSmsClass) {
+        activity = mainSmsClass;
+    }
+
+    public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
+        if (isChecked)
+            activity.selectedIndex = 1;
+        else
+            activity.selectedIndex = 0;
+
+        Log.d("MainSmssClasActivity", "fixTimeValue-->" + activity.selectedIndex);
+    }
+
+}

@@ -1,0 +1,22 @@
+package renmevel.youeryuan.activity.sms;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+class GradeCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+    final MainSmsPersonalActivity activity;
+
+    GradeCheckListener(MainSmsPersonalActivity main_sms_personal_activity) {
+        super();
+        activity = main_sms_personal_activity;
+    }
+
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        if (flag)
+            activity.sentCount = 1;
+        else
+            activity.sentCount = 0;
+        Log.d("MainSmsPersonalActivity", (new StringBuilder()).append("isGrade-->")
+                .append(activity.sentCount).toString());
+    }
+}

@@ -1,0 +1,23 @@
+package renmevel.youeryuan.activity.sms;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+class KindergardenFixTimeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+
+    final MainSmsKindergardenActivity activity;
+
+    KindergardenFixTimeListener(MainSmsKindergardenActivity mainSmsKindergarden) {
+        activity = mainSmsKindergarden;
+    }
+
+    public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
+        if (isChecked)
+            activity.selectedIndex = 1;
+        else
+            activity.selectedIndex = 0;
+
+        Log.d("MainSmsKindActivity", "fixTimeValue-->" + activity.selectedIndex);
+    }
+
+}

@@ -1,0 +1,63 @@
+package renmevel.youeryuan.activity.sms;
+
+import android.os.Handler;
+import android.os.Message;
+
+import renmevel.youeryuan.adapter.ChildRecordAdapter;
+import renmevel.youeryuan.message.Post;
+
+import java.util.List;
+
+class ReceiveReportHandler extends Handler {
+    final MainSmsReceiveReportActivity activity;
+
+    ReceiveReportHandler(MainSmsReceiveReportActivity main_sms_receive_report_activity) {
+        super();
+        activity = main_sms_receive_report_activity;
+    }
+
+    public void handleMessage(Message message) {
+        activity.hideLoading();
+        switch (message.what) {
+
+            default:
+                break;
+
+            case 1111:
+                activity.cookieVerifier.onCookieInvalid();
+
+                break;
+
+            case 1:
+
+                List<Post> list = (List<Post>) message.obj;
+                if (list == null) {
+                    return;
+                }
+                if (list.size() != 0 || list != null) {
+                    if (activity.currentPage == 1) {
+                        activity.reports.clear();
+                    }
+                    activity.reports.addAll(list);
+                }
+                if (activity.reports.size() != 0 && activity.reports != null) {
+                    activity.reportList.setVisibility(0);
+                    activity.emptyView.setVisibility(8);
+                    activity.reportAdapter = new ChildRecordAdapter(activity, activity.reports);
+                    activity.reportList.setAdapter(activity.reportAdapter);
+                    activity.reportList.setSelection((activity.currentPage - 1) * activity.pageSize);
+                    activity.reportAdapter.notifyDataSetChanged();
+                } else {
+                    activity.reportList.setVisibility(8);
+                    activity.emptyView.setVisibility(0);
+                }
+                break;
+            case 2:
+                activity.showToast("没有更多内容！");
+                break;
+        }
+        super.handleMessage(message);
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package renmevel.youeryuan.activity.sms;
+
+import android.content.DialogInterface;
+
+class ReceiverChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+    final MainSmsPersonalActivity activity;
+
+    ReceiverChoiceListener(MainSmsPersonalActivity main_sms_personal_activity) {
+        super();
+        activity = main_sms_personal_activity;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i, boolean flag) {
+        activity.pendingStates[i] = flag;
+    }
+}

@@ -1,0 +1,23 @@
+package renmevel.youeryuan.activity.sms;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+class SendWayCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+    final MainSmsPersonalActivity activity;
+
+    SendWayCheckListener(MainSmsPersonalActivity main_sms_personal_activity) {
+        super();
+        activity = main_sms_personal_activity;
+    }
+
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        if (flag)
+            activity.selectedIndex = 0;
+        else
+            activity.selectedIndex = -1;
+        Log.d("MainSmsPersonalActivity",
+                (new StringBuilder()).append("sendWay-->").append(activity.selectedIndex)
+                        .toString());
+    }
+}

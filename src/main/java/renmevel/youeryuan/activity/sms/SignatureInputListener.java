@@ -1,0 +1,17 @@
+package renmevel.youeryuan.activity.sms;
+
+import android.content.DialogInterface;
+
+class SignatureInputListener implements DialogInterface.OnClickListener {
+    final MainSmsPersonalActivity activity;
+
+
+    SignatureInputListener(MainSmsPersonalActivity main_sms_personal_activity) {
+        super();
+        activity = main_sms_personal_activity;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+        activity.defaultSign = activity.signEdit.getText().toString();
+    }
+}

@@ -1,0 +1,25 @@
+package renmevel.youeryuan.activity.sms;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.xd.bean.TeacherInfo;
+
+public class SmsReportItemClickListener implements AdapterView.OnItemClickListener {
+    final MainSmsReportActivity activity;
+
+    public SmsReportItemClickListener(MainSmsReportActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+        Intent intent = new Intent(activity, MainSmsReportDetailActivity.class);
+        intent.putExtra("intent_smsReportVo", (TeacherInfo) activity.reports.get(position));
+
+        activity.resumeFlag = 1;
+        activity.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,75 @@
+package renmevel.youeryuan.activity.snapshot;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * Applies worker-thread results on this handler's thread: what 2 is the large image, 3 the rename
+ * result, 4 the delete result.
+ */
+class DetailMessageHandler
+  extends Handler
+{
+  final MainSnapshotNutriMealDetailActivity activity;
+  
+  DetailMessageHandler(MainSnapshotNutriMealDetailActivity paramMainSnapshotNutriMealDetailActivity)
+  {
+    this.activity = paramMainSnapshotNutriMealDetailActivity;
+  }
+  
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    if (paramMessage.what == 2)
+    {
+      this.activity.photoView.setVisibility(0);
+      Drawable localDrawable = (Drawable)paramMessage.obj;
+      // A null drawable means loading failed: a fallback image and a toast are shown, and photo is
+      // left as it was.
+      if (localDrawable == null)
+      {
+        this.activity.photoView.setImageResource(2130837575);
+        this.activity.showToast("图片加载失败！");
+      }
+      else
+      {
+        this.activity.photoView.setImageDrawable(localDrawable);
+        // The obj is expected to be a BitmapDrawable, and photo keeps its bitmap.
+        this.activity.photo = ((BitmapDrawable)localDrawable).getBitmap();
+      }
+      // Runs on both branches, so the loading dialog closes whether or not the image loaded.
+      this.activity.dismissLoadingDialog();
+    }
+    else if (paramMessage.what == 3)
+    {
+      if (((Boolean)paramMessage.obj).booleanValue())
+      {
+        this.activity.titleView.setText(this.activity.mealName);
+        this.activity.showToast("修改膳食名称成功");
+        // -1 is RESULT_OK, which tells the caller the meal changed.
+        this.activity.setResult(-1);
+      }
+      else
+      {
+        this.activity.showToast("修改膳食名称失败");
+      }
+    }
+    else if (paramMessage.what == 4)
+    {
+      if (((Boolean)paramMessage.obj).booleanValue())
+      {
+        this.activity.showToast("删除膳食成功");
+        this.activity.setResult(-1);
+        Log.i("SnapshotDebug", "delete pic success");
+        this.activity.finish();
+      }
+      else
+      {
+        this.activity.showToast("删除膳食失败");
+      }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package renmevel.youeryuan.activity.snapshot;
+
+import android.view.View;
+
+import renmevel.youeryuan.R;
+import renmevel.youeryuan.dialog.ImagesDetailMenuDialog;
+import renmevel.youeryuan.dialog.MenuDialogBuilder;
+
+// 图片更多监听器
+class ImageMenuClickListener implements View.OnClickListener {
+	final MainSnapshotAlbumImagesDetailActivity activity;
+
+	ImageMenuClickListener(MainSnapshotAlbumImagesDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// 创建菜单对话框
+		ImagesDetailMenuDialog menuDialog = new MenuDialogBuilder(
+				activity, R.style.MenuDialogStyle)
+				.a("下载图片到本地", new DownloadMenuListener2(this))
+				.b("图片详细信息", new ImageInfoMenuListener(this))
+				.c("设为相册封面", new SetCoverMenuListener(this))
+				.d("取消", new CancelMenuListener(this)).a();
+		menuDialog.show();
+	}
+}

@@ -1,0 +1,27 @@
+package renmevel.youeryuan.activity.snapshot;
+
+import android.view.View;
+
+import renmevel.youeryuan.dialog.MenuDialogBuilder;
+
+class MoreMenuClickListener implements View.OnClickListener {
+
+	final MainSnapshotNutriMealDetailActivity activity;
+
+	MoreMenuClickListener(MainSnapshotNutriMealDetailActivity act) {
+		this.activity = act;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// 图片操作菜单
+		MenuDialogBuilder builder = new MenuDialogBuilder(activity,
+				2131296259);
+		// Builds a three-item menu: save locally, details and cancel. Each item's listener
+		// receives this so it can reach the activity.
+		builder.setFirstItem("下载图片到本地", new DownloadMenuListener(this))
+				.setSecondItem("图片详细信息", new DetailInfoMenuListener(this)).setCancelItem("取消",
+						new CancelMenuListener2(this)).create().show();
+	}
+
+}

@@ -1,0 +1,11 @@
+package renmevel.youeryuan.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class NoticeGroupHolder {
+	public TextView titleView;
+	public LinearLayout layout;
+	public ImageView arrowView;
+}

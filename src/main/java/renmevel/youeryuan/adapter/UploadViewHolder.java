@@ -1,0 +1,16 @@
+package renmevel.youeryuan.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached child views of one upload row, kept in the row view's tag.
+ */
+public class UploadViewHolder {
+	public ImageView  image;
+	public TextView title;
+	public TextView subtitle;
+	public TextView detail;
+	public TextView status;
+
+}

@@ -1,0 +1,5 @@
+package renmevel.youeryuan.dialog;
+
+public class DialogPlaceholder {
+
+}
