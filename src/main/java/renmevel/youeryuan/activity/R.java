@@ -361,4 +361,391 @@ public final class R {
         public static final int welcome = 2130837789;
         public static final int white = 2130837790;
     }
+    /**
+     * Layout resource IDs, read from code as R.layout.name; RegisterActivity passes
+     * R.layout.activity_register to setContentView. Each value has the Android 0xPPTTEEEE form:
+     * package byte 0x7f for this app, type byte 0x03 for layouts in this table, then a 16-bit entry
+     * index. These are static final int constants, so javac copies the number into every class that
+     * reads them. Changing a value here without rebuilding those classes leaves them pointing at the
+     * old resource.
+     */
+    public static final class layout {
+        /**
+         * Entry indices start at 0x0000 and follow the byte order of the names with no gaps. That is
+         * why activity2_ comes before activity_: the digit 2 sorts before the underscore. Adding,
+         * removing or renaming a layout shifts the ID of every layout after it, so never persist these
+         * numbers beyond one build.
+         */
+        public static final int activity2_main_baby_files = 0x7f030000;
+        public static final int activity_diary = 0x7f030001;
+        public static final int activity_guide = 0x7f030002;
+        public static final int activity_help = 0x7f030003;
+        public static final int activity_images_main = 0x7f030004;
+        public static final int activity_login = 0x7f030005;
+        public static final int activity_main = 0x7f030006;
+        public static final int activity_main2 = 0x7f030007;
+        public static final int activity_main_baby_files_class = 0x7f030008;
+        public static final int activity_main_baby_files_data = 0x7f030009;
+        public static final int activity_main_baby_files_data_search = 0x7f03000a;
+        public static final int activity_main_baby_files_service = 0x7f03000b;
+        public static final int activity_main_baby_files_service_search = 0x7f03000c;
+        public static final int activity_main_babyshow_nutritional_meals = 0x7f03000d;
+        public static final int activity_main_feedback = 0x7f03000e;
+        public static final int activity_main_home_book_history = 0x7f03000f;
+        public static final int activity_main_home_book_history_circle_detail = 0x7f030010;
+        public static final int activity_main_home_book_history_term_detail = 0x7f030011;
+        public static final int activity_main_home_book_home = 0x7f030012;
+        public static final int activity_main_home_book_home_detail = 0x7f030013;
+        public static final int activity_main_home_book_school = 0x7f030014;
+        public static final int activity_main_home_book_tabhost = 0x7f030015;
+        public static final int activity_main_home_book_teacher_say = 0x7f030016;
+        public static final int activity_main_home_book_trem = 0x7f030017;
+        public static final int activity_main_inbox = 0x7f030018;
+        public static final int activity_main_inbox_detail = 0x7f030019;
+        public static final int activity_main_inbox_detail_head = 0x7f03001a;
+        public static final int activity_main_more = 0x7f03001b;
+        public static final int activity_main_setting = 0x7f03001c;
+        public static final int activity_main_setting_change_login = 0x7f03001d;
+        public static final int activity_main_setting_change_pass = 0x7f03001e;
+        public static final int activity_main_sms_class = 0x7f03001f;
+        public static final int activity_main_sms_help = 0x7f030020;
+        public static final int activity_main_sms_kindergarden = 0x7f030021;
+        public static final int activity_main_sms_personal = 0x7f030022;
+        public static final int activity_main_sms_receive_report = 0x7f030023;
+        public static final int activity_main_sms_receive_report_detail = 0x7f030024;
+        public static final int activity_main_sms_receive_report_detail_background = 0x7f030025;
+        public static final int activity_main_sms_receive_report_detail_head = 0x7f030026;
+        public static final int activity_main_sms_report = 0x7f030027;
+        public static final int activity_main_sms_report_detail = 0x7f030028;
+        public static final int activity_main_sms_report_reply = 0x7f030029;
+        public static final int activity_main_sms_report_state = 0x7f03002a;
+        public static final int activity_main_sms_report_state2 = 0x7f03002b;
+        public static final int activity_main_sms_report_teacher_reply = 0x7f03002c;
+        public static final int activity_main_sms_tabhost = 0x7f03002d;
+        public static final int activity_main_snapshot = 0x7f03002e;
+        public static final int activity_main_snapshot_album = 0x7f03002f;
+        public static final int activity_main_snapshot_album_images = 0x7f030030;
+        public static final int activity_main_snapshot_album_images_detail = 0x7f030031;
+        public static final int activity_main_snapshot_album_images_leave_msg = 0x7f030032;
+        public static final int activity_main_snapshot_album_images_waterfall = 0x7f030033;
+        public static final int activity_main_snapshot_before = 0x7f030034;
+        public static final int activity_main_snapshot_new_folder = 0x7f030035;
+        public static final int activity_main_snapshot_nutri_meal_detail = 0x7f030036;
+        public static final int activity_main_snapshot_nutri_meal_upload = 0x7f030037;
+        public static final int activity_main_snapshot_select_album = 0x7f030038;
+        public static final int activity_main_snapshot_select_pic = 0x7f030039;
+        public static final int activity_main_snapshot_select_pic_local = 0x7f03003a;
+        public static final int activity_main_snapshot_select_pic_local_multi = 0x7f03003b;
+        public static final int activity_main_swipe_detail = 0x7f03003c;
+        public static final int activity_main_swipe_detail_list = 0x7f03003d;
+        public static final int activity_main_swipe_statistics = 0x7f03003e;
+        public static final int activity_main_tabhost = 0x7f03003f;
+        public static final int activity_main_task_info_detail = 0x7f030040;
+        public static final int activity_main_task_info_detail_readed = 0x7f030041;
+        public static final int activity_main_task_info_list = 0x7f030042;
+        public static final int activity_main_task_info_pub_multiple = 0x7f030043;
+        public static final int activity_main_task_info_publish = 0x7f030044;
+        public static final int activity_main_task_info_tabhost = 0x7f030045;
+        public static final int activity_main_user_info = 0x7f030046;
+        public static final int activity_main_work_diary = 0x7f030047;
+        public static final int activity_main_work_diary_detail = 0x7f030048;
+        public static final int activity_main_work_diary_list = 0x7f030049;
+        public static final int activity_main_work_diary_publish = 0x7f03004a;
+        /**
+         * Worked example: 0x7f03004b splits into package 0x7f, type 0x03 and entry 0x004b, which is
+         * entry 75 of this table.
+         */
+        public static final int activity_register = 0x7f03004b;
+        public static final int activity_retrieve_pass_step1 = 0x7f03004c;
+        public static final int activity_retrieve_pass_step2 = 0x7f03004d;
+        public static final int activity_retrieve_pass_step3 = 0x7f03004e;
+        public static final int activity_start = 0x7f03004f;
+        public static final int activity_video = 0x7f030050;
+        public static final int activity_xdsnapshot_alumlist = 0x7f030051;
+        public static final int dialog_main_image_detail_menu = 0x7f030052;
+        public static final int dialog_main_sms_lib = 0x7f030053;
+        public static final int dialog_public = 0x7f030054;
+        public static final int diary_loadmore = 0x7f030055;
+        public static final int ex_listview_childitem_hb_history = 0x7f030056;
+        public static final int ex_listview_childitem_last_hb_history = 0x7f030057;
+        public static final int ex_listview_groupitem_first_hb_history = 0x7f030058;
+        public static final int ex_listview_groupitem_hb_history = 0x7f030059;
+        public static final int ex_listview_groupitem_second_hb_history = 0x7f03005a;
+        public static final int footerview_loadmore = 0x7f03005b;
+        public static final int grid_row = 0x7f03005c;
+        public static final int grid_view = 0x7f03005d;
+        public static final int gridview_item_main_baby_files_class = 0x7f03005e;
+        public static final int gridview_item_main_snapshot_album_images = 0x7f03005f;
+        public static final int gridview_item_main_snapshot_albuml = 0x7f030060;
+        public static final int gridview_item_main_snapshot_select_pic_local_multi = 0x7f030061;
+        public static final int gridview_main_item = 0x7f030062;
+        public static final int image_details = 0x7f030063;
+        public static final int imageview_guide = 0x7f030064;
+        public static final int list_row = 0x7f030065;
+        public static final int listview_first_item_main_snapshot = 0x7f030066;
+        public static final int listview_item_baby_data = 0x7f030067;
+        public static final int listview_item_baby_service = 0x7f030068;
+        public static final int listview_item_babyfiles = 0x7f030069;
+        public static final int listview_item_babyfiles_class = 0x7f03006a;
+        public static final int listview_item_inbox = 0x7f03006b;
+        public static final int listview_item_inbox_attach = 0x7f03006c;
+        public static final int listview_item_main_sms_receive_report = 0x7f03006d;
+        public static final int listview_item_main_snapshot = 0x7f03006e;
+        public static final int listview_item_main_snapshot_last = 0x7f03006f;
+        public static final int listview_item_main_snapshot_last_up01 = 0x7f030070;
+        public static final int listview_item_main_snapshot_leave_msg = 0x7f030071;
+        public static final int listview_item_main_snapshot_leave_msg_first = 0x7f030072;
+        public static final int listview_item_main_snapshot_select_album = 0x7f030073;
+        public static final int listview_item_main_snapshot_select_album_local = 0x7f030074;
+        public static final int listview_item_main_snapshot_upload = 0x7f030075;
+        public static final int listview_item_sms_report = 0x7f030076;
+        public static final int listview_item_sms_report_reply = 0x7f030077;
+        public static final int listview_item_sms_report_state = 0x7f030078;
+        public static final int listview_item_sms_report_state2 = 0x7f030079;
+        public static final int listview_item_swipe_detail = 0x7f03007a;
+        public static final int listview_item_task_info = 0x7f03007b;
+        public static final int listview_item_task_info_detail_readed = 0x7f03007c;
+        public static final int listview_item_task_info_pub_multiple = 0x7f03007d;
+        public static final int listview_item_work_diary = 0x7f03007e;
+        public static final int listview_sms_receive_reply_item = 0x7f03007f;
+        /**
+         * A shorter name sorts before any longer name it prefixes. So main takes 0x0080, just ahead of
+         * the main_babyshow_ entries at 0x0081 to 0x0083.
+         */
+        public static final int main = 0x7f030080;
+        public static final int main_babyshow_nutritionmeal_gridview_meal_item = 0x7f030081;
+        public static final int main_babyshow_nutritionmeal_gridview_tablehead_item = 0x7f030082;
+        public static final int main_babyshow_nutritionmeal_gridview_week_item = 0x7f030083;
+        public static final int main_nav_widget = 0x7f030084;
+        public static final int main_snapshot_change_nutri_meal_dialog = 0x7f030085;
+        public static final int picasnyload = 0x7f030086;
+        public static final int pomenu_item = 0x7f030087;
+        public static final int popmenu = 0x7f030088;
+        public static final int update_progress = 0x7f030089;
+        public static final int viewpager_item_04_guide = 0x7f03008a;
+        public static final int viewpager_item_last_guide = 0x7f03008b;
+        /**
+         * The last entry is 0x008c, which is 140, so this table holds 141 layouts. The 16-bit entry
+         * field allows up to 0xffff.
+         */
+        public static final int waterfallitem = 0x7f03008c;
+    }
+    /**
+     * Menu resource IDs, type byte 0x0a. Several names repeat layout names, such as activity_help. The
+     * values still differ (layout 0x7f030003, menu 0x7f0a0000). Both are plain ints, though, so the
+     * compiler cannot catch a menu ID passed where a layout ID is expected.
+     */
+    public static final class menu {
+        public static final int activity_help = 0x7f0a0000;
+        public static final int activity_login = 0x7f0a0001;
+        public static final int activity_main = 0x7f0a0002;
+        public static final int activity_main_baby_files = 0x7f0a0003;
+        public static final int activity_main_baby_files_class = 0x7f0a0004;
+        public static final int activity_main_baby_files_data = 0x7f0a0005;
+        public static final int activity_main_baby_files_service = 0x7f0a0006;
+        public static final int activity_main_feedback = 0x7f0a0007;
+        public static final int activity_main_inbox = 0x7f0a0008;
+        public static final int activity_main_inbox_detail = 0x7f0a0009;
+        public static final int activity_main_task_info_detail = 0x7f0a000a;
+        public static final int activity_main_task_info_detail_readed = 0x7f0a000b;
+        public static final int activity_main_task_info_list = 0x7f0a000c;
+        public static final int activity_main_task_info_pub_multiple = 0x7f0a000d;
+        public static final int activity_main_task_info_publish = 0x7f0a000e;
+        public static final int activity_main_task_tnfo = 0x7f0a000f;
+        public static final int activity_main_work_diary = 0x7f0a0010;
+        public static final int activity_main_work_diary_detail = 0x7f0a0011;
+        public static final int activity_main_work_diary_list = 0x7f0a0012;
+        public static final int activity_main_work_diary_publish = 0x7f0a0013;
+        public static final int activity_register = 0x7f0a0014;
+        public static final int activity_retrieve_pass = 0x7f0a0015;
+        public static final int main_babyshow_nutritional_meals = 0x7f0a0016;
+        public static final int main_sms_report_teacher_reply = 0x7f0a0017;
+        public static final int main_snapshot_nutri_meal_detail = 0x7f0a0018;
+        public static final int main_snapshot_nutri_meal_upload = 0x7f0a0019;
+    }
+    public static final class raw {
+        /**
+         * Raw resources, type byte 0x05, numbered alphabetically from entry 0x0000.
+         */
+        public static final int androidpn = 0x7f050000;
+        public static final int notificationsound = 0x7f050001;
+    }
+    /**
+     * String resource IDs, type byte 0x08. Unlike the layout table, entry indices do not follow the
+     * alphabetical order of the fields. For example, app_name is entry 0x0000 and version is 0x0001,
+     * while about is 0x0002. The next ID cannot be inferred from a neighbouring field; look each one
+     * up by name. Like the other tables, these are compile-time constants inlined into callers.
+     */
+    public static final class string {
+        /**
+         * Range check: 136 names share the 136 entries from 0x0000 to 0x0087. A new string needs an
+         * entry not already used, or two names would resolve to the same text.
+         */
+        public static final int about = 0x7f080002;
+        public static final int account = 0x7f08001b;
+        public static final int action_settings = 0x7f080085;
+        public static final int album = 0x7f080065;
+        public static final int album_scan = 0x7f080061;
+        public static final int animation = 0x7f080069;
+        public static final int answer_hint = 0x7f080030;
+        public static final int answer_tab = 0x7f08002f;
+        public static final int app_name = 0x7f080000;
+        public static final int auto_save_password = 0x7f08001d;
+        public static final int back = 0x7f080011;
+        public static final int btn_pick_photo = 0x7f080038;
+        public static final int btn_take_photo = 0x7f080037;
+        public static final int cancel = 0x7f080012;
+        public static final int cancel_set = 0x7f08001a;
+        public static final int change_pass_warn = 0x7f080029;
+        public static final int delete = 0x7f080070;
+        public static final int delete_redue = 0x7f080076;
+        public static final int delete_redue_question_a = 0x7f080077;
+        public static final int delete_redue_question_b = 0x7f080078;
+        public static final int delete_success = 0x7f08007a;
+        public static final int details = 0x7f080071;
+        public static final int email_hint = 0x7f080021;
+        public static final int email_tab = 0x7f080020;
+        public static final int hello = 0x7f080003;
+        public static final int hello_world = 0x7f080008;
+        public static final int hint_sms_personal = 0x7f080048;
+        public static final int hint_task_info_publish = 0x7f080050;
+        public static final int hint_work_diary_publish = 0x7f080056;
+        /**
+         * The three loadpicurl strings hold consecutive entries 0x0005 to 0x0007.
+         */
+        public static final int loadpicurl1 = 0x7f080005;
+        public static final int loadpicurl2 = 0x7f080006;
+        public static final int loadpicurl3 = 0x7f080007;
+        public static final int login = 0x7f080015;
+        public static final int main_swipe_detail = 0x7f08003a;
+        public static final int main_swipe_statistics = 0x7f080039;
+        public static final int menu_settings = 0x7f080010;
+        public static final int name_hint = 0x7f080023;
+        public static final int name_tab = 0x7f080022;
+        public static final int nav_baby_data = 0x7f08004b;
+        public static final int nav_baby_files = 0x7f08004a;
+        public static final int nav_baby_service = 0x7f08004c;
+        public static final int nav_class = 0x7f08003e;
+        public static final int nav_help = 0x7f080041;
+        public static final int nav_home_book_circle = 0x7f08005d;
+        public static final int nav_home_book_history = 0x7f08005f;
+        public static final int nav_home_book_home = 0x7f080060;
+        public static final int nav_home_book_term = 0x7f08005e;
+        public static final int nav_kindergarden = 0x7f08003f;
+        public static final int nav_personal = 0x7f08003d;
+        public static final int nav_receive_report = 0x7f080042;
+        public static final int nav_report = 0x7f080040;
+        public static final int nav_taskinfo_list = 0x7f08004e;
+        public static final int nav_taskinfo_publish = 0x7f08004f;
+        public static final int nav_work_diary_list = 0x7f080054;
+        public static final int nav_work_diary_publish = 0x7f080055;
+        public static final int net_error = 0x7f080058;
+        public static final int netstate = 0x7f080017;
+        public static final int new_password_again_tab = 0x7f080032;
+        public static final int new_password_tab = 0x7f080031;
+        public static final int no_memory = 0x7f080068;
+        public static final int no_picture = 0x7f080064;
+        public static final int no_sdcard = 0x7f080063;
+        public static final int ok = 0x7f080067;
+        public static final int ok_set = 0x7f080019;
+        public static final int pass_affirm_tab = 0x7f080026;
+        public static final int pass_afirm_hint = 0x7f080027;
+        public static final int password = 0x7f08001c;
+        public static final int password_hint = 0x7f080025;
+        public static final int password_tab = 0x7f080024;
+        public static final int path = 0x7f080066;
+        public static final int picture_count = 0x7f080062;
+        public static final int picture_file = 0x7f080079;
+        public static final int picture_modified_date = 0x7f08007f;
+        public static final int picture_name = 0x7f08007b;
+        public static final int picture_path = 0x7f08007c;
+        public static final int picture_size = 0x7f08007d;
+        public static final int record_detail_create_warn = 0x7f08003c;
+        public static final int register = 0x7f08001e;
+        public static final int register_button = 0x7f08002a;
+        public static final int register_warn = 0x7f080028;
+        public static final int reply = 0x7f080014;
+        public static final int retate = 0x7f08006f;
+        public static final int retate_back = 0x7f08006e;
+        public static final int retate_left = 0x7f08006c;
+        public static final int retate_right = 0x7f08006d;
+        public static final int retrieve_question_tab = 0x7f08002e;
+        public static final int retrievepass_warn = 0x7f08002d;
+        public static final int selectURl = 0x7f08000f;
+        public static final int sending_request = 0x7f080016;
+        public static final int set_effects = 0x7f080080;
+        public static final int setnetwork = 0x7f080018;
+        public static final int settings = 0x7f080004;
+        public static final int setup_favarete = 0x7f080074;
+        public static final int setup_wallpaper = 0x7f080073;
+        public static final int setup_wallpaper_success = 0x7f080081;
+        public static final int setupfor = 0x7f080075;
+        public static final int share = 0x7f08006b;
+        public static final int sms_help = 0x7f080049;
+        public static final int stop_anim = 0x7f08006a;
+        public static final int str_done = 0x7f08000b;
+        public static final int str_err_nosd = 0x7f08000e;
+        public static final int str_pause = 0x7f08000c;
+        public static final int str_play = 0x7f08000a;
+        public static final int str_stop = 0x7f08000d;
+        public static final int sumbit = 0x7f080013;
+        public static final int thumbnail = 0x7f080072;
+        public static final int title_activity_main_babyshow_nutritional_meals = 0x7f080083;
+        public static final int title_activity_main_sms_report_teacher_reply = 0x7f080084;
+        /**
+         * The detail title holds 0x0087 and the upload title, listed after it, holds 0x0086. This is
+         * the reverse of their alphabetical order, another case where field order says nothing about
+         * entry numbers.
+         */
+        public static final int title_activity_main_snapshot_nutri_meal_detail = 0x7f080087;
+        public static final int title_activity_main_snapshot_nutri_meal_upload = 0x7f080086;
+        public static final int title_activity_video = 0x7f080009;
+        public static final int title_answer = 0x7f08002c;
+        public static final int title_baby_class = 0x7f08004d;
+        public static final int title_change_password = 0x7f080033;
+        public static final int title_class = 0x7f080044;
+        public static final int title_feedback = 0x7f08005b;
+        public static final int title_folder_new = 0x7f080036;
+        public static final int title_help = 0x7f080047;
+        public static final int title_inbox_detail = 0x7f08005a;
+        public static final int title_inbox_list = 0x7f080059;
+        public static final int title_kindergarden = 0x7f080045;
+        public static final int title_main_snapshot = 0x7f080035;
+        public static final int title_personal = 0x7f080043;
+        public static final int title_register = 0x7f08001f;
+        public static final int title_report = 0x7f080046;
+        public static final int title_retrievepass = 0x7f08002b;
+        public static final int title_setting = 0x7f08005c;
+        public static final int title_swipe_detail_list = 0x7f08003b;
+        public static final int title_task_info_detail = 0x7f080051;
+        public static final int title_task_info_detail_readed = 0x7f080053;
+        public static final int title_task_info_multiple = 0x7f080052;
+        public static final int title_usage_help = 0x7f080034;
+        public static final int title_user_info = 0x7f080082;
+        public static final int title_work_diary_detail = 0x7f080057;
+        public static final int unkonw_err = 0x7f08007e;
+        public static final int version = 0x7f080001;
+    }
+    /**
+     * Style IDs, type byte 0x09. AppTheme is entry 0 even though AnimBottom is listed first.
+     */
+    public static final class style {
+        public static final int AnimBottom = 0x7f090001;
+        public static final int AppTheme = 0x7f090000;
+        public static final int DialogDictGroup = 0x7f090004;
+        public static final int DialogDictListAlertDialog = 0x7f090005;
+        public static final int DialogStyleBottom = 0x7f090003;
+        public static final int dialogLoad = 0x7f090002;
+        public static final int radioButtonStyle = 0x7f090006;
+    }
+    public static final class styleable {
+        /**
+         * Holds the single attribute ID (type byte 0x01) for MyRadioButton.
+         */
+        public static final int[] MyRadioButton = {0x7f010000};
+        /**
+         * Position of that attribute in the array above, not a resource ID.
+         */
+        public static final int MyRadioButton_pic = 0x00000000;
+    }
 }
