@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.xd.connect.LogoutHelper;
+import renmevel.youeryuan.R;
 import renmevel.youeryuan.activity.broadcastreceiver.BroadcastReceiverActivity;
 import renmevel.youeryuan.dialog.DialogUtils;
 import renmevel.youeryuan.message.TranObject;

@@ -10,7 +10,7 @@ class StartActivityRunnable
 
     @Override
     public void run() {
-        if (this.activity.userPrefs.isLoggedIn()) {
+        if (this.activity.userPrefs.isFirst()) {
             this.activity.navigateToGuide();
         } else {
             this.activity.navigateToLogin();

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the androidpn push client's XMPP connection (see ServiceManager): never connected,
+ * as there is no push server here.
+ */
+package org.androidpn.client;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class w {
+
+	private final Handler handler = new Handler(Looper.getMainLooper());
+
+	/** Whether the client is connected and logged in to the push server. */
+	public boolean o() {
+		return false;
+	}
+
+	/** The handler that runs the client's callbacks on the main thread. */
+	public Handler l() {
+		return handler;
+	}
+}
