@@ -1,5 +1,7 @@
 package renmevel.youeryuan;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import renmevel.youeryuan.activity.LoginActivity;
 import renmevel.youeryuan.activity.Main2Activity;
 
 /**
@@ -19,9 +22,14 @@ public class ProgramStart extends AppTestCase {
 
 	@Test
 	public void run() {
-		Activity first = launch();
-		print(first);
-		Main2Activity main = loginAsTeacher();
+		Activity guide = launch();
+		print(guide);
+		guide.findViewById(R.id.guide_enter).performClick();
+		Activity login = next(guide, LoginActivity.class);
+		print(login);
+		typeLogin(login, "wanglaoshi", "abc123456");
+		waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+		Main2Activity main = next(login, Main2Activity.class);
 		GridView grid = (GridView) main.findViewById(R.id.main_gridview);
 		System.out.println("== " + main.getClass().getSimpleName());
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {

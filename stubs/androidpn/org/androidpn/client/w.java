@@ -6,6 +6,7 @@ package org.androidpn.client;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public final class w {
 
@@ -19,5 +20,14 @@ public final class w {
 	/** The handler that runs the client's callbacks on the main thread. */
 	public Handler l() {
 		return handler;
+	}
+
+	/** The client's error handler: here the client itself, which logs the error. */
+	public w getErrorHandler() {
+		return this;
+	}
+
+	public void onException(Exception error) {
+		Log.e("androidpn", "push client error", error);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import renmevel.youeryuan.R;
-import renmevel.youeryuan.activity.snapshot.SnapshotItem;
+import renmevel.youeryuan.activity.snapshot.CommentItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +20,9 @@ import java.util.List;
 public class SnapshotListAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
-	List<SnapshotItem> items = new ArrayList<SnapshotItem>();
+	List<CommentItem> items = new ArrayList<CommentItem>();
 
-	public SnapshotListAdapter(Context context, List<SnapshotItem> items) {
+	public SnapshotListAdapter(Context context, List<CommentItem> items) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		if (items != null) {
@@ -46,7 +46,7 @@ public class SnapshotListAdapter extends BaseAdapter {
 	public View getView(int position, View view, ViewGroup parent) {
 		SnapshotViewHolder holder = null;
 
-		SnapshotItem item = items.get(position);
+		CommentItem item = items.get(position);
 		
 		if (view == null) {
 			view = inflater.inflate(R.layout.snapshotlist_item, null);

@@ -35,7 +35,7 @@ class BabyDataHandler extends Handler {
 						+ activity.dataList.size());
 				// An empty list still replaces the adapter, clearing earlier rows.
 				if (activity.dataList.size() == 0) {
-					MainBabyFilesDataActivity.showToastFor(activity, "该班级没有幼儿！");
+					activity.showToast("该班级没有幼儿！");
 				}
 				activity.adapter = new StudentListAdapter(activity, activity.dataList);
 				activity.listView.setAdapter(activity.adapter);
@@ -44,7 +44,7 @@ class BabyDataHandler extends Handler {
 			break;
 
 		case -1:
-			MainBabyFilesDataActivity.showToastFor(activity, "网络不可用，暂无数据！");
+			activity.showToast("网络不可用，暂无数据！");
 			// Duration 0 is Toast.LENGTH_SHORT. This shows a second toast after the centred one
 			// above.
 			Toast.makeText(activity.getApplicationContext(), "网络不可用，暂无数据！", 0)

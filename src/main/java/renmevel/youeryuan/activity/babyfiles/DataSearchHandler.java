@@ -19,7 +19,7 @@ class DataSearchHandler extends Handler {
 		switch (message.what) {
 		// 0 means no record matched.
 		case 0:
-			MainBabyFilesDataActivity.showToastFor(activity, "没有您想要搜索的内容，请核证后继续搜索！");
+			activity.showToast("没有您想要搜索的内容，请核证后继续搜索！");
 			break;
 		case 2:
 			// Clears the input and hands the matches to the search screen through the

@@ -11,7 +11,7 @@ public class FilterMenuListener implements PopMenuListener {
 
 	@Override
 	public void onMenuItemSelected(int index) {
-		// index must be within filterItems. The chosen label replaces the filter button text.
-		activity.filterButton.setText(activity.filterItems[index]);
+		// index must be within bottons. The chosen label replaces the filter button text.
+		activity.filterButton.setText(activity.bottons[index]);
 	}
 }

@@ -55,7 +55,7 @@ public class MainBabyFilesActivity extends MMYActivity {
         tabHost = (TabHost) findViewById(R.id.tabHost);
         tabHost.setup();
         tabHost.setup(localActivityManager);
-        tabHost.setOnTabChangedListener(new TabChangeListener(this));
+        tabHost.setOnTabChangedListener(new BabyFilesTabChangeListener(this));
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setOnPageChangeListener(new PageChangeListener(this));
     }

@@ -40,7 +40,7 @@ public class MainBabyFilesActivity2 extends Activity implements View.OnClickList
     private PopMenu popMenu;
     Handler handler;
     MyApplication app;
-    List<LessonRecord> lessonRecords = new ArrayList<LessonRecord>();
+    List<LessonRecord> familyList = new ArrayList<LessonRecord>();
     String[] bottons = new String[] {"姓名","卡号","手机"};
     Dialog loadingDialog=null;
     int filterIndex=0;
@@ -73,11 +73,11 @@ public class MainBabyFilesActivity2 extends Activity implements View.OnClickList
         searchButton.setOnClickListener(this);
         statusText=(TextView) findViewById(R.id.main_babyfiles3_textview_status);
         listView =(ListView) findViewById(R.id.main_babyfiles3_listview_lessons);
-        adapter=new StudentAdapter(this,lessonRecords);
+        adapter=new StudentAdapter(this,familyList);
 		listView.setOnItemClickListener(new BabyItemClickListener(this));
 		popMenu=new PopMenu(this);
 		popMenu.setItems(bottons);
-		popMenu.setListener(new MenuSelectListener(this));
+		popMenu.setListener(new FilterMenuListener(this));
 	}
 
     private void showLoading(){
@@ -90,7 +90,7 @@ public class MainBabyFilesActivity2 extends Activity implements View.OnClickList
         handler=new BabyListHandler(this);
         showLoading();
         Log.d("MainBabyFilesActivity2", "new Thread!!!!!");
-        new BabyListLoader(this).start();
+        new BabyListLoadThread(this).start();
 	}
 
 
@@ -105,7 +105,7 @@ public class MainBabyFilesActivity2 extends Activity implements View.OnClickList
 
         }else{
             dialog1.setMessage("你要拨打" + phoneNumber + "吗？");
-            dialog1.setPositiveButton("确定", new CallClickListener(this,phoneNumber));
+            dialog1.setPositiveButton("确定", new CallPhoneClickListener(this,phoneNumber));
         }
 
         dialog1.setNegativeButton("取消",new DismissClickListener(this));

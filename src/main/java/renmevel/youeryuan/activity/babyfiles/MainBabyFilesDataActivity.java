@@ -47,7 +47,7 @@ public class MainBabyFilesDataActivity extends Activity implements View.OnClickL
     String classId;
     String unusedText1,unusedText2;
 
-    private Toast showToast(String message) {
+    Toast showToast(String message) {
         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
@@ -96,10 +96,10 @@ public class MainBabyFilesDataActivity extends Activity implements View.OnClickL
     }
 
     public void loadData() {
-        dataHandler = new DataHandler(this);
+        dataHandler = new BabyDataHandler(this);
         showLoading();
         Log.d("MainBabyFilesDataActivity", "new Thread!!!!!");
-        new DataLoadThread(this).start();
+        new BabyDataLoadThread(this).start();
     }
 
     public List<LessonRecord> queryFamilies() {
@@ -136,8 +136,8 @@ public class MainBabyFilesDataActivity extends Activity implements View.OnClickL
     }
 
     public void searchData() {
-        searchHandler = new SearchResultHandler(this);
-        new SearchThread(this).start();
+        searchHandler = new DataSearchHandler(this);
+        new DataSearchThread(this).start();
     }
 
     @Override

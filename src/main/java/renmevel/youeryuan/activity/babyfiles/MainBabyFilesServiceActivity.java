@@ -51,7 +51,7 @@ public class MainBabyFilesServiceActivity extends Activity implements View.OnCli
 	int openCount = 0;
 	int closedCount = 0;
 
-	private Toast showToast(String text) {
+	Toast showToast(String text) {
 		Toast toast = Toast.makeText(this.getApplicationContext(), text,
 				Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
@@ -86,7 +86,7 @@ public class MainBabyFilesServiceActivity extends Activity implements View.OnCli
 		listView.setAdapter(adapter);
 		popMenu = new PopMenu(this);
 		popMenu.setItems(menuItems);
-		popMenu.setOnItemSelectedListener(this);
+		popMenu.setListener(this);
 	}
 
 	@Override

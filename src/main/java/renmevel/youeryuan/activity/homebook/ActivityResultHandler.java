@@ -4,5 +4,5 @@ import android.content.Intent;
 
 public interface ActivityResultHandler
 {
-    public abstract void onActivityResult(int i, int j, Intent intent);
+    public abstract void handleActivityResult(int i, int j, Intent intent);
 }

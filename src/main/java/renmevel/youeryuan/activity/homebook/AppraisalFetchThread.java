@@ -39,14 +39,14 @@ class AppraisalFetchThread extends Thread
             anamevaluepair[0] = new NameValuePair("childId", s3);
             anamevaluepair[1] = new NameValuePair("year", s1);
             anamevaluepair[2] = new NameValuePair("term", s2);
-            String s4 = activity.userPrefs.getTeacherId();
+            String s4 = activity.userPrefs.getId();
             anamevaluepair[3] = new NameValuePair("teacherId", s4);
             String s5 = String.valueOf(activity.groupIndexes[activity.currentGroup] + 1);
             activity.groupIndexes[activity.currentGroup] = activity.groupIndexes[activity.currentGroup] + 1;
             anamevaluepair[4] = new NameValuePair("requestNO", s5);
             String s6 = activity.userPrefs.getCookie().toString();
             anamevaluepair[5] = new NameValuePair("cookie", s6);
-            System.out.println((new StringBuilder("childId-->")).append(activity.currentChild.getChildId()).append("  year-->").append(s1).append("  term-->").append(s2).append("  teacherId-->").append(activity.userPrefs.getTeacherId()).append("  requestNO-->").append(String.valueOf(activity.groupIndexes[activity.currentGroup])).toString());
+            System.out.println((new StringBuilder("childId-->")).append(activity.currentChild.getChildId()).append("  year-->").append(s1).append("  term-->").append(s2).append("  teacherId-->").append(activity.userPrefs.getId()).append("  requestNO-->").append(String.valueOf(activity.groupIndexes[activity.currentGroup])).toString());
             message = activity.historyHandler.obtainMessage();
             InputStream inputstream = HttpUtil.postForStream("http://www.homebook-service.example/mobilehandler/getappraiselist.ashx", anamevaluepair, "POST");
             InputStreamReader inputstreamreader = new InputStreamReader(inputstream);
@@ -64,7 +64,7 @@ class AppraisalFetchThread extends Thread
                 ioexception.printStackTrace();
             }
             message.obj = TermReportParser.parseTermReport(HttpUtil.postForStream("http://www.homebook-service.example/mobilehandler/getappraiselist.ashx", anamevaluepair, "POST"), activity);
-            if(!activity.cookieVerifier.isCookieValid())
+            if(!activity.cookieVerifier.isVerified())
             {
                 message.what = 1111;
             } else

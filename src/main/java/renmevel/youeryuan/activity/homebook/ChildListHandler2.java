@@ -27,7 +27,7 @@ class ChildListHandler2 extends Handler
             return;
 
         case 1111: 
-            listener.activity.cookieVerifier.handleInvalidCookie();
+            listener.activity.cookieVerifier.showVerifyFailedDialog();
             return;
 
         case 1:

@@ -16,10 +16,10 @@ class ChildSelectListener implements DialogInterface.OnClickListener {
       activity.showLoading();
 
       activity.babyTipView.setText(activity.babyNames[i]);
-      activity.currentChild.setRemark(activity.babyTipView.getText().toString());
+      activity.currentChild.setChildName(activity.babyTipView.getText().toString());
       activity.selectedBabyIndex = i;
       // babyNames and babyList share indexes. The stored id is that entry's username.
-      activity.currentChild.setIdCard(activity.babyList.get(activity.selectedBabyIndex).getUsername());
+      activity.currentChild.setChildId(activity.babyList.get(activity.selectedBabyIndex).getUsername());
       dialoginterface.dismiss();
       // Must be assigned before the thread starts, because the thread posts to recordHandler.
       activity.recordHandler = new TermListHandler(this);

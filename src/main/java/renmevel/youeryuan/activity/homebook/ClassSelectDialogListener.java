@@ -3,6 +3,8 @@ package renmevel.youeryuan.activity.homebook;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import renmevel.youeryuan.R;
+
 import com.xd.bean.ClassInfo;
 
 class ClassSelectDialogListener
@@ -15,7 +17,7 @@ class ClassSelectDialogListener
         activity.currentChild.setChildId(null);
         activity.groups = null;
         activity.historyAdapter.notifyDataSetChanged();
-        activity.classNameText = (TextView)activity.findViewById(0x7f0b0052);
+        activity.classNameText = (TextView)activity.findViewById(R.id.tv_appraisal_class_name);
         activity.classNameText.setText(activity.classNames[i]);
         activity.childLabel.setText("");
         android.util.Log.d("wj在园记录", (new StringBuilder("classs[which]-->")).append(activity.classNames[i]).toString());
@@ -24,8 +26,8 @@ class ClassSelectDialogListener
         activity.classIndex = i;
         activity.currentClassId = ((ClassInfo)activity.classList.get(activity.classIndex)).getId();
         dialoginterface.dismiss();
-        activity.userPrefs.setClassId(activity.currentClassId);
-        activity.userPrefs.setClassName(activity.classNames[i]);
+        activity.userPrefs.setHomeBookSchoolClassId(activity.currentClassId);
+        activity.userPrefs.setHomeBookSchoolClassName(activity.classNames[i]);
     }
 
     ClassSelectDialogListener(MainHomeBookHistoryActivity historyActivity)

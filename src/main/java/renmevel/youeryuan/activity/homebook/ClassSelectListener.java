@@ -14,8 +14,8 @@ class ClassSelectListener implements DialogInterface.OnClickListener {
 
    public void onClick(DialogInterface dialoginterface, int i) {
       // A new class clears the previously chosen child's name and id.
-      activity.currentChild.setRemark(null);
-      activity.currentChild.setIdCard(null);
+      activity.currentChild.setChildName(null);
+      activity.currentChild.setChildId(null);
       activity.userNameView.setText(activity.classNames[i]);
       activity.babyTipView.setText("");
       activity.currentChild.setClassName(activity.userNameView.getText().toString());
@@ -24,7 +24,7 @@ class ClassSelectListener implements DialogInterface.OnClickListener {
       activity.currentClassId = activity.classList.get(activity.selectedClassIndex).getClassId();
       dialoginterface.dismiss();
       // The choice is persisted to userPrefs after the dialog closes.
-      activity.userPrefs.setClassId(activity.currentClassId);
-      activity.userPrefs.setClassName(activity.classNames[i]);
+      activity.userPrefs.setHomeBookHomeClassId(activity.currentClassId);
+      activity.userPrefs.setHomeBookHomeClassName(activity.classNames[i]);
    }
 }

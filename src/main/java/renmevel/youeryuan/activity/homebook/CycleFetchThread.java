@@ -24,7 +24,7 @@ class CycleFetchThread extends Thread {
 			NameValuePair[] params = new NameValuePair[]{new NameValuePair("teacherId", prefes.getId()), new NameValuePair("cookie", prefes.getCookie())};
 			msg = activity.handlerFour.obtainMessage();
 			msg.obj = CycleParser.parseCycle(HttpUtil.postForStream("http://www.school-service.example/mobilehandler/getappraisecycle.ashx", params, "POST"), activity);
-			if (!activity.cookieVerifier.isCookieValid()) {
+			if (!activity.cookieVerifier.isVerified()) {
 				msg.what = 1111;
 			} else {
 				msg.what = 1;

@@ -64,7 +64,7 @@ class CycleListHandler extends Handler {
 				}
 				break;
 			case 1111:
-				activity.cookieVerifier.handleCookieExpired();
+				activity.cookieVerifier.showVerifyFailedDialog();
 				break;
 			case -1:
 				activity.hideProgress();

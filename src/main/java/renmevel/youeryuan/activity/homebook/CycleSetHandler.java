@@ -28,7 +28,7 @@ class CycleSetHandler extends Handler {
 				}
 				break;
 			case 1111:
-				activity.cookieVerifier.handleCookieExpired();
+				activity.cookieVerifier.showVerifyFailedDialog();
 				break;
 			case -1:
 				activity.hideProgress();

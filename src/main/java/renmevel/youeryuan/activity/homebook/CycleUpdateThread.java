@@ -27,7 +27,7 @@ class CycleUpdateThread extends Thread {
 				new NameValuePair("cycle", cycle.getTitle())};
 		msg = activity.handlerFive.obtainMessage();// 返回一个新的消息实例
 		msg.obj = ErrorStatusParser.parseStatus(HttpUtil.postForStream("http://www.school-service.example/mobilehandler/updateappraisecycle.ashx", params, "POST"), activity);
-		if (!activity.cookieVerifier.isCookieValid()) {
+		if (!activity.cookieVerifier.isVerified()) {
 			msg.what = 1111;
 		} else {
 			msg.what = 1;

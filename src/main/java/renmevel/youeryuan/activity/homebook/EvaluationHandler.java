@@ -40,7 +40,7 @@ class EvaluationHandler extends Handler {
 			break;
 
 		case 1111:
-			owner.activity.cookieVerifier.refreshCookie();
+			owner.activity.cookieVerifier.showVerifyFailedDialog();
 			break;
 
 		}

@@ -84,7 +84,7 @@ class EvaluationSubmitThread extends Thread {
 			InputStream stream = HttpUtil.postForStream(serverAddress, data,
 					"POST");
 			msg.obj = ResultStatusParser.parseStatus(stream, owner.activity);
-			if (!owner.activity.cookieVerifier.isCookieValid())
+			if (!owner.activity.cookieVerifier.isVerified())
 				msg.what = 1111;
 			else
 				msg.what = 1;

@@ -30,9 +30,9 @@ public class HistoryChildClickListener implements ExpandableListView.OnChildClic
 
             AccountInfo2 termRecord = section.getOwner();
             Intent termDetailIntent = new Intent(activity, MainHomeBookHistoryTermDetailActivity.class);
-            termDetailIntent.putExtra("intent_babyTermRecordVo", termRecord);
+            termDetailIntent.putExtra("intent_babyTermRecordVo", new com.xd.bean.BabyTermRecordVo(termRecord));
             System.out.println("termRecord-->" + termRecord.getPassword() + ";" + termRecord.getNickname() + ";" + termRecord.getPhone());
-            termDetailIntent.putExtra("childName", activity.currentChild.getRemark());
+            termDetailIntent.putExtra("childName", activity.currentChild.getChildName());
             activity.startActivity(termDetailIntent);
          } else {
             activity.showToast("学期评估还没写");
@@ -47,7 +47,7 @@ public class HistoryChildClickListener implements ExpandableListView.OnChildClic
          ProfileRecord circleRecord = (ProfileRecord) section.getItems().get(j - 1);
          Intent circleDetailIntent = new Intent(activity, MainHomeBookHistoryCircleDetailActivity.class);
          circleDetailIntent.putExtra("intent_babyCircleRecordVo", circleRecord);
-         circleDetailIntent.putExtra("childName", activity.currentChild.getRemark());
+         circleDetailIntent.putExtra("childName", activity.currentChild.getChildName());
          activity.startActivity(circleDetailIntent);
       }
       // Returning true marks every child tap as handled.

@@ -5,6 +5,8 @@ import android.os.Message;
 
 import com.xd.parser.response.TermReportParser;
 
+import renmevel.youeryuan.R;
+
 /**
  * Result codes: -1 is no network, 1 is a response, 1111 is an expired cookie, and anything else is
  * a failure.
@@ -36,7 +38,7 @@ class HistoryDataHandler extends Handler {
             }
          case 1111:
             // This path leaves the loading dialog as it is.
-            owner.activity.cookieVerifier.handleCookieExpired();
+            owner.activity.cookieVerifier.showVerifyFailedDialog();
             break;
          default:
             owner.activity.dismissLoadingDialog();

@@ -20,7 +20,7 @@ public class HistoryGroupClickListener implements ExpandableListView.OnGroupClic
       if (activity.expandedGroup == -1) {
          if (activity.currentChild.getClassName() == null) {
             activity.showToast("请选择幼儿所在班级");
-         } else if (activity.currentChild.getRemark() == null) {
+         } else if (activity.currentChild.getChildName() == null) {
             activity.showToast("请选择幼儿");
          } else if (activity.groups.get(MainHomeBookHistoryActivity.currentGroup).getItems() != null
             && activity.groups.get(MainHomeBookHistoryActivity.currentGroup).getItems().size() > 0
@@ -44,7 +44,7 @@ public class HistoryGroupClickListener implements ExpandableListView.OnGroupClic
          activity.expandedGroup = -1;
       } else if (activity.currentChild.getClassName() == null) {
          activity.showToast("请选择幼儿所在班级");
-      } else if (activity.currentChild.getRemark() == null) {
+      } else if (activity.currentChild.getChildName() == null) {
          activity.showToast("请选择幼儿姓名");
       } else if (activity.groups.get(MainHomeBookHistoryActivity.currentGroup).getItems() != null
          && activity.groups.get(MainHomeBookHistoryActivity.currentGroup).getItems().size() > 0

@@ -18,12 +18,12 @@ public class HomeChildClickListener implements ExpandableListView.OnChildClickLi
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
-		System.out.println("babyTermRecordVos.get(groupPosition).getBabyHomeRecordVos().size()-->"+activity.terms.get(groupPosition).getBabyHomeRecordVos().size());
-		if(childPosition == activity.terms.get(groupPosition).getBabyHomeRecordVos().size()){
+		System.out.println("babyTermRecordVos.get(groupPosition).getBabyHomeRecordVos().size()-->"+activity.terms.get(groupPosition).getProfiles().size());
+		if(childPosition == activity.terms.get(groupPosition).getProfiles().size()){
 			activity.prepareLoading();
 			activity.showLoading();
 		}else{
-			Profile profile = (Profile) activity.terms.get(groupPosition).getBabyHomeRecordVos().get(childPosition);
+			Profile profile = (Profile) activity.terms.get(groupPosition).getProfiles().get(childPosition);
 			profile.setGender(activity.currentChild.getChildName());
 			Intent i = new Intent(activity,MainHomeBookHomeDetailActivity.class);
 			i.putExtra("intent_homeRecordVo", profile);

@@ -19,12 +19,12 @@ public class HomeGroupClickListener implements ExpandableListView.OnGroupClickLi
 		// any load starts.
 		MainHomeBookHomeActivity.selectedTermIndex = groupPosition;
 		if(activity.expandedGroupIndex == -1){//如果没有打开过任何一个评语
-			if (activity.currentChild.getChildClass() == null) {
+			if (activity.currentChild.getClassName() == null) {
 				activity.showToast("请选择幼儿所在班级");
 			} else if (activity.currentChild.getChildName() == null) {
 				activity.showToast("请选择幼儿");
 			} else {//成功打开 
-				if(activity.terms.get(groupPosition).getBabyHomeRecordVos()!=null){
+				if(activity.terms.get(groupPosition).getProfiles()!=null){
 					activity.recordList.expandGroup(groupPosition);
 					activity.expandedGroupIndex = MainHomeBookHomeActivity.selectedTermIndex;
 					activity.recordList.setOnChildClickListener(new HomeChildClickListener(activity));
@@ -42,12 +42,12 @@ public class HomeGroupClickListener implements ExpandableListView.OnGroupClickLi
 				activity.recordList.collapseGroup(activity.expandedGroupIndex);
 				activity.expandedGroupIndex = -1;
 			}else{												//之前没打开当前的
-				if (activity.currentChild.getChildClass() == null) {
+				if (activity.currentChild.getClassName() == null) {
 					activity.showToast("请选择幼儿所在班级");
 				} else if (activity.currentChild.getChildName() == null) {
 					activity.showToast("请选择幼儿");
 				} else {//成功打开 
-					if(activity.terms.get(groupPosition).getBabyHomeRecordVos()!=null){
+					if(activity.terms.get(groupPosition).getProfiles()!=null){
 						activity.recordList.expandGroup(groupPosition);
 						activity.recordList.collapseGroup(activity.expandedGroupIndex);
 						activity.expandedGroupIndex = MainHomeBookHomeActivity.selectedTermIndex;

@@ -27,7 +27,7 @@ class HomeListLoader extends Thread{
 	public void run() {
 		Message msg = new Message();
 		
-		String tempTermStr = activity.terms.get(MainHomeBookHomeActivity.selectedTermIndex).getTermName().toString();
+		String tempTermStr = activity.terms.get(MainHomeBookHomeActivity.selectedTermIndex).getTitle().toString();
 		//获得所选的周期的学年和期数
 		System.out.println(tempTermStr);
         // The term name must have this exact form (four-digit year, one-digit term). group(1) and

@@ -81,7 +81,7 @@ public class MainHomeBookActivity extends MMYActivity {
 		Activity subActivity = activityManager.getCurrentActivity();
 		if (subActivity instanceof ActivityResultHandler) {
 			try {
-				((ActivityResultHandler) subActivity).onActivityResult(requestCode,resultCode, data);
+				((ActivityResultHandler) subActivity).handleActivityResult(requestCode,resultCode, data);
 			} catch (Exception e) {
 				System.out.println(e);
 			}

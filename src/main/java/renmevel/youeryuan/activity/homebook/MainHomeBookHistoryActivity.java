@@ -55,13 +55,13 @@ public class MainHomeBookHistoryActivity extends ExpandableListActivity{
 	Handler childHandler;
 	Handler historyHandler;
 	Handler dataHandler; 
-	int[] selectedIndexes;
+	int[] groupIndexes;
 	private Dialog loadingDialog;
 	ExpandableListView historyList;
 	NoticeExpandableAdapter historyAdapter;
 	AppPreferences userPrefs;
 	CookieVerifyUtil cookieVerifier;
-	private Toast showToast(String text) {
+	Toast showToast(String text) {
 		Toast toast = Toast.makeText(this.getApplicationContext(), text,
 				Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
@@ -69,7 +69,7 @@ public class MainHomeBookHistoryActivity extends ExpandableListActivity{
 		return toast;
 	}
 
-	private List<Section> buildGroups(List<String> dateList) {
+	List<Section> buildGroups(List<String> dateList) {
 		List<Section> groups = new ArrayList<Section>();
 		for (int i = 0; i < dateList.size(); i++) {
 			Section section = new Section();
@@ -80,7 +80,7 @@ public class MainHomeBookHistoryActivity extends ExpandableListActivity{
 		return groups;
 	}
 
-	private void handleHistoryResult(Message msg) {
+	void handleHistoryResult(Message msg) {
 		if (msg.obj != null) {
 			Section section = (Section) msg.obj;
 			AccountInfo2 appraisal = section.getOwner();

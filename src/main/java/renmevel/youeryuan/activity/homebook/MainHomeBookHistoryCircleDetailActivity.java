@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import com.xd.bean.ProfileRecord;
 
+import renmevel.youeryuan.R;
+
 /**
  * Screen showing the detail of one record passed in by the caller: two info texts, the child's
  * name, nine three-level ratings and a closing text.

@@ -83,7 +83,7 @@ public class MainHomeBookHomeActivity extends Activity {
 	/**保存了classId和在此班级下所有宝宝的集合**/
 	Map<String, List<Account>> babiesByClass = new HashMap<String, List<Account>>();
 
-	private Toast showToast(String message) {
+	Toast showToast(String message) {
 		Toast result = Toast.makeText(getApplicationContext(), message,
 				Toast.LENGTH_SHORT);
 		result.setGravity(Gravity.CENTER, 0, 0);
@@ -96,11 +96,11 @@ public class MainHomeBookHomeActivity extends Activity {
 	 * Builds one collapsed Section per name, in the given order. An empty list gives an empty
 	 * result.
 	 */
-	private List<Section> createTermItems(List<String> termNames) {
+	List<Section> createTermItems(List<String> termNames) {
 		List<Section> termItems = new ArrayList<Section>();
 		for (int i = 0; i < termNames.size(); i++) {
 			Section s = new Section();
-			s.setTermName(termNames.get(i));
+			s.setTitle(termNames.get(i));
 			s.setExpanded(false);
 			termItems.add(s);
 		}
@@ -151,7 +151,7 @@ public class MainHomeBookHomeActivity extends Activity {
 		}
 	}
 
-	final void loadTermsInBackground() {
+	final void prepareLoading() {
 		new HomeListLoader(this).start();
 	}
 

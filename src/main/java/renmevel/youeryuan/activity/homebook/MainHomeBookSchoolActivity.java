@@ -73,15 +73,19 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 	 * the cycle.
 	 */
 	private String defaultFlagA = "1";
-	String defaultFlagB = "1";
-	String defaultFlagC = "1";
-	String defaultFlagD = "1";
-	String defaultFlagE = "1";
-	String defaultFlagF = "1";
-	String defaultFlagG = "1";
-	String defaultFlagH = "1";
-	String defaultFlagI = "1";
-	String defaultFlagJ = "1";
+	/**
+	 * The nine ratings of the form, one per radio group, written by the *ChangeListener classes
+	 * ("1" poor, "2" middle, "3" good) and sent by AppraiseSubmitThread.
+	 */
+	String schoolRating = "1";
+	String growth = "1";
+	String motion = "1";
+	String healthHabit = "1";
+	String mood = "1";
+	String cognitiveAbility = "1";
+	String commonSense = "1";
+	String practicalAbility = "1";
+	String count = "1";
 
 	/**
 	 * Static, so it counts creations across all instances for the life of the process. onCreate
@@ -113,6 +117,8 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 	public boolean[] checkedChoices;
 	public boolean[] selectedChoices;
 	public String[] choiceIds;
+	/** Names of the cycles offered by CycleListHandler's single-choice dialog. */
+	String[] teacherNames;
 	private Dialog progressDialog;
 	private Builder choiceDialogBuilder;
 
@@ -142,7 +148,7 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 	 * Drops the last character, e.g. "a,b," becomes "a,b". Returns null, not an empty buffer, for
 	 * null or empty input.
 	 */
-	private StringBuffer trimLastChar(String text) {
+	StringBuffer trimLastChar(String text) {
 		return (text != null && text.length() > 0) ? new StringBuffer(
 				text.substring(0, text.length() - 1)) : null;
 	}
@@ -154,7 +160,7 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 				new ChildSelectCancelListener(this));
 	}
 
-	private Toast showToast(String str) {
+	Toast showToast(String str) {
 		Toast toast = Toast.makeText(getApplicationContext(), str,
 				Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
@@ -196,7 +202,7 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 				.setTitle("选择幼儿")
 				.setIcon(R.drawable.ic_launcher)
 				.setMultiChoiceItems(choiceNames, selectedChoices,
-						new MultiChoiceClickListener(this));
+						new SelectionChangeListener(this));
 		addConfirmButton(choiceDialogBuilder);
 		addCancelButton(choiceDialogBuilder);
 		choiceDialogBuilder.create().show();
@@ -291,7 +297,7 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 	 * userPrefs, so initViews shows it again on the next creation.
 	 */
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case 1:
 			if (resultCode == RESULT_OK) {
@@ -355,47 +361,47 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 
 		schoolRatingGroup = (RadioGroup) findViewById(R.id.rg_hb_school_schoolRating_step);
 		schoolRatingGroup
-				.setOnCheckedChangeListener(new SchoolRatingCheckedChangeListener(
+				.setOnCheckedChangeListener(new SchoolRatingChangeListener(
 						MainHomeBookSchoolActivity.this));
 
 		growthGroup = (RadioGroup) findViewById(R.id.rg_hb_school_growth_step);
 		growthGroup
-				.setOnCheckedChangeListener(new GrowthCheckedChangeListener(
+				.setOnCheckedChangeListener(new GrowthChangeListener(
 						MainHomeBookSchoolActivity.this));
 
 		motionGroup = (RadioGroup) findViewById(R.id.rg_hb_school_motion_step);
 		motionGroup
-				.setOnCheckedChangeListener(new MotionCheckedChangeListener(
+				.setOnCheckedChangeListener(new MotionChangeListener(
 						MainHomeBookSchoolActivity.this));
 
 		healthHabitGroup = (RadioGroup) findViewById(R.id.rg_hb_school_healthHabit_step);
 		healthHabitGroup
-				.setOnCheckedChangeListener(new HealthHabitCheckedChangeListener(
+				.setOnCheckedChangeListener(new HealthHabitChangeListener(
 						MainHomeBookSchoolActivity.this));
 
 		moodGroup = (RadioGroup) findViewById(R.id.rg_hb_school_mood_step);
 		moodGroup
-				.setOnCheckedChangeListener(new MoodCheckedChangeListener(
+				.setOnCheckedChangeListener(new MoodChangeListener(
 						MainHomeBookSchoolActivity.this));
 
 		cognitiveGroup = (RadioGroup) findViewById(R.id.rg_hb_school_cognitive_step);
 		cognitiveGroup
-				.setOnCheckedChangeListener(new CognitiveCheckedChangeListener(
+				.setOnCheckedChangeListener(new CognitiveChangeListener(
 						MainHomeBookSchoolActivity.this));
 
 		commonSenseGroup = (RadioGroup) findViewById(R.id.rg_hb_school_commonSense_step);
 		commonSenseGroup
-				.setOnCheckedChangeListener(new CommonSenseCheckedChangeListener(
+				.setOnCheckedChangeListener(new CommonSenseChangeListener(
 						MainHomeBookSchoolActivity.this));
 
 		practicalAbilityGroup = (RadioGroup) findViewById(R.id.rg_hb_school_practicalAbility_step);
 		practicalAbilityGroup
-				.setOnCheckedChangeListener(new PracticalAbilityCheckedChangeListener(
+				.setOnCheckedChangeListener(new PracticalAbilityChangeListener(
 						MainHomeBookSchoolActivity.this));
 
 		countGroup = (RadioGroup) findViewById(R.id.rg_hb_school_count_step);
 		countGroup
-				.setOnCheckedChangeListener(new CountCheckedChangeListener(
+				.setOnCheckedChangeListener(new CountChangeListener(
 						MainHomeBookSchoolActivity.this));
 
 		dateView = (TextView) findViewById(R.id.tv_hb_school_assess_date);
@@ -431,10 +437,10 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 				.addTextChangedListener(new AssessEndTextWatcher(
 						MainHomeBookSchoolActivity.this));
 
-		babyChangeButton.setOnClickListener(new BabyChangeBackClickListener(
+		babyChangeButton.setOnClickListener(new BackClickListener(
 				MainHomeBookSchoolActivity.this));
 
-		submitButton.setOnClickListener(new SubmitButtonClickListener(
+		submitButton.setOnClickListener(new SubmitClickListener(
 				MainHomeBookSchoolActivity.this));
 
 		loadTeacherData();
@@ -502,7 +508,7 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 		Intent intent = new Intent(this, MainHomeBookTeacherSayActivity.class);
 		intent.putExtra("teacherSay", teacherSayView.getText().toString());
 		// The request is started from the parent activity, so the result reaches the parent first.
-		// onActivityResult here sees it only if the parent passes it on.
+		// handleActivityResult here sees it only if the parent passes it on.
 		getParent().startActivityForResult(intent, 1);
 	}
 

@@ -146,7 +146,7 @@ public class MainHomeBookTremActivity extends Activity implements ActivityResult
 	 * Drops the last character, e.g. "A,B," becomes "A,B". Returns null for null or empty input,
 	 * so callers must handle null.
 	 */
-	private StringBuffer removeLastChar(String origin){
+	StringBuffer removeLastChar(String origin){
     	if(origin != null && origin.length()>0){
     		return new StringBuffer(origin.substring(0, origin.length()-1));
     	}

@@ -71,7 +71,7 @@ class SchoolBookHandler extends Handler {
                 activity.showToast("网络不可用，暂无法查看！");
                 break;
             case 1111:
-                activity.cookieVerifier.refreshCookie();
+                activity.cookieVerifier.showVerifyFailedDialog();
                 break;
         }
     }

@@ -29,7 +29,7 @@ class SubmitResultHandler extends Handler {
 				}
 				break;
 			case 1111:
-				owner.owner.activity.cookieVerifier.handleCookieExpired();
+				owner.owner.activity.cookieVerifier.showVerifyFailedDialog();
 				break;
 			case -1:
 				owner.owner.activity.hideProgress();

@@ -16,12 +16,12 @@ class TermListFetchThread extends Thread
         {
             NameValuePair anamevaluepair[] = new NameValuePair[3];
             anamevaluepair[0] = new NameValuePair("childId", String.valueOf(listener.activity.currentChild.getChildId()));
-            anamevaluepair[1] = new NameValuePair("teacherId", listener.activity.userPrefs.getTeacherId().toString());
+            anamevaluepair[1] = new NameValuePair("teacherId", listener.activity.userPrefs.getId().toString());
             anamevaluepair[2] = new NameValuePair("cookie", listener.activity.userPrefs.getCookie().toString());
-            System.out.println((new StringBuilder("childId-->")).append(listener.activity.currentChild.getChildId()).append("  teacherId-->").append(listener.activity.userPrefs.getTeacherId()).toString());
+            System.out.println((new StringBuilder("childId-->")).append(listener.activity.currentChild.getChildId()).append("  teacherId-->").append(listener.activity.userPrefs.getId()).toString());
             message = listener.activity.dataHandler.obtainMessage();
             message.obj = AppraiseTermParser.parseAppraiseTerms(HttpUtil.postForStream("http://www.homebook-service.example/mobilehandler/getappraisetermlist.ashx", anamevaluepair, "POST"), listener.activity);
-            if(!listener.activity.cookieVerifier.isCookieValid())
+            if(!listener.activity.cookieVerifier.isVerified())
             {
                 message.what = 1111;
             } else

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.List;
 
-import renmevel.youeryuan.adapter.TermRecordAdapter;
+import renmevel.youeryuan.adapter.CategoryExpandableAdapter;
 
 import com.xd.parser.response.AppraiseTermParser;
 
@@ -46,7 +46,7 @@ class TermListHandler extends Handler {
 
                      // -1 means no term group is open in the new adapter.
                      owner.activity.expandedGroupIndex = -1;
-                     owner.activity.recordAdapter = new TermRecordAdapter(owner.activity, owner.activity.terms);
+                     owner.activity.recordAdapter = new CategoryExpandableAdapter(owner.activity, owner.activity.terms);
                      owner.activity.recordList.setAdapter(owner.activity.recordAdapter);
                   } else {
                      // For an empty list, the previous adapter stays in place.
@@ -61,7 +61,7 @@ class TermListHandler extends Handler {
             }
             break;
          case 1111:
-            owner.activity.cookieVerifier.handleCookieExpired();
+            owner.activity.cookieVerifier.showVerifyFailedDialog();
             break;
       }
    }

@@ -33,10 +33,10 @@ class TermListThread extends Thread {
          // String.valueOf turns a null child id into the text "null". teacherId and cookie call
          // toString, so those must not be null.
          NameValuePair params[] = {
-            new NameValuePair("childId", String.valueOf(owner.activity.currentChild.getIdCard())),
-            new NameValuePair("teacherId", owner.activity.userPrefs.getTeacherId().toString()),
+            new NameValuePair("childId", String.valueOf(owner.activity.currentChild.getChildId())),
+            new NameValuePair("teacherId", owner.activity.userPrefs.getId().toString()),
             new NameValuePair("cookie", owner.activity.userPrefs.getCookie().toString())};
-         System.out.println("childId-->" + owner.activity.currentChild.getIdCard() + "  teacherId-->" + owner.activity.userPrefs.getTeacherId());
+         System.out.println("childId-->" + owner.activity.currentChild.getChildId() + "  teacherId-->" + owner.activity.userPrefs.getId());
          message = owner.activity.recordHandler.obtainMessage();
          System.out.println("ConnectUtil.GET_TERM-->http://www.homebook-server.example/mobilehandler/getappraisetermlist.ashx  ConnectUtil.POST-->POST");
          // the raw response is only printed; the list is parsed from a second request below
@@ -55,7 +55,7 @@ class TermListThread extends Thread {
             .postForStream("http://www.homebook-server.example/mobilehandler/getappraisetermlist.ashx", params, "POST"),
             owner.activity);
          // 1111 signals that the session cookie is no longer valid
-         if (!owner.activity.cookieVerifier.isCookieValid()) {
+         if (!owner.activity.cookieVerifier.isVerified()) {
             message.what = 1111;
          } else {
             message.what = 1;

@@ -2,15 +2,15 @@ package renmevel.youeryuan.activity.inbox;
 
 import android.content.DialogInterface;
 
-import com.xd.bean.Attachment;
+import com.xd.bean.KeyValuePair;
 
 import renmevel.youeryuan.util.AppPreferences;
 
 class AttachmentDownloadListener implements DialogInterface.OnClickListener {
-    final AttachmentClickListener holder;
-    private final Attachment attachment;
+    final AttachClickListener holder;
+    private final KeyValuePair attachment;
 
-    AttachmentDownloadListener(AttachmentClickListener listener, Attachment attachment) {
+    AttachmentDownloadListener(AttachClickListener listener, KeyValuePair attachment) {
         this.holder = listener;
         this.attachment = attachment;
     }
@@ -20,7 +20,7 @@ class AttachmentDownloadListener implements DialogInterface.OnClickListener {
         di.dismiss();
         AppPreferences prefs = new AppPreferences(holder.activity, "saveUser");
         String url = "http://www.school-portal.example/mobilehandler/superiornoticeattachment.ashx?teacherId="
-                + prefs.getId() + "&cookie=" + prefs.getCookie() + "&attachmentid=" + attachment.getId();
-        holder.activity.downloadAttachment(url, attachment.getName());
+                + prefs.getId() + "&cookie=" + prefs.getCookie() + "&attachmentid=" + attachment.getKey();
+        holder.activity.downloadFile(url, attachment.getValue());
     }
 }

@@ -3,9 +3,9 @@ package renmevel.youeryuan.activity.inbox;
 import android.content.DialogInterface;
 
 class CancelClickListener implements DialogInterface.OnClickListener {
-    final AttachmentClickListener holder;
+    final AttachClickListener holder;
 
-    CancelClickListener(AttachmentClickListener listener) {
+    CancelClickListener(AttachClickListener listener) {
         this.holder = listener;
     }
 

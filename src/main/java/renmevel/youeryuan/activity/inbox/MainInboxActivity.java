@@ -128,7 +128,7 @@ public class MainInboxActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onFilterSelected(int selectedIndex) {
+    public void onMenuItemSelected(int selectedIndex) {
         // The index follows filterTitles and the switch in InboxFetchThread: 0 is sender, 1 is
         // sendtime, 2 is title.
         btnFilter.setText(filterTitles[selectedIndex]);

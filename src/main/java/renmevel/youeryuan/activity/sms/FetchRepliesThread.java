@@ -37,7 +37,7 @@ class FetchRepliesThread extends Thread {
         ReplyListParser parser = new ReplyListParser();
         List<Info> list = parser.parseReplyList(inputStream, activity);
         Message message = new Message();
-        if (!activity.cookieVerifier.isCookieValid()) {
+        if (!activity.cookieVerifier.isVerified()) {
             message.what = 1111;
         } else {
             message.what = 11;

@@ -40,7 +40,7 @@ class LoadReceiveReportThread extends Thread {
 
         list = MessageReplyListParser.parseReplies(HttpUtil.postForStream("http://www.sms-service.example/mobilehandler/getteacherwebsms.ashx", namevaluepair, "POST"),
                 activity);
-        if (!activity.cookieVerifier.isCookieValid()) {
+        if (!activity.cookieVerifier.isVerified()) {
             message.what = 1111;
         } else if(times == 1||list.size()!=0){
             message.what = 1;

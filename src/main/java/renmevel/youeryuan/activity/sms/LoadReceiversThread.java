@@ -24,7 +24,7 @@ class LoadReceiversThread extends Thread {
 	public void run() {
 		Log.d("MainSmsPersonalActivity", "一遍or两遍？？？");
 		Message message = new Message();
-		activity.receiverFactory.getReceiverList();
+		activity.smsObject.newDetailList();
 		SQLiteDatabase db = new DBHelper(activity)
 				.getReadableDatabase();
 
@@ -32,9 +32,9 @@ class LoadReceiversThread extends Thread {
 		Cursor teacherCursor = null;
 		Cursor parentCursor = null;
 		Log.d("MainSmsPersonalActivity", "myApplication-->"
-				+ activity.app.isPersonalDataSynced());
-		if (!activity.app.isPersonalDataSynced()) { // 每次启动只查询一次
-			activity.app.setPersonalDataSynced(true);
+				+ activity.app.isLoading());
+		if (!activity.app.isLoading()) { // 每次启动只查询一次
+			activity.app.setLoading(true);
 			PersonalInfoSync.clearPersonalData(activity);
 			if (PersonalInfoSync.syncClassData(activity, activity.pendingText,
 					activity.selectedClassName)) {

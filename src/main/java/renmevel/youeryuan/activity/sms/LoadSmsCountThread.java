@@ -31,7 +31,7 @@ class LoadSmsCountThread extends Thread {
             int[] result = SendCountParser.parseSendCounts(stream, activity);
             message.obj = result;
 
-            if (!activity.cookieVerifier.isCookieValid())
+            if (!activity.cookieVerifier.isVerified())
                 message.what = 1111;
             //  如果获取到网络数据则进行显示
             else {

@@ -34,7 +34,7 @@ class LoadSmsListThread extends Thread {
 
             reports = SmsTaskListParser2.parseTasks(stream, activity);
 
-            if (!activity.cookieVerifier.isCookieValid())
+            if (!activity.cookieVerifier.isVerified())
                 message.what = 1111;
             //  如果获取到网络数据则进行显示
             else if (reports != null) {

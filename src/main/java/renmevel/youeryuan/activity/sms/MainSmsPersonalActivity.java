@@ -49,32 +49,33 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 	 private List<String> selectedNames = new ArrayList<String>();
 	 private Spinner spinnerSchool;
 	  String  selectedClassName= "";
+	  String pendingText;//所选班级的id
 	 private ArrayAdapter<ClassInfo> adapter;
 	
 	 MyApplication app;
-	int um=0;
-	int n=0;
-	int flag2 = -1;
-	public boolean[] checkBoxFlags;
-	public boolean[] tempBoxFlasgs;
-	public String[] PersonNames;
+	int pendingCount=0;//定时
+	int sentCount=0;//mark
+	int selectedIndex = -1;//sendway
+	public boolean[] checkedStates;
+	public boolean[] pendingStates;
+	public String[] childNames;
 	TeacherInfo smsObject = new TeacherInfo();
-	List<TeacherDetail> childInfo;
-	List<String> idsChoice;
-	List<String> namesChoice;
-	List<String> phonesChoice;
+	List<TeacherDetail> receivers;
+	List<String> nameList;
+	List<String> phoneList;
+	List<String> selectedReceivers;
 	AppPreferences userPrefs;
 	String defaultSign;
 	String message;
 	private Calendar calendar = null;
 	
 	Button dateBtn,timeBtn,receiverButton;
-	Handler infoid;
+	Handler fetchHandler;
 	Handler sendHandler;
 	private TeacherDetail tc;
 	Dialog dialog=null;
 	
-	private Toast showToast(String message) {
+	Toast showToast(String message) {
 		Toast toast = Toast.makeText(
 		getApplicationContext(),message,
 		Toast.LENGTH_SHORT);
@@ -83,7 +84,7 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 		return toast;
 	}
 
-	private AlertDialog.Builder addConfirmButton(AlertDialog.Builder showTogether) {
+	AlertDialog.Builder addConfirmButton(AlertDialog.Builder showTogether) {
 		showTogether.setPositiveButton("确定",new ReceiverConfirmListener(this));
 		return showTogether;
 	}
@@ -124,11 +125,11 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 	/**
 	 * 由员工和家长数据生成接收人列表，家长只保留已开通服务的
 	 */
-	public List<TeacherDetail> buildReceiverList(Cursor staffCursor, Cursor familyCursor)
+	public List<TeacherDetail> loadReceivers(Cursor staffCursor, Cursor familyCursor)
 	{
-		// Receivers are added to the list returned by smsObject.getDetails(), and that same list
-		// is returned.
-		List<TeacherDetail> receivers = smsObject.getDetails();
+		// Receivers are added to the fresh list returned by smsObject.newDetailList(), and that
+		// same list is returned.
+		List<TeacherDetail> receivers = smsObject.newDetailList();
 		Log.d("MainSmsPersonalActivity", "c1.getCount()" + staffCursor.getCount());
 		Log.d("MainSmsPersonalActivity", "c2.getCount()" + familyCursor.getCount());
 		if(staffCursor.getCount() > 0){
@@ -137,10 +138,10 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 				String staffId = staffCursor.getString(staffCursor.getColumnIndex("staff_id"));
 				String staffName = staffCursor.getString(staffCursor.getColumnIndex("staff_name"));
 				String telNum = staffCursor.getString(staffCursor.getColumnIndex("tel_num"));
-				staff.setId(staffId);
-				staff.setName(staffName);
-				staff.setPhone(telNum);
-				staff.setType(1);//员工
+				staff.setName(staffId);
+				staff.setCode(staffName);
+				staff.setComment(telNum);
+				staff.setScore(1);//员工
 				receivers.add(staff);
 			}
 		}
@@ -155,10 +156,10 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 							+ familyCursor.getString(familyCursor.getColumnIndex("relationship")) + "--"
 							+ familyCursor.getString(familyCursor.getColumnIndex("family_name"));
 					String telNum = familyCursor.getString(familyCursor.getColumnIndex("tel_num"));
-					family.setId(familyId);
-					family.setName(familyName);
-					family.setPhone(telNum);
-					family.setType(0);//家长
+					family.setName(familyId);
+					family.setCode(familyName);
+					family.setComment(telNum);
+					family.setScore(0);//家长
 					receivers.add(family);
 				}
 			}
@@ -207,18 +208,18 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 				}
 				// lastClassName starts as "nothing", so the first click always fetches. A click
 				// after changing class fetches rather than opening the picker. Only a repeat click
-				// with the same class shows the cached PersonNames and tempBoxFlasgs.
+				// with the same class shows the cached childNames and pendingStates.
 				if (!lastClassName.equals(selectedClassName))
 				{
 					lastClassName = selectedClassName;
 					startFetch();
 					
 				} else {
-					if(childInfo.size() == 0) {
+					if(receivers.size() == 0) {
 						showToast("该班级没有幼儿！");
 					} else {
 						AlertDialog.Builder showTogether = new AlertDialog.Builder(MainSmsPersonalActivity.this).setTitle("选择接收人")
-								.setIcon(R.drawable.me).setMultiChoiceItems(PersonNames, tempBoxFlasgs, new ReceiverChoiceListener(this));
+								.setIcon(R.drawable.me).setMultiChoiceItems(childNames, pendingStates, new ReceiverChoiceListener(this));
 						addConfirmButton(showTogether);
 						addCancelButton(showTogether);
 						showTogether.create().show();
@@ -266,9 +267,9 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 					showToast("您无发送的权限");
 					return;
 				}
-				if(phonesChoice == null){
+				if(selectedReceivers == null){
 					showToast("请选择接收人");
-				} else if(phonesChoice.size() == 0){
+				} else if(selectedReceivers.size() == 0){
 					showToast("请选择接收人");
 				} else if(etContent.getText().toString() == null || etContent.getText().toString().equals("")){
 					showToast("请输入互动内容！");
@@ -290,11 +291,11 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 		app = (MyApplication) getApplicationContext();
 		// The class list cached on the application is preferred; the DAO is read only when that
 		// list is empty.
-		if (app.getClassList().size() != 0)
-			classList = app.getClassList();
+		if (app.getDeviceList().size() != 0)
+			classList = app.getDeviceList();
 		else {
 			ClassInfoDao classInfoDao = new ClassInfoDao();
-			classList = classInfoDao.loadClassList(this);
+			classList = classInfoDao.getClassList(this);
 		}
 
 		userPrefs=new AppPreferences(this, "saveUser");
@@ -367,7 +368,7 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 	public void startFetch() {
 		// A new handler is created on the UI thread before the worker starts, so the worker's
 		// results go to the current fetch.
-		infoid = new FindReceiverHandler(this);			
+		fetchHandler = new ReceiverHandler(this);			
 		showLoadingDialog();
 	    new LoadReceiversThread(this).start();	
 	}
@@ -431,9 +432,9 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 
 	public void sendMessage() {
 		// The handler must exist before the send thread starts.
-		sendHandler = new SendResultHandler(this);
+		sendHandler = new SmsPersonalHandler(this);
 		showSendingDialog();
-		new SendMessageThread(this).start();
+		new SendSmsThread(this).start();
 	}
 	
 }

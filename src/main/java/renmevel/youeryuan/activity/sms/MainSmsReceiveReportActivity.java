@@ -26,12 +26,12 @@ import renmevel.youeryuan.util.AppPreferences;
 public class MainSmsReceiveReportActivity extends Activity
 	implements View.OnClickListener {
 
-	List<Post> reportList = new ArrayList<Post>();
-	ListView lvReport;
-	ChildRecordAdapter adapterReport;
+	List<Post> reports = new ArrayList<Post>();
+	ListView reportList;
+	ChildRecordAdapter reportAdapter;
 	int page = 1;
 	int pagesize = 10;
-	Handler infoid = null;
+	Handler refreshHandler = null;
 	/**
 	 * This flag is static and shared across instances. The personal SMS screen sets it, and
 	 * onResume clears it after one reload.
@@ -45,7 +45,7 @@ public class MainSmsReceiveReportActivity extends Activity
 	private Dialog dialog = null; //等待对话框
 	private static int i=1;
 
-	private Toast showToast(String message) {
+	Toast showToast(String message) {
 		Toast toast = Toast.makeText(getApplicationContext(),
 				message, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
@@ -64,7 +64,7 @@ public class MainSmsReceiveReportActivity extends Activity
 
 		// The handler is created first so it exists before loadCurrentPage starts the worker
 		// thread.
-		infoid = new ReceiveReportHandler(this);
+		refreshHandler = new ReceiveReportHandler(this);
 
 	}
 
@@ -89,20 +89,20 @@ public class MainSmsReceiveReportActivity extends Activity
 	public void initView(){
 		btn_back = (Button) findViewById(2131427657);
 		btn_back.setOnClickListener(this);
-		lvReport = (ListView) findViewById(R.id.main_sms_receive_lv);
+		reportList = (ListView) findViewById(R.id.main_sms_receive_lv);
 		emptyView = (TextView) findViewById(R.id.main_sms_receive_report);
 		btn_refresh = (Button) findViewById(R.id.btn_refresh);
 		btn_refresh.setOnClickListener(this);
 		
-		adapterReport = new ChildRecordAdapter(this, reportList);
-		lvReport.setAdapter(adapterReport);
+		reportAdapter = new ChildRecordAdapter(this, reports);
+		reportList.setAdapter(reportAdapter);
 		View footer = getLayoutInflater().inflate(R.layout.footer_grade_check, null);
-		lvReport.addFooterView(footer);
+		reportList.addFooterView(footer);
 		
 		btnMoreCheck=(Button) footer.findViewById(R.id.btnMoreCheck);
 		btnMoreCheck.setOnClickListener(this);
 		
-		lvReport.setOnItemClickListener(new ReceiveReportItemClickListener(this));
+		reportList.setOnItemClickListener(new ReceiveReportItemClickListener(this));
 	}
 
 	/**

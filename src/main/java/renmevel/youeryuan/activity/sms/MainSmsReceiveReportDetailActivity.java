@@ -48,11 +48,11 @@ public class MainSmsReceiveReportDetailActivity extends MMYActivity
 	 * Created during construction on the thread building the activity, so it is ready before any
 	 * load thread starts.
 	 */
-	Handler infoid = new ReportDetailHandler(this); 
+	Handler loadHandler = new ReportDetailHandler(this); 
 	
 	private List<Info> replyList = new ArrayList<Info>();
 	
-	private Toast showToast(String message) {
+	Toast showToast(String message) {
 		Toast toast = Toast.makeText(getApplicationContext(),
 				message, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
@@ -113,7 +113,7 @@ public class MainSmsReceiveReportDetailActivity extends MMYActivity
 		loadReplies(page);
 	}
 
-	private void loadReplies(int p){
+	void loadReplies(int p){
 		showLoadingDialog();
 		Thread thread = new FetchRepliesThread(this, p);
 		thread.start();

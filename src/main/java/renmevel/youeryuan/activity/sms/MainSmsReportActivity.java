@@ -80,7 +80,7 @@ public class MainSmsReportActivity extends Activity implements View.OnClickListe
      */
     int resumeFlag =0;
     //The Toast
-    private Toast showToast(String msg) {
+    Toast showToast(String msg) {
         Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
@@ -116,7 +116,7 @@ public class MainSmsReportActivity extends Activity implements View.OnClickListe
         loadReports();
     }
     @Override
-    public void showReportMode(int position) {
+    public void onMenuItemSelected(int position) {
         titleText.setText(titles[position]);
         if (position == 0) {
             networkPanel.setVisibility(View.VISIBLE);

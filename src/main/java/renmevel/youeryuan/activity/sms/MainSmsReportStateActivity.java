@@ -38,7 +38,7 @@ public class MainSmsReportStateActivity extends MMYActivity implements View.OnCl
     Handler handler;
     CookieVerifyUtil cookieVerifier;
     //The Toast
-    private Toast showToast(String msg) {
+    Toast showToast(String msg) {
         Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

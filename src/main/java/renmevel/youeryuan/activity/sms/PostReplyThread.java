@@ -37,7 +37,7 @@ class PostReplyThread extends Thread
         TeacherReplyResultParser parser = new TeacherReplyResultParser();
         activity.hasData = parser.parseTeacherReplyResult(is, activity);
         Message msg = new Message();
-        if(!activity.cookieVerifier.isCookieValid()){
+        if(!activity.cookieVerifier.isVerified()){
             msg.what = 1111;
         }else{
             msg.what = 22;

@@ -17,14 +17,14 @@ class ReceiveReportHandler extends Handler {
     }
 
     public void handleMessage(Message message) {
-        activity.hideLoading();
+        activity.stopLoadingDialog();
         switch (message.what) {
 
             default:
                 break;
 
             case 1111:
-                activity.cookieVerifier.onCookieInvalid();
+                activity.cookieVerifier.showVerifyFailedDialog();
 
                 break;
 
@@ -35,7 +35,7 @@ class ReceiveReportHandler extends Handler {
                     return;
                 }
                 if (list.size() != 0 || list != null) {
-                    if (activity.currentPage == 1) {
+                    if (activity.page == 1) {
                         activity.reports.clear();
                     }
                     activity.reports.addAll(list);
@@ -45,7 +45,7 @@ class ReceiveReportHandler extends Handler {
                     activity.emptyView.setVisibility(8);
                     activity.reportAdapter = new ChildRecordAdapter(activity, activity.reports);
                     activity.reportList.setAdapter(activity.reportAdapter);
-                    activity.reportList.setSelection((activity.currentPage - 1) * activity.pageSize);
+                    activity.reportList.setSelection((activity.page - 1) * activity.pagesize);
                     activity.reportAdapter.notifyDataSetChanged();
                 } else {
                     activity.reportList.setVisibility(8);

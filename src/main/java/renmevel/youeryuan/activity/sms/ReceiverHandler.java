@@ -20,9 +20,9 @@ class ReceiverHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.receivers = activity.receiverFactory.getReceiverList();
-		if (activity.progressDialog.isShowing()) {
-			activity.progressDialog.dismiss();
+		activity.receivers = activity.smsObject.newDetailList();
+		if (activity.dialog.isShowing()) {
+			activity.dialog.dismiss();
 		}
 		switch (msg.what) {
 		case 2:

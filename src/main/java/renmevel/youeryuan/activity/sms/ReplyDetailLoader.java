@@ -56,7 +56,7 @@ class ReplyDetailLoader extends Thread {
                 Log.d("MainSmsReportReplyActivity", "Time" + i + result.get(i).getDate());
                 Log.d("MainSmsReportReplyActivity", "Content" + i + result.get(i).getTitle());
             }
-            if (!activity.cookieVerifier.isCookieValid()) {
+            if (!activity.cookieVerifier.isVerified()) {
                 m.what = 1111;
             } else {
                 m.what = 2;

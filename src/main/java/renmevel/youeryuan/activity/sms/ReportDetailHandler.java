@@ -18,15 +18,15 @@ class ReportDetailHandler extends Handler {
     }
 
     public void handleMessage(Message message) {
-        activity.hideLoading();
+        activity.stopLoadingDialog();
         switch (message.what) {
             case 11: //load reply
 
 
                 List<Info> list = (List<Info>) message.obj;
                 if (list != null && list.size() > 0) {
-                    activity.replyAdapter = new PictureListAdapter2(activity, list);
-                    activity.replyList.setAdapter(activity.replyAdapter);
+                    activity.adapterReply = new PictureListAdapter2(activity, list);
+                    activity.lvReply.setAdapter(activity.adapterReply);
                 }
 
                 break;
@@ -35,7 +35,7 @@ class ReportDetailHandler extends Handler {
                 if ((Boolean) message.obj) {
                     activity.showToast("留言成功");
                     activity.page = 1;
-                    activity.loadInfo(activity.page);
+                    activity.loadReplies(activity.page);
                     activity.setResult(Activity.RESULT_OK, activity.intent);
                 } else {
                     activity.showToast("留言失败！");

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.List;
 
-import renmevel.youeryuan.adapter.ReportStateAdapter;
+import renmevel.youeryuan.adapter.UploadListAdapter;
 
 class ReportStateHandler extends Handler {
 
@@ -23,14 +23,14 @@ class ReportStateHandler extends Handler {
 
         switch (message.what) {
             case 1111:
-                activity.cookieVerifier.onCookieObsolete();
+                activity.cookieVerifier.showVerifyFailedDialog();
                 break;
             case 2:
                 activity.items = (List) message.obj;
 
                 if (activity.items != null) {
 
-                    activity.stateAdapter = new ReportStateAdapter(activity, activity.items);
+                    activity.stateAdapter = new UploadListAdapter(activity, activity.items);
                     activity.stateList.setAdapter(activity.stateAdapter);
                 } else
                     activity.showToast("暂无法获取数据");

@@ -41,7 +41,7 @@ class ReportStateLoader extends Thread {
 
             result = SmsDetailListParser2.parseDetails(stream, activity);
 
-            if (!activity.cookieVerifier.isCookieValid()) {
+            if (!activity.cookieVerifier.isVerified()) {
                 m.what = 1111;
             } else {
                 m.what = 2;

@@ -39,7 +39,7 @@ class SendHandler extends Handler {
 			activity.showToast("网络故障。请重试！");
 			break;
 		case 1111:
-			activity.cookieVerifier.handleExpiredCookie();
+			activity.cookieVerifier.showVerifyFailedDialog();
 			break;
 		}
 		super.handleMessage(msg);

@@ -35,7 +35,7 @@ class SendSmsHandler extends Handler {
                 activity.showToast("网络故障。请重试！");
                 break;
             case 1111:
-                activity.cookieVerifier.onCookieObsolete();
+                activity.cookieVerifier.showVerifyFailedDialog();
                 break;
         }
         super.handleMessage(message);

@@ -23,9 +23,9 @@ class SendSmsThread extends Thread {
             NameValuePair namevaluepair[];
             String s = null;
             String s1;
-            if (activity.timedCheck.isChecked()) {
-                s = activity.dateButton.getText().toString();
-                s1 = activity.timeButton.getText().toString();
+            if (activity.cbFixTime.isChecked()) {
+                s = activity.dateBtn.getText().toString();
+                s1 = activity.timeBtn.getText().toString();
             } else {
                 s1 = null;
             }
@@ -42,7 +42,7 @@ class SendSmsThread extends Thread {
 
             namevaluepair = (new NameValuePair[]{
                     namevaluepair[0], namevaluepair[1], namevaluepair[2],
-                    new NameValuePair("content", activity.contentEdit.getText().toString()),
+                    new NameValuePair("content", activity.etContent.getText().toString()),
                     new NameValuePair("signature", activity.defaultSign),
             });
 
@@ -62,7 +62,7 @@ class SendSmsThread extends Thread {
                             HttpUtil.postForStream(
                                     "http://www.sms-service.example/mobilehandler/sendsms.ashx",
                                     namevaluepair, "POST"), activity);
-            if (!activity.cookieVerifier.isCookieValid()) {
+            if (!activity.cookieVerifier.isVerified()) {
                 message.what = 1111;
             } else {
                 message.what = 1;

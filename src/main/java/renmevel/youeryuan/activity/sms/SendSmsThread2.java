@@ -48,7 +48,7 @@ class SendSmsThread2 extends Thread {
             Log.d("MainSmssClasActivity", "Time-->" + time);
 
             String result = ErrorDescriptionParser.parseErrorDescription(inStream, activity);
-            if (!activity.cookieVerifier.isCookieValid()) {
+            if (!activity.cookieVerifier.isVerified()) {
                 msg.what = 1111;
             } else {
                 msg.what = 1;

@@ -28,7 +28,7 @@ class SendThread extends Thread {
 				time = activity.timeButton.getText().toString();
 			}
 			NameValuePair[] nvps = { new NameValuePair("teacherId",
-					activity.userStore.getTeacherId()),
+					activity.userStore.getId()),
 					new NameValuePair("content", activity.contentEdit.getText()
 							.toString()),
 					new NameValuePair("signature", activity.savedUser),
@@ -49,7 +49,7 @@ class SendThread extends Thread {
 			response = com.xd.reply.parse.ErrorTextParser
 					.parseErrorText(is, activity);
 
-			if (!activity.cookieVerifier.isCookieValid()) {
+			if (!activity.cookieVerifier.isVerified()) {
 				msg.what = 1111;
 			} else {
 				msg.what = 1;

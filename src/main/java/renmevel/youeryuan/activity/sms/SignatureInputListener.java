@@ -12,6 +12,6 @@ class SignatureInputListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialoginterface, int i) {
-        activity.defaultSign = activity.signEdit.getText().toString();
+        activity.defaultSign = activity.etSign.getText().toString();
     }
 }

@@ -14,7 +14,7 @@ class SignatureSelectListener2 implements
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.savedUser = activity.userStore.getDefaultSignature();
+		activity.savedUser = activity.userStore.getDefaultSign();
 	}
 
 }

@@ -41,7 +41,7 @@ class SmsListLoader extends Thread {
 
             Log.d("MainSmsReportState2Activity", "statusTag-->" + activity.statusTag);
             m.obj = SmsTaskListParser.parseTasks(stream, activity);
-            if (!activity.cookieVerifier.isCookieValid()) {
+            if (!activity.cookieVerifier.isVerified()) {
                 m.what = 1111;
             } else {
                 m.what = 2;

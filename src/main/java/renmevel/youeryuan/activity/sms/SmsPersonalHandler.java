@@ -13,8 +13,8 @@ class SmsPersonalHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        if(activity.progressDialog.isShowing())
-        activity.progressDialog.dismiss();
+        if(activity.dialog.isShowing())
+        activity.dialog.dismiss();
         switch (message.what) {
 
             default:
@@ -43,7 +43,7 @@ class SmsPersonalHandler extends Handler {
                 break;
 
             case 1111:
-                activity.cookieVerifier.onCookieInvalid();
+                activity.cookieVerifier.showVerifyFailedDialog();
 
                 break;
         }

@@ -26,7 +26,7 @@ class SmsReportHandler extends Handler {
                 break;
 
             case 1111:
-                activity.cookieVerifier.onCookieInvalid();
+                activity.cookieVerifier.showVerifyFailedDialog();
 
                 break;
 

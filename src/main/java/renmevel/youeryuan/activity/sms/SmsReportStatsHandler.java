@@ -21,7 +21,7 @@ class SmsReportStatsHandler extends Handler {
                 break;
 
             case 1111:
-                activity.cookieVerifier.onCookieInvalid();
+                activity.cookieVerifier.showVerifyFailedDialog();
                 break;
 
             case -1:

@@ -37,7 +37,7 @@ class State2MessageHandler extends Handler {
                 }
                 break;
             case 1111:
-                activity.cookieVerifier.onCookieObsolete();
+                activity.cookieVerifier.showVerifyFailedDialog();
                 break;
             case -1:
                 activity.showToast("网络故障，暂无法获取数据");

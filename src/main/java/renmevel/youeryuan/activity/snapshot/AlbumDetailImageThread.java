@@ -19,8 +19,8 @@ import java.lang.ref.SoftReference;
   @Override
   public void run()
   {
- Drawable drawable = DrawableLoader.decodeBitmap(activity.imageUrl);
- activity.imageCache.put(activity.imageUrl, new SoftReference<>(drawable));
+ Drawable drawable = DrawableLoader.decodeBitmap(activity.currentUrl);
+ activity.drawableCache.put(activity.currentUrl, new SoftReference<>(drawable));
 
  Message message = new Message();
  message.obj = drawable;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.xd.adapter.AlbumGridAdapter;
+import com.xd.adapter.AlbumAdapter;
 
 import java.util.LinkedList;
 
@@ -38,21 +38,21 @@ class AlbumHandler extends Handler {
 						+ activity.albumList.get(i).getAuthor());
 			}
 			if (msg.arg1 == 1) {
-				activity.app.setParkAlbums(activity.albumList);
+				activity.app.setRequestQueue(activity.albumList);
 				Log.i(MainSnapshotAlbumActivity.TAG, "MainSnapshotActivity--->园区相册数据已赋值！");
-				activity.albumList = activity.app.getParkAlbums();
+				activity.albumList = activity.app.getRequestQueue();
 			}
 			if (msg.arg1 == 2) {
-				activity.app.setClassAlbums(activity.albumList);
+				activity.app.setSecondaryQueue(activity.albumList);
 				Log.i(MainSnapshotAlbumActivity.TAG, "MainSnapshotActivity--->班级相册数据已赋值！");
-				activity.albumList = activity.app.getClassAlbums();
+				activity.albumList = activity.app.getSecondaryQueue();
 			}
 			if (msg.arg1 == 3) {
-				activity.app.setChildAlbums(activity.albumList);
+				activity.app.setTertiaryQueue(activity.albumList);
 				Log.i(MainSnapshotAlbumActivity.TAG, "MainSnapshotActivity--->幼儿相册数据已赋值！");
-				activity.albumList = activity.app.getChildAlbums();
+				activity.albumList = activity.app.getTertiaryQueue();
 			}
-			activity.adapter = new AlbumGridAdapter(activity,
+			activity.adapter = new AlbumAdapter(activity,
 					activity.albumList, activity.gridView,
 					activity.app);
 			activity.gridView.setAdapter(activity.adapter);

@@ -54,7 +54,7 @@ class AlbumImagesHandler extends Handler {
 			}
 			break;
 		case 1111:
-			activity.cookieVerifier.b();
+			activity.cookieVerifier.showVerifyFailedDialog();
 			break;
 		}
 	}

@@ -56,7 +56,7 @@ class AlbumImagesLoadThread extends Thread {
 				Log.i(MainSnapshotAlbumImagesActivity.TAG, "图片链接信息--->" + imageList.get(i).getLink());
 			}
 			Message msg = new Message();
-			if (activity.cookieVerifier.a()) {
+			if (activity.cookieVerifier.isVerified()) {
 				msg.obj = imageList;
 				msg.what = 1;
 			} else {

@@ -34,8 +34,8 @@ public class AlbumItemClickListener implements AdapterView.OnItemClickListener {
             // 将选中的item返回给调用者
             Reply r = albumActivity.albumList.get(position - 1);
             // The chosen Reply is returned under "intent_album_vo".
-            albumActivity.resultIntent.putExtra("intent_album_vo", r);
-            albumActivity.setResult(Activity.RESULT_OK, albumActivity.resultIntent);
+            albumActivity.intent.putExtra("intent_album_vo", r);
+            albumActivity.setResult(Activity.RESULT_OK, albumActivity.intent);
             albumActivity.finish();
         }
     }

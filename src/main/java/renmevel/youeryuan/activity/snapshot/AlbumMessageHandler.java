@@ -11,7 +11,7 @@ import renmevel.youeryuan.message.Reply;
 
 /**
  * Handles what 0 (album list, arg1 0 is campus and 1 is class), 10 (show loading) and 1111
- * (network error).
+ * (cookie check failed).
  */
 class AlbumMessageHandler extends Handler {
 
@@ -27,7 +27,7 @@ class AlbumMessageHandler extends Handler {
             switch (msg.what) {
             case 0:
                     albumActivity.albumList = (LinkedList<Reply>) msg.obj;
-                    Log.i(MainSnapshotSelectAlbumActivity.tag, "相册数量！"
+                    Log.i(MainSnapshotSelectAlbumActivity.TAG, "相册数量！"
                                 + albumActivity.albumList.size());
                     // An empty list still continues after the toast, so an empty adapter is set
                     // and loading is dismissed.
@@ -39,15 +39,15 @@ class AlbumMessageHandler extends Handler {
                     if (msg.arg1 == 0) {
                             // After storing, the list shown is the one the loader returns, not the
                             // one taken straight from the message.
-                            albumActivity.albumLoader.storeCampusAlbums(albumActivity.albumList);// 缓存相册数据
-                            Log.i(MainSnapshotSelectAlbumActivity.tag, "--->园区相册数据已赋值！");
-                            albumActivity.albumList = albumActivity.albumLoader.getCampusAlbums();
+                            albumActivity.app.setRequestQueue(albumActivity.albumList);// 缓存相册数据
+                            Log.i(MainSnapshotSelectAlbumActivity.TAG, "--->园区相册数据已赋值！");
+                            albumActivity.albumList = albumActivity.app.getRequestQueue();
                     }
                     // Any arg1 other than 0 or 1 skips caching and shows the list as received.
                     if (msg.arg1 == 1) {
-                            albumActivity.albumLoader.storeClassAlbums(albumActivity.albumList);// 缓存相册数据
-                            Log.i(MainSnapshotSelectAlbumActivity.tag, "--->班级相册数据已赋值！");
-                            albumActivity.albumList = albumActivity.albumLoader.getClassAlbums();
+                            albumActivity.app.setSecondaryQueue(albumActivity.albumList);// 缓存相册数据
+                            Log.i(MainSnapshotSelectAlbumActivity.TAG, "--->班级相册数据已赋值！");
+                            albumActivity.albumList = albumActivity.app.getSecondaryQueue();
                     }
 // 为listview赋值
                     albumActivity.albumAdapter = new AlbumAdapter(albumActivity, albumActivity.listView,
@@ -58,14 +58,14 @@ class AlbumMessageHandler extends Handler {
 // 为相册项添加单击事件
                     albumActivity.listView.setOnItemClickListener(new AlbumItemClickListener(albumActivity));
                     // The loading view closes in every what 0 case, including an empty list.
-                    albumActivity.dismissLoading();
+                    albumActivity.dismissLoadingDialog();
                     break;
             case 10:
-                    albumActivity.showLoading();
+                    albumActivity.showLoadingDialog();
                     break;
             case 1111:
-                    // 1111 is what the fetch threads send when there is no connection.
-                    albumActivity.networkChecker.showNetworkError();
+                    // 1111 is what the fetch threads send when the cookie check fails.
+                    albumActivity.cookieVerifier.showVerifyFailedDialog();
                     break;
             }
     }

@@ -25,7 +25,7 @@ class BabyshowMealsClickListener implements View.OnClickListener {
 				activity.enabled = true;
 				activity.loadMeals(0);
 			} else {
-				activity.fetchMeals(activity.weekMeals);
+				activity.fillMeals(activity.weekMeals);
 			}
 		}
 

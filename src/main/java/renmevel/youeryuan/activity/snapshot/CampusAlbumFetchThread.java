@@ -24,7 +24,7 @@ class CampusAlbumFetchThread extends Thread {
 
     @Override
     public void run() {
-            Log.i(MainSnapshotSelectAlbumActivity.tag, "启动线程获取园区相册列表");
+            Log.i(MainSnapshotSelectAlbumActivity.TAG, "启动线程获取园区相册列表");
             KinderAlbumsParser kAlbumParser = new KinderAlbumsParser();
             LinkedList<Reply> tlist = new LinkedList<Reply>();
             AppPreferences ap = new AppPreferences(albumActivity, "saveUser");
@@ -37,12 +37,12 @@ class CampusAlbumFetchThread extends Thread {
             par[2] = new NameValuePair("times", String.valueOf(albumActivity.times));
 
             par[0] = new NameValuePair("cookie", cookie);
-            // The request is always made; connectivity is checked only afterwards.
+            // The request is always made; the cookie is checked only afterwards.
             tlist = kAlbumParser.getKinderAlbums(par, albumActivity);
             new Message();
             Message msg = new Message();
-            // When offline the fetched list is dropped and only 1111 is sent.
-            if (!albumActivity.networkChecker.isConnected()) {
+            // When the cookie check fails the fetched list is dropped and only 1111 is sent.
+            if (!albumActivity.cookieVerifier.isVerified()) {
                 msg.what = 1111;
             } else {
                 msg.what = 0;
@@ -50,7 +50,7 @@ class CampusAlbumFetchThread extends Thread {
                 msg.obj = tlist;
             }
             albumActivity.handler.sendMessage(msg);
-            Log.i(MainSnapshotSelectAlbumActivity.tag, "园区相册数据已获取到！");
+            Log.i(MainSnapshotSelectAlbumActivity.TAG, "园区相册数据已获取到！");
     }
 
 }

@@ -38,7 +38,7 @@ class ChildAlbumLoadThread extends Thread {
 		nameValuePairs[0] = new NameValuePair("cookie",
 				preferences.getCookie());
 		reply = classAlbumParser
-				.getClassAlbums(nameValuePairs,activity);
+				.getKinderAlbums(nameValuePairs,activity);
 		
 		Message msg1 = new Message();
 

@@ -25,7 +25,7 @@ class ClassAlbumFetchThread extends Thread {
 
     @Override
     public void run() {
-            Log.i(MainSnapshotSelectAlbumActivity.tag, "启动线程获取班级相册列表");
+            Log.i(MainSnapshotSelectAlbumActivity.TAG, "启动线程获取班级相册列表");
             ClassAlbumsLoader cAlbumParser = new ClassAlbumsLoader();
             LinkedList<Reply> tlist = new LinkedList<Reply>();
             AppPreferences ap = new AppPreferences(albumActivity, "saveUser");
@@ -37,11 +37,11 @@ class ClassAlbumFetchThread extends Thread {
             par[2] = new NameValuePair("times", String.valueOf(albumActivity.times));
             par[0] = new NameValuePair("cookie", cookie);
             par[3] = new NameValuePair("classid", albumActivity.classId);
-            // The request is always made; connectivity is checked only afterwards.
+            // The request is always made; the cookie is checked only afterwards.
             tlist = cAlbumParser.getClassAlbums(par, albumActivity);
             Message msg = new Message();
-            // When offline the fetched list is dropped and only 1111 is sent.
-            if (!albumActivity.networkChecker.isConnected()) {
+            // When the cookie check fails the fetched list is dropped and only 1111 is sent.
+            if (!albumActivity.cookieVerifier.isVerified()) {
                 msg.what = 1111;
             } else {
                 msg.what = 0;
@@ -49,7 +49,7 @@ class ClassAlbumFetchThread extends Thread {
                 msg.obj = tlist;
             }
             albumActivity.handler.sendMessage(msg);
-            Log.i(MainSnapshotSelectAlbumActivity.tag, "班级相册数据已获取到！");
+            Log.i(MainSnapshotSelectAlbumActivity.TAG, "班级相册数据已获取到！");
     }
 
 }

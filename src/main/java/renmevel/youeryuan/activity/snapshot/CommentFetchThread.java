@@ -42,7 +42,7 @@ class CommentFetchThread extends Thread
 		final List<AccountInfo> replyList = commentListParser.parseComments(in, activity);
 		if (replyList.size() > 0) activity.replyList.clear();
 		Message message = new Message();
-		if (!activity.cookieVerify.isCookieValid())
+		if (!activity.cookieVerify.isVerified())
 		{
 			message.what = 1111;
 		}

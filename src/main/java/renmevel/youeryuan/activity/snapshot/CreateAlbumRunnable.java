@@ -50,7 +50,7 @@ class CreateAlbumRunnable implements Runnable
 		Log.i("snapshotdev", "线程启动获取数据 3");
 		List<SessionState> sessionResults = albumResultParser.parseAlbumResult(abc, activity);
 		Message message = new Message();
-		if (!activity.cookieVerifier.isCookieValid())
+		if (!activity.cookieVerifier.isVerified())
 			message.what = 1111;
 		else
 		{

@@ -13,7 +13,7 @@ class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 		// Runs only on confirmation, passing the current meal's id to downloadPicture.
-		owner.activity.downloadPicture(owner.activity.nutriMeal.getId());
+		owner.activity.downloadPicture(owner.activity.nutriMeal.getTitle());
 	}
 
 }

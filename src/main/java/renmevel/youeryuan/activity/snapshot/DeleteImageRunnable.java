@@ -41,13 +41,13 @@ class DeleteImageRunnable implements Runnable {
 			Message msg = new Message();
 			msg.arg1 = confirmListener.deleteClickListener.activity.position;
 			if (success) {
-				if (confirmListener.deleteClickListener.activity.cookieVerify.a()) {
+				if (confirmListener.deleteClickListener.activity.cookieVerify.isVerified()) {
 					msg.what = 1002;
 				} else {
 					msg.what = 1111;
 				}
 			} else {
-				if (confirmListener.deleteClickListener.activity.cookieVerify.a()) {
+				if (confirmListener.deleteClickListener.activity.cookieVerify.isVerified()) {
 					msg.what = 1003;
 				} else {
 					msg.what = 1111;

@@ -21,7 +21,7 @@ class DetailInfoMenuListener implements MenuItemListener {
 		// as unknown.
 		new AlertDialog.Builder(owner.activity).setTitle("图片详细信息")
 				.setIcon(2130837780).setMessage(
-						"名称：" + owner.activity.nutriMeal.getName() + "\r\n"
+						"名称：" + owner.activity.nutriMeal.getDescription() + "\r\n"
 								+ "上传日期：" + owner.activity.nutriMeal.getUploadDate()
 								+ "\r\n" + "网络地址："
 								+ owner.activity.nutriMeal.getUrl() + "\r\n"

@@ -70,7 +70,7 @@ class ImageDetailHandler extends Handler {
 					.valueOf(activity.position)).append("/")
 					.append(String.valueOf(activity.albumCount)).toString());
 
-			activity.flagUnused = true;
+			activity.flag = true;
 			activity.setResult(PicState.picReviewRequest);
 			break;
 		case 1003:
@@ -81,7 +81,7 @@ class ImageDetailHandler extends Handler {
 					.setPositiveButton("确定", null).show();
 			break;
 		case 1111:
-			activity.cookieVerify.b();
+			activity.cookieVerify.showVerifyFailedDialog();
 			break;
 		}
 	}

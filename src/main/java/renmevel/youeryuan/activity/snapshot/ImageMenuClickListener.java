@@ -19,10 +19,10 @@ class ImageMenuClickListener implements View.OnClickListener {
 		// 创建菜单对话框
 		ImagesDetailMenuDialog menuDialog = new MenuDialogBuilder(
 				activity, R.style.MenuDialogStyle)
-				.a("下载图片到本地", new DownloadMenuListener2(this))
-				.b("图片详细信息", new ImageInfoMenuListener(this))
-				.c("设为相册封面", new SetCoverMenuListener(this))
-				.d("取消", new CancelMenuListener(this)).a();
+				.setFirstButton("下载图片到本地", new DownloadMenuListener2(this))
+				.setSecondButton("图片详细信息", new ImageInfoMenuListener(this))
+				.setThirdButton("设为相册封面", new SetCoverMenuListener(this))
+				.setFourthButton("取消", new CancelMenuListener(this)).build();
 		menuDialog.show();
 	}
 }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
   Log.i(MainSnapshotAlbumImagesLeaveMsgActivity.TAG, "收到评论数据");
   ArrayList<AccountInfo> comments = (ArrayList<AccountInfo>)message.obj;
 
-  if (((comments.size() == 0) || (comments == null)) && (activity.suppressEmptyHint == false))
+  if (((comments.size() == 0) || (comments == null)) && (activity.needsReload == false))
   {
    activity.showToast("这张图片没有留言，赶快去留个言吧！");
   }
@@ -44,7 +44,7 @@ import java.util.ArrayList;
   }
 
   activity.messageAdapter = new SnapshotListAdapter(activity, activity.replyList);
-  activity.commentListView.setAdapter(activity.messageAdapter);
+  activity.messageList.setAdapter(activity.messageAdapter);
   break;
  case 1:
   Log.i(MainSnapshotAlbumImagesLeaveMsgActivity.TAG, "收到评论者头像数据");
@@ -67,13 +67,13 @@ import java.util.ArrayList;
 
   if (drawable != null)
   {
-   activity.mImageView.setImageDrawable(drawable);
+   activity.photoView.setImageDrawable(drawable);
   }
 
   break;
  case 1111:
   // the session cookie is no longer valid
-  activity.cookieVerify.handleCookieInvalid();
+  activity.cookieVerify.showVerifyFailedDialog();
  }
   }
   }

@@ -36,7 +36,7 @@ class LeaveMsgSubmitHandler extends Handler
 						.show();
 				break;
 			case 1111:
-				activity.cookieVerify.handleCookieInvalid();
+				activity.cookieVerify.showVerifyFailedDialog();
 				break;
 			default:
 				break;

@@ -13,7 +13,7 @@ public class LocalPicItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         // Forwards the row position unchanged, and the activity decides what the click does.
-        selectPicActivity.handleItemClick(position);
+        selectPicActivity.openFolder(position);
     }
 
 }

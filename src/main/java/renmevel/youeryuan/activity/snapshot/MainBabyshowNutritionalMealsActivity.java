@@ -89,10 +89,10 @@ public  class MainBabyshowNutritionalMealsActivity extends MMYActivity
 		return foundMeal;
 	}
 
-	void fetchMeals(String week)
+	void deleteMeal(String mealId)
 	{
 		showProgressDialog();
-		new MealSubmitThread(MainBabyshowNutritionalMealsActivity.this, week)
+		new MealSubmitThread(MainBabyshowNutritionalMealsActivity.this, mealId)
 				.start();
 
 	}
@@ -207,9 +207,9 @@ public  class MainBabyshowNutritionalMealsActivity extends MMYActivity
 			LinearLayout cloudLayout = (LinearLayout) cell
 					.findViewById(R.id.ll_cloud);
 			TextView nutriName = (TextView) cell.findViewById(R.id.tv_menu_name);
-			loadImage(nutriMeal.getImageUrl(), iv);
+			loadImage(nutriMeal.getUrl(), iv);
 			cloudLayout.setVisibility(View.VISIBLE);
-			nutriName.setText(nutriMeal.getDisplayName());
+			nutriName.setText(nutriMeal.getDescription());
 			
 		}
 	}

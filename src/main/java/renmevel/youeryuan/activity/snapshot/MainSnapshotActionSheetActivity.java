@@ -90,7 +90,7 @@ public class MainSnapshotActionSheetActivity extends Activity implements OnClick
 		// photoPath is null if the activity was recreated while the camera ran, so the path kept
 		// by the application object is used instead.
 		if (photoPath == null){
-			photoPath = app.getLastPhotoPath();
+			photoPath = app.getServerUrl();
 		}
 		File file = new File(photoPath);
 		if (!file.exists()) {

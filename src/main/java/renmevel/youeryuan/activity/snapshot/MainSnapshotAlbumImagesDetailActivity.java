@@ -100,7 +100,7 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
     private Dialog loadingDialog = null;
 
     // UTILITY
-    private Toast showToast(String s) {
+    Toast showToast(String s) {
         Toast toast = Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
@@ -108,7 +108,7 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
     }
 
     // 旋转图片
-    private void rotatePicture(int degrees) {
+    void rotatePicture(int degrees) {
         Log.i("diaoliang", "rotatePic------1");
         Matrix matrix = new Matrix();
         int w = bitmap.getWidth();

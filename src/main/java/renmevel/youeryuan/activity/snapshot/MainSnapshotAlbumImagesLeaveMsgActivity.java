@@ -39,7 +39,7 @@ public class MainSnapshotAlbumImagesLeaveMsgActivity extends MMYActivity impleme
     ListView messageList;
     SnapshotListAdapter messageAdapter;
     // DATA
-    static String logTag = "diaoliang";
+    static String TAG = "diaoliang";
     CookieVerifyUtil cookieVerify;
     List<CommentItem> messages = new ArrayList();
     int picType = 0;
@@ -70,8 +70,8 @@ public class MainSnapshotAlbumImagesLeaveMsgActivity extends MMYActivity impleme
         Intent intent = getIntent();
         picType = intent.getIntExtra("pictype", 0);
         albumContent = (Stats) intent.getExtras().get("albumContentVo");
-        Log.i(logTag, "图片类型：" + picType);
-        Log.i(logTag, "图片URL：" + albumContent.getUrl());
+        Log.i(TAG, "图片类型：" + picType);
+        Log.i(TAG, "图片URL：" + albumContent.getUrl());
         loadMessages();
     }
 

@@ -39,7 +39,7 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
     TextView nameView;
     TextView phoneView;
     //DATA
-    static String logTag = "diaoliang";
+    static String TAG = "diaoliang";
     public String[] classNames;
     public String[] classIds;
 
@@ -96,7 +96,7 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
     public void initViews() {
         // userName
         userNameView = (TextView) this.findViewById(R.id.main_snapshot_before_yourname);
-        userNameView.setText(preferences.getUserName());// get your name
+        userNameView.setText(preferences.getName());// get your name
         babySelectButton = (Button) this.findViewById(R.id.btnAlbumBaby);
         babySelectButton.setOnClickListener(new BeforeBackListener(this));
         // baby info
@@ -105,17 +105,17 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
         RelativeLayout websiteLayout = (RelativeLayout) this.findViewById(2131427742);
         RelativeLayout otherLayout = (RelativeLayout) this.findViewById(2131427746);
         // 幼儿园网站权限：优先取登录信息，否则取本地保存的值
-        AdminInfo adminInfo = app.getAdminInfo();
+        AdminInfo adminInfo = app.getConnection();
         String authority = adminInfo != null ? adminInfo.getWebAuthority()
                 : new ClassNameResolver().getValue(this, "kindergartenweb");
-        Log.i(logTag, "userAuthority--->" + authority);
+        Log.i(TAG, "userAuthority--->" + authority);
         try {
             if ("0".equals(authority)) {
-                Log.i(logTag, "userAuthority---没有幼儿园网站权限 ");
+                Log.i(TAG, "userAuthority---没有幼儿园网站权限 ");
                 websiteLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            Log.i(logTag, e.toString());
+            Log.i(TAG, e.toString());
         }
     }
 		/**
@@ -145,7 +145,7 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
 			if(selectedClassId==null || selectedClassId.equals("")){
 				this.showToast("请选择班级");
 			}else{
-				Log.i(logTag, "classId---btn_album_class--"+this.selectedClassId);
+				Log.i(TAG, "classId---btn_album_class--"+this.selectedClassId);
 				Intent intent = new Intent(MainSnapshotBeforeActivity.this, MainSnapshotAlbumActivity.class);
 				intent.putExtra("albumtype", "class");// 图册类型:班级 - 学校 - 个人
 				intent.putExtra("classid", ""+selectedClassId);
@@ -173,7 +173,7 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
 			// Class uploads send uploadPic 1 with the class ID. School uploads below send
 			// uploadPic 0 and no class.
 			if(selectedClassId!=null && !selectedClassId.equals("")){
-				Log.i(logTag, "classId---btn_album_upload_class--"+this.selectedClassId);
+				Log.i(TAG, "classId---btn_album_upload_class--"+this.selectedClassId);
 				Intent intent = new Intent(MainSnapshotBeforeActivity.this, MainSnapshotUploadActivity.class);
 				intent.putExtra("uploadPic", 1);
 				intent.putExtra("classid",selectedClassId);
@@ -265,7 +265,7 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.main_snapshot_before);
-        // app must be set before initViews, which calls app.getAdminInfo.
+        // app must be set before initViews, which calls app.getConnection.
         app = (MyApplication)getApplication();
 		loadClasses();
 		initViews();

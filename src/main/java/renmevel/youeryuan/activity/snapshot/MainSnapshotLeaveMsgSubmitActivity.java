@@ -30,7 +30,7 @@ public class MainSnapshotLeaveMsgSubmitActivity extends MMYActivity {
     int picType = 0; // 图片类别
     int picId = 0; // 图片ID
     // DATA
-    static String logTag = "diaoliang";
+    static String TAG = "diaoliang";
     CookieVerifyUtil cookieVerify;
     // CREATE HANDLER
     Handler handler = new LeaveMsgSubmitHandler(this);

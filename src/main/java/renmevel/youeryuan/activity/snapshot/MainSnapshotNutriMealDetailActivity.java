@@ -83,7 +83,7 @@ OnTouchListener, NameInputListener{
 	 * The argument is used as degrees, e.g. 90 turns a 1024x768 photo into 768x1024. photo is
 	 * replaced by the rotated copy, so later rotations and savePicture act on the result.
 	 */
-	private void rotatePhoto(int orientationChangeFlag){
+	void rotatePhoto(int orientationChangeFlag){
 		Log.i(logTag,"rotatePic------1");
 		Bitmap bm=photo;
 		int  w = bm.getWidth();
@@ -141,7 +141,7 @@ OnTouchListener, NameInputListener{
 	Handler handler=new DetailMessageHandler(this);
 
 	/**
-	 * The "NutriMealVo" extra is required: getMealName on a missing extra throws. position falls
+	 * The "NutriMealVo" extra is required: getDescription on a missing extra throws. position falls
 	 * back to 0.
 	 */
 	public void initData() {
@@ -149,10 +149,10 @@ OnTouchListener, NameInputListener{
 		Intent i = getIntent();
 		position = i.getIntExtra("position", 0);
 		nutriMeal=(Conversation)i.getSerializableExtra("NutriMealVo");
-		mealName=nutriMeal.getMealName();
-		Log.i("liuhaoxian", "week="+nutriMeal.getWeek());
-		Log.i("liuhaoxian", "tag="+nutriMeal.getTag());
-		Log.i("liuhaoxian", "mealId="+nutriMeal.getMealId());
+		mealName=nutriMeal.getDescription();
+		Log.i("liuhaoxian", "week="+nutriMeal.getSubtitle());
+		Log.i("liuhaoxian", "tag="+nutriMeal.getLastMessage());
+		Log.i("liuhaoxian", "mealId="+nutriMeal.getTitle());
 	}
 
 	@Override
@@ -179,7 +179,7 @@ OnTouchListener, NameInputListener{
 		if(null!=mealDesc&&!mealDesc.equals("")){
 			titleView.setText(mealDesc);
 		}else{
-			titleView.setText(nutriMeal.getMealName());
+			titleView.setText(nutriMeal.getDescription());
 		}
 		photoView = (ImageView) findViewById(R.id.photoImageView);
 		// A placeholder bitmap keeps photo non-null, so rotate and save work before the real image
@@ -238,13 +238,13 @@ OnTouchListener, NameInputListener{
 			}
 			// The file is named after the meal with no extension. FileOutputStream truncates an
 			// existing file, so a same-named save overwrites it.
-			File imageFile = new File(basePath + "/" + nutriMeal.getMealName());
+			File imageFile = new File(basePath + "/" + nutriMeal.getDescription());
 			if (!imageFile.exists()) {
 				try {
-					Log.i("diaoliang", basePath + "/" + nutriMeal.getMealName()
+					Log.i("diaoliang", basePath + "/" + nutriMeal.getDescription()
 							+ "文件不存在 ------新建1");
 					imageFile.createNewFile();
-					Log.i("diaoliang", basePath + "/" + nutriMeal.getMealName()
+					Log.i("diaoliang", basePath + "/" + nutriMeal.getDescription()
 							+ "文件不存在 ------新建2");
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -264,7 +264,7 @@ OnTouchListener, NameInputListener{
 				Log.i(logTag, "已经保存");
 				new AlertDialog.Builder(this).setTitle("保存成功").setIcon(
 						R.drawable.tips).setMessage(
-						"图片保存在" + basePath + "/" + nutriMeal.getMealName()).setPositiveButton(
+						"图片保存在" + basePath + "/" + nutriMeal.getDescription()).setPositiveButton(
 						"确定", null).show();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();

@@ -260,7 +260,7 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 	 * 上传图片
 	 * @param photo
 	 */
-	private void uploadPhoto(Stats photo)
+	void uploadPhoto(Stats photo)
 	{
 		String filePath = photo.getSource();
 		Log.i("lisi", "filePath--------"+filePath);

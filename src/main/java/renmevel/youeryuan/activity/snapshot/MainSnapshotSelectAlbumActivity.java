@@ -27,13 +27,13 @@ public class MainSnapshotSelectAlbumActivity extends MMYActivity implements View
 	public static String TAG = "MainSnapshotSelectAlbumActivity";
 
 	private Button backButton;
-	ListView albumListView;
-	LinkedList<Reply> albums;
+	ListView listView;
+	LinkedList<Reply> albumList;
 	AlbumAdapter albumAdapter;
 	private Dialog loadingDialog = null;
 
 	int albumType = 0;
-	int selectedPosition = -1;
+	int times = -1;
 	MyApplication app;
 	CookieVerifyUtil cookieVerifier;
 	Intent intent;
@@ -89,9 +89,9 @@ public class MainSnapshotSelectAlbumActivity extends MMYActivity implements View
 	public void loadAlbums(int type) {
 		switch (type) {
 		case 0:
-			albums = null;
-			if (null == albums || 0 == albums.size()) {
-				albums = new LinkedList<Reply>();
+			albumList = null;
+			if (null == albumList || 0 == albumList.size()) {
+				albumList = new LinkedList<Reply>();
 				Message msg = new Message();
 				msg.what = 10;
 				handler.sendMessage(msg);
@@ -101,7 +101,7 @@ public class MainSnapshotSelectAlbumActivity extends MMYActivity implements View
 			}
 			break;
 		case 1:
-			albums = new LinkedList<Reply>();
+			albumList = new LinkedList<Reply>();
 			Message msg = new Message();
 			msg.what = 10;
 			handler.sendMessage(msg);
@@ -119,10 +119,10 @@ public class MainSnapshotSelectAlbumActivity extends MMYActivity implements View
 		backButton.setOnClickListener(this);
 
 		// adapter
-		albumListView = (ListView) findViewById(R.id.lv_select_album);
-		albumAdapter = new AlbumAdapter(this, albumListView, albums);
-		albumListView.setAdapter(albumAdapter);
-		albumListView.setOnItemClickListener(new AlbumItemClickListener(this));
+		listView = (ListView) findViewById(R.id.lv_select_album);
+		albumAdapter = new AlbumAdapter(this, listView, albumList);
+		listView.setAdapter(albumAdapter);
+		listView.setOnItemClickListener(new AlbumItemClickListener(this));
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class MainSnapshotSelectAlbumActivity extends MMYActivity implements View
 			case 1:
 				if (resultCode == -1) {
 					Reply newVo = (Reply) intent.getExtras().get("intent_album_vo");
-					albums.addFirst(newVo);
+					albumList.addFirst(newVo);
 					Log.d(TAG, "new folder = " + newVo.getAuthor());
 					albumAdapter.notifyDataSetChanged();
 					this.intent.putExtra("intent_album_vo", newVo);
@@ -145,7 +145,7 @@ public class MainSnapshotSelectAlbumActivity extends MMYActivity implements View
 		super.onActivityResult(requestCode, resultCode, intent);
 	}
 
-	private Toast showToast(String msg) {
+	Toast showToast(String msg) {
 		Toast toast = Toast.makeText(this.getApplicationContext(), msg,Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();

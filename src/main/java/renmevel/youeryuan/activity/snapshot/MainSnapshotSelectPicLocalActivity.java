@@ -200,7 +200,7 @@ public class MainSnapshotSelectPicLocalActivity extends MMYActivity implements V
 	 * 打开文件夹，转到该文件夹下的图片
 	 * @param position
 	 */
-	private void openFolder(int position) {
+	void openFolder(int position) {
 		Intent intent = new Intent(this, MainSnapshotSelectPicLocalMultiActivity.class);
 		intent.putExtra("uploadType", uploadType);
 		intent.putExtra("intent_localAlbumVo", folders.get(position));

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.xd.adapter.AlbumContentAdapter;
+import com.xd.adapter.UploadListAdapter;
 import com.xd.db.DBHelper;
 
 import java.io.BufferedReader;
@@ -72,7 +72,7 @@ public class MainSnapshotUploadActivity extends Activity implements OnClickListe
     private TextView albumNameText;
     ListView listView;
     AlbumUploadAdapter listAdapter;
-    AlbumContentAdapter contentAdapter;
+    UploadListAdapter uploadAdapter;
     LinkedList<Stats> albumContentVos = new LinkedList<Stats>();
 
     private String buildPicName(String picName, String picPath) {
@@ -308,7 +308,7 @@ public class MainSnapshotUploadActivity extends Activity implements OnClickListe
         Log.i(logTag, "snapshotListViewAdapter----2");
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new UploadPickerItemClickListener(this));
-        contentAdapter = new AlbumContentAdapter(this, albumContentVos);
+        uploadAdapter = new UploadListAdapter(this, albumContentVos);
 
         backButton = (Button) findViewById(R.id.main_snapshot_back);
         backButton.setOnClickListener(this);

@@ -19,9 +19,9 @@ class MoreMenuClickListener implements View.OnClickListener {
 				2131296259);
 		// Builds a three-item menu: save locally, details and cancel. Each item's listener
 		// receives this so it can reach the activity.
-		builder.setFirstItem("下载图片到本地", new DownloadMenuListener(this))
-				.setSecondItem("图片详细信息", new DetailInfoMenuListener(this)).setCancelItem("取消",
-						new CancelMenuListener2(this)).create().show();
+		builder.setFirstButton("下载图片到本地", new DownloadMenuListener(this))
+				.setSecondButton("图片详细信息", new DetailInfoMenuListener(this)).setThirdButton("取消",
+						new CancelMenuListener2(this)).build().show();
 	}
 
 }

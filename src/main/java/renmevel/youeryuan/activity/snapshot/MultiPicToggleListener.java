@@ -26,7 +26,7 @@ public class MultiPicToggleListener implements OnCheckChangedListener {
                 button.setChecked(false);
                 multiActivity.showToast("已选择" + multiActivity.maxSelectCount + "张相片，无法继续添加");
             } else {
-                if(multiActivity.validateFileName(multiActivity.allImages.get(position).getLabel())) {
+                if(multiActivity.checkPicName(multiActivity.allImages.get(position).getLabel())) {
                     // A nonzero uploadType keeps a single selection by clearing the list before
                     // adding.
                     if(multiActivity.uploadType != 0) {

@@ -58,7 +58,7 @@ class NewFolderHandler extends Handler
 				this.activity.finish();
 				break;
 			case 1111:
-				activity.cookieVerifier.handleCookieInvalid();
+				activity.cookieVerifier.showVerifyFailedDialog();
 				break;
 		}
 

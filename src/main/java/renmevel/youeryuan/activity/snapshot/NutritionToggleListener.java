@@ -22,7 +22,7 @@ class NutritionToggleListener implements View.OnClickListener {
 				activity.ready = true;
 				activity.loadMeals(-1);
 			} else {
-				activity.loadMeals(activity.otherWeekMeals);
+				activity.fillMeals(activity.otherWeekMeals);
 			}
 		}
 	}

@@ -31,7 +31,7 @@ class SaveMealNameThread
     arrayOfNameValuePair[0] = new NameValuePair("teacherId", localAppPreferences.getId());
     arrayOfNameValuePair[1] = new NameValuePair("cookie", localAppPreferences.getCookie());
     // nutriMeal is read when run() executes, so it must be set before the thread starts.
-    arrayOfNameValuePair[2] = new NameValuePair("mealId", this.activity.nutriMeal.getId());
+    arrayOfNameValuePair[2] = new NameValuePair("mealId", this.activity.nutriMeal.getTitle());
     arrayOfNameValuePair[3] = new NameValuePair("picName", this.picName);
     ModifyNutriMealParser localModifyNutriMealParser = new ModifyNutriMealParser();
     // This is a blocking call and must stay off the main thread.

@@ -37,13 +37,13 @@ class SetCoverRunnable implements Runnable {
 			boolean success = parser.setAlbumCover(params, activity);
 			Message msg = new Message();
 			if (success) {
-				if (activity.cookieVerify.a()) {
+				if (activity.cookieVerify.isVerified()) {
 					msg.what = activity.requestCode1;
 				} else {
 					msg.what = 1111;
 				}
 			} else {
-				if (activity.cookieVerify.a()) {
+				if (activity.cookieVerify.isVerified()) {
 					msg.what = activity.requestCode2;
 				} else {
 					msg.what = 1111;

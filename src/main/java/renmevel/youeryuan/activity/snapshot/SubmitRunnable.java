@@ -26,7 +26,7 @@ class SubmitRunnable implements Runnable
 		boolean success = commentParser.addPicComment(this.parameters, listener.activity);
 		if (success)
 		{
-			if (!listener.activity.cookieVerify.isCookieValid())
+			if (!listener.activity.cookieVerify.isVerified())
 			{
 				submitMsg.what = 1111;
 			}
@@ -37,7 +37,7 @@ class SubmitRunnable implements Runnable
 		}
 		else
 		{
-			if (!listener.activity.cookieVerify.isCookieValid())
+			if (!listener.activity.cookieVerify.isVerified())
 			{
 				submitMsg.what = 1111;
 			}

@@ -13,7 +13,7 @@ class UploadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// This only opens the action sheet; the upload starts from the submit button.
-		this.uploadActivity.showActionSheet();
+		this.uploadActivity.openActionSheet();
 	}
 
 }

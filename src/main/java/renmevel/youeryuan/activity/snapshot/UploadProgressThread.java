@@ -11,6 +11,7 @@ class UploadProgressThread implements Runnable {
 	final MainSnapshotUploadActivity activity;
 	UploadProgressThread(MainSnapshotUploadActivity activity, int position) {
 		this.activity=activity;
+		this.position = position;
 		this.photo = activity.albumContentVos.get(position);
 	}
 
@@ -21,7 +22,7 @@ class UploadProgressThread implements Runnable {
 	public void run() {
 		int count = 0;
 		while (photo.getLevel() < 100) {
-			activity.uploadPicture(activity, position, photo);
+			activity.uploadPicture(position, photo);
 
 			// 更新进度条
 			Message msg = activity.uploadHandler.obtainMessage();

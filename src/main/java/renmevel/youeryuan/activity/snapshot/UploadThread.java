@@ -10,8 +10,8 @@ class UploadThread extends Thread {
 
 	@Override
 	public void run() {
-		// picPath is read when the thread runs, and uploadMeal blocks this thread, not the UI.
-		uploadActivity.uploadMeal(uploadActivity.picPath);
+		// selectedPhoto is read when the thread runs, and uploadPhoto blocks this thread, not the UI.
+		uploadActivity.uploadPhoto(uploadActivity.selectedPhoto);
 	}
 
 }

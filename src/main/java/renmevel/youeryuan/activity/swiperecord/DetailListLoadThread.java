@@ -6,7 +6,8 @@ import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
 import com.xd.parse.attendance.SwipingRecordParser;
 
-import java.util.ArrayList;
+import java.io.InputStream;
+import java.util.List;
 
 import renmevel.youeryuan.message.Media;
 import renmevel.youeryuan.util.AppPreferences;
@@ -33,10 +34,10 @@ class DetailListLoadThread extends Thread {
 				new NameValuePair("date", owner.swipeDate),
 				new NameValuePair("personalTag", String.valueOf(owner.personalTag)), 
 				new NameValuePair("cookie", pref.getCookie()) };
-		String result = HttpUtil.postForStream(url, params, "POST"); // 获取服务器返回的Json数据
+		InputStream result = HttpUtil.postForStream(url, params, "POST"); // 获取服务器返回的Json数据
 
 		// 解析数据
-		ArrayList<Media> dataList = SwipingRecordParser.parseRecords(result, owner); // 从result中解析出记录列表
+		List<Media> dataList = SwipingRecordParser.parseRecords(result, owner); // 从result中解析出记录列表
 
 		message.obj = dataList; // 存放数据
 

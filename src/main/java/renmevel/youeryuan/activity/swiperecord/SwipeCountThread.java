@@ -6,6 +6,7 @@ import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
 import com.xd.parse.attendance.SwipingCountParser;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import renmevel.youeryuan.util.AppPreferences;
@@ -38,7 +39,7 @@ class SwipeCountThread extends Thread {
 		params.add(new NameValuePair("date", this.activity.dateButton.getText().toString()));
 		params.add(new NameValuePair("cookie", sp.getCookie()));
 		params.add(new NameValuePair("personalTag", activity.selectedTag));
-		String jsonString = HttpUtil.postForStream("http://www.school-portal.example/mobilehandler/ReadCardCount.ashx", params.toArray(new NameValuePair[]{}), "POST");
+		InputStream jsonString = HttpUtil.postForStream("http://www.school-portal.example/mobilehandler/ReadCardCount.ashx", params.toArray(new NameValuePair[]{}), "POST");
 		msg.obj = SwipingCountParser.parseCounts(jsonString, this.activity);
     	// The verification state is read only after parseCounts has run with the activity.
     	if(!this.activity.cookieVerifier.isVerified()) {

@@ -37,7 +37,7 @@ class ListLoadThread extends Thread {
 		postData[1] = new NameValuePair( "teacherId", sp.getId() );
 		// The page number is sent as a decimal string.
 		postData[2] = new NameValuePair( "page", activity.pageNumber + "" );
-		localinfoVos = noticeParser.fetchNotices( postData, activity );
+		localinfoVos = noticeParser.getNoticeList( postData, activity );
 		message = new Message();
 		//cookie验证错误提示
 		if( !activity.cookieVerifier.isVerified() ) {

@@ -45,7 +45,7 @@ class ListPageLoadThread extends Thread {
 		postData[0] = new NameValuePair("cookie",sp.getCookie());  
 		postData[1] = new NameValuePair("teacherId",sp.getId());
 		postData[2] = new NameValuePair("page",pageIndex+"");
-		localinfoVos = noticeParser.fetchNotices( postData, activity );
+		localinfoVos = noticeParser.getNoticeList( postData, activity );
 		// A new Message is needed because the first one was already sent.
 		message = new Message();
 		//cookie验证错误提示

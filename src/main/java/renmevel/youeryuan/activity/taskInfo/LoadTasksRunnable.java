@@ -30,7 +30,7 @@ class LoadTasksRunnable implements Runnable {
 				new NameValuePair("cookie", appSettings.getCookie())
 		};
 		ReceiverListParser parser = new ReceiverListParser();
-		activity.teacherList = parser.parse(json, activity);
+		activity.teacherList = parser.getReceiverList(json, activity);
 		Message message = new Message();
 		// The verification state is read after parse() has run with the activity. A 1111 message
 		// carries no obj, so the handler's case 0 never sees a null list from this branch.

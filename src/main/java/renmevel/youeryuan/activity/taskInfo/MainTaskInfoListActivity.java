@@ -56,7 +56,7 @@ public class MainTaskInfoListActivity extends Activity implements View.OnClickLi
 
 	CookieVerifyUtil cookieVerifier;
 
-	private Toast showToast(String showMessage) {
+	final Toast showToast(String showMessage) {
 		Toast toast = Toast.makeText(getApplicationContext(), showMessage,
 				Toast.LENGTH_SHORT);
 		// 17 is Gravity.CENTER, so the toast appears in the middle of the screen.

@@ -30,7 +30,7 @@ class ReadedFetchRunnable implements Runnable {
 		postData[1] = new NameValuePair( "teacherId", sp.getId() );
 		postData[2] = new NameValuePair( "notificationid", activity.taskInfo.getRegion() );
 		// Written here on the worker thread, then written again by the handler from msg.obj.
-		activity.readedList = readParser.fetchReaders( postData, activity );
+		activity.readedList = readParser.getReaderDetails( postData, activity );
 		// A new Message is needed because the first one was already sent.
 		message = new Message();
 		//cookie验证错误

@@ -66,7 +66,7 @@ class SendNotificationRunnable implements Runnable {
 		//发布通知解析类
 		SendNotificationParser parser = new SendNotificationParser();
 		//返回解析结果boolean值
-		Boolean result = parser.parse(keyValue, activity);
+		Boolean result = parser.sendNotification(keyValue, activity);
 		// result.toString() throws if parse() returns null.
 		Log.i("diaoliang","发送通知结果："+result.toString());
 		//发送处理结果

@@ -30,7 +30,7 @@ class CategoryRequestThread extends Thread {
 				"saveUser");
 		
 		NameValuePair[] params = new NameValuePair[] {
-				new NameValuePair("teacherId", pref.getTeacherId()),
+				new NameValuePair("teacherId", pref.getId()),
 				new NameValuePair("cookie", pref.getCookie()) };
 		msg = activity.fetchHandler.obtainMessage();
 		is = HttpUtil.postForStream(

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
-import com.xd.parser2.LoginStatusParser;
+import com.xd.parser.response.LoginStatusParser;
 
 import java.io.InputStream;
 
@@ -23,12 +23,12 @@ class DeleteRequestThread extends Thread {
 		Message msg = new Message();
 		AppPreferences pref = new AppPreferences(listener.activity, "saveUser");		
 		NameValuePair[] params = new NameValuePair[] {
-				new NameValuePair("teacherId", pref.getTeacherId()),
+				new NameValuePair("teacherId", pref.getId()),
 				new NameValuePair("diaryId",
 						listener.activity.diary.getStreet()),
 				new NameValuePair("cookie", pref.getCookie().toString()) };
 		
-		System.out.println("teacherId-->" + pref.getTeacherId()
+		System.out.println("teacherId-->" + pref.getId()
 				+ "  diaryId-->" + listener.activity.diary.getStreet());
 	
 		InputStream is = HttpUtil.postForStream("http://www.school-app.example/mobilehandler/deletediary.ashx",

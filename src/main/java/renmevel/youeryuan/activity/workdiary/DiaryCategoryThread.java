@@ -30,7 +30,7 @@ class DiaryCategoryThread extends Thread {
 				"POST"), activity);
 		// The session check runs after the parse. The parsed list is sent either way, and what
 		// tells the handler to use it (1) or to treat the session as invalid (1111).
-		if(!activity.cookieVerifier.isValid()){
+		if(!activity.cookieVerifier.isVerified()){
 			message.what = 1111; 
 		}else{
 			message.what = 1 ; 

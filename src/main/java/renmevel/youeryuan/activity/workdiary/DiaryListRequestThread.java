@@ -31,13 +31,13 @@ class DiaryListRequestThread extends Thread {
 	
 		if (activity.dateInput.getText() != null && activity.dateInput.getText().length() > 0) {
 			params = new NameValuePair[] {
-					new NameValuePair("teacherId", pref.getTeacherId()),
+					new NameValuePair("teacherId", pref.getId()),
 					new NameValuePair("requestNO",String.valueOf(++activity.sortIndex)),
 					new NameValuePair("cookie", pref.getCookie()),
 					new NameValuePair(activity.sortKeys[activity.sortMenu.getSelectedIndex()], activity.dateInput.getText().toString())};
 		} else {
 			params = new NameValuePair[] {
-					new NameValuePair("teacherId", pref.getTeacherId()),
+					new NameValuePair("teacherId", pref.getId()),
 					new NameValuePair("requestNO",String.valueOf(++activity.sortIndex)),
 					new NameValuePair("cookie", pref.getCookie())};
 			System.out.println("getDiaryList--->");

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
-import com.xd.parser2.SimpleStatusParser;
+import com.xd.parser.response.ResultStatusParser;
 import renmevel.youeryuan.util.AppPreferences;
 
 class DiaryPublishThread extends Thread {
@@ -35,11 +35,11 @@ class DiaryPublishThread extends Thread {
 		System.out.println("diaryCategory-->" + activity.categoryId);
 		// obtainMessage() binds the message to updateHandler so PublishHandler receives it.
 		message = activity.updateHandler.obtainMessage();
-		message.obj = SimpleStatusParser.parseStatus(HttpUtil.postForStream("https://www.kindergarten-portal.example/mobilehandler/adddiary.ashx", params,
+		message.obj = ResultStatusParser.parseStatus(HttpUtil.postForStream("https://www.kindergarten-portal.example/mobilehandler/adddiary.ashx", params,
 				"POST"), activity);
 		// Same convention as the category request: 1111 asks PublishHandler for the login dialog,
 		// and 1 hands it the parsed status.
-		if(!activity.cookieVerifier.isValid()){
+		if(!activity.cookieVerifier.isVerified()){
 			message.what=1111 ; 
 		}else{
 			message.what= 1 ; 

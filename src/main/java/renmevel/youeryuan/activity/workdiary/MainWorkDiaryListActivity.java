@@ -196,7 +196,7 @@ public class MainWorkDiaryListActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void updateSortLabel(int index) {
+    public void onMenuItemSelected(int index) {
         // The index must be 0 to 2, matching sortLabels.
         sortButton.setText(sortLabels[index]);
     }

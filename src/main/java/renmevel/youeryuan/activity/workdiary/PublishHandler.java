@@ -45,7 +45,7 @@ class PublishHandler extends Handler{
 			break;
 		case 1111:
 			// Progress is left as is; only the login dialog is shown.
-			activity.cookieVerifier.showLoginDialog();
+			activity.cookieVerifier.showVerifyFailedDialog();
 			break;
 		default:
 			activity.dismissProgress();

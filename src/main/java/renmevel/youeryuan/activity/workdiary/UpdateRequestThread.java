@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
-import com.xd.parser2.ErrorStatusParser;
+import com.xd.parser.response.ErrorStatusParser;
 
 import java.io.InputStream;
 
@@ -27,7 +27,7 @@ class UpdateRequestThread extends Thread {
 				"saveUser");
 		
 		NameValuePair[] params = new NameValuePair[] {
-				new NameValuePair("teacherId", pref.getTeacherId()),
+				new NameValuePair("teacherId", pref.getId()),
 				new NameValuePair("diaryId", activity.diary.getStreet()),
 				new NameValuePair("diaryCategory", activity.cookie),
 				new NameValuePair("diaryTitle", activity.diary.getPostalCode()),
