@@ -13,11 +13,23 @@ public final class Endpoints {
 
 	static void registerAll(SchoolServer server) {
 		AccountEndpoints.register(server);
+		ClassEndpoints.register(server);
 	}
 
 	/** The teacher whose login cookie the form carries (as "cookie"), or null. */
 	public static Map<String, String> teacher(Store store, Map<String, String> form) {
 		Map<String, String> session = store.find("session", "cookie", form.get("cookie"));
 		return session == null ? null : store.find("teacher", "id", session.get("teacherId"));
+	}
+
+	/** The answer to a request whose cookie is not a logged-in teacher's. */
+	public static SchoolServer.Response loginFailed() {
+		return Xml.root("SYSTEM_ERROR").el("ErrDescribe", "登录验证失败").done();
+	}
+
+	/** Whether the teacher teaches the class. */
+	public static boolean teaches(Store store, Map<String, String> teacher, String classId) {
+		Map<String, String> c = store.find("class", "id", classId);
+		return c != null && ("," + c.get("teachers") + ",").contains("," + teacher.get("id") + ",");
 	}
 }
