@@ -45,6 +45,7 @@ final class AccountEndpoints {
 		for (String right : teacher.get("rights").split(",")) {
 			xml.el(right, "1");
 		}
+		AccountSettingEndpoints.authority(store, teacher, xml);
 		xml.el("KindergartenWeb", kindergarten.get("web"));
 		for (String group : new String[] { "OAClasses", "WebClasses" }) {
 			xml.open(group);
