@@ -187,15 +187,16 @@ public class MainWorkDiaryDetailActivity extends Activity implements View.OnClic
      * 保存日志
      */
     private void saveDiary() {
-        // The diary is stored in Location fields: province holds the title, city the category,
-        // note the time, country the date, landmark the content and postalCode the weather. This
-        // mapping must stay the same as in initViews.
-        diary.setProvince(titleView.getText().toString());
+        // The diary is stored in Location fields as the list and the update request read them:
+        // postalCode holds the title, city the category, note the content, country the date,
+        // province the work place and landmark the participants. This mapping must stay the same
+        // as in initViews.
+        diary.setPostalCode(titleView.getText().toString());
         diary.setCity(categoryView.getText().toString());
-        diary.setNote(timeView.getText().toString());
+        diary.setLandmark(timeView.getText().toString());
         diary.setCountry(dateView.getText().toString());
-        diary.setLandmark(contentView.getText().toString());
-        diary.setPostalCode(weatherView.getText().toString());
+        diary.setNote(contentView.getText().toString());
+        diary.setProvince(weatherView.getText().toString());
         showLoading();
         // As with loadCategories, the handler is set before the request thread starts.
         saveHandler = new UpdateResultHandler(this);
@@ -265,20 +266,20 @@ public class MainWorkDiaryDetailActivity extends Activity implements View.OnClic
         createdView.setText(diary.getDistrict());
 
         weatherView = (TextView) findViewById(R.id.detail_weather_text);
-        weatherView.setText(diary.getPostalCode());
+        weatherView.setText(diary.getProvince());
 
         dateView = (TextView) findViewById(R.id.detail_date);
         dateView.setText(diary.getCountry());
         dateView.setOnClickListener(this);
 
         titleView = (TextView) findViewById(R.id.detail_title);
-        titleView.setText(diary.getProvince());
+        titleView.setText(diary.getPostalCode());
 
         contentView = (TextView) findViewById(R.id.detail_content);
-        contentView.setText(diary.getLandmark());
+        contentView.setText(diary.getNote());
 
         timeView = (TextView) findViewById(R.id.detail_time);
-        timeView.setText(diary.getNote());
+        timeView.setText(diary.getLandmark());
     }
 
     @Override
