@@ -15,6 +15,7 @@ public final class Endpoints {
 		AccountEndpoints.register(server);
 		ClassEndpoints.register(server);
 		AccountSettingEndpoints.register(server);
+		DiaryEndpoints.register(server);
 	}
 
 	/** The teacher whose login cookie the form carries (as "cookie"), or null. */
