@@ -16,13 +16,13 @@ class CognitiveChangeListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rb_cognitive_poor:
-			activity.cognitiveAbility = "1";
+			activity.cognitiveAbility = "3";
 			break;
 		case R.id.rb_cognitive_middle:
 			activity.cognitiveAbility = "2";
 			break;
 		case R.id.rb_cognitive_good:
-			activity.cognitiveAbility = "3";
+			activity.cognitiveAbility = "1";
 			break;
 		}
 	}

@@ -16,13 +16,13 @@ class CommonSenseChangeListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rb_commonsense_poor:
-			activity.commonSense = "1";
+			activity.commonSense = "3";
 			break;
 		case R.id.rb_commonsense_middle:
 			activity.commonSense = "2";
 			break;
 		case R.id.rb_commonsense_good:
-			activity.commonSense = "3";
+			activity.commonSense = "1";
 			break;
 		}
 	}

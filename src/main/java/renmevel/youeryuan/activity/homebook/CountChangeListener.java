@@ -16,13 +16,13 @@ class CountChangeListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rb_count_poor:
-			activity.count = "1";
+			activity.count = "3";
 			break;
 		case R.id.rb_count_middle:
 			activity.count = "2";
 			break;
 		case R.id.rb_count_good:
-			activity.count = "3";
+			activity.count = "1";
 			break;
 		}
 	}

@@ -16,13 +16,13 @@ class GrowthChangeListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rb_growth_poor:
-			activity.growth = "1";
+			activity.growth = "3";
 			break;
 		case R.id.rb_growth_middle:
 			activity.growth = "2";
 			break;
 		case R.id.rb_growth_good:
-			activity.growth = "3";
+			activity.growth = "1";
 			break;
 		}
 	}

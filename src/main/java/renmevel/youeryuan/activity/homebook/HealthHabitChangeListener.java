@@ -16,13 +16,13 @@ class HealthHabitChangeListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rb_health_poor:
-			activity.healthHabit = "1";
+			activity.healthHabit = "3";
 			break;
 		case R.id.rb_health_middle:
 			activity.healthHabit = "2";
 			break;
 		case R.id.rb_health_good:
-			activity.healthHabit = "3";
+			activity.healthHabit = "1";
 			break;
 		}
 	}

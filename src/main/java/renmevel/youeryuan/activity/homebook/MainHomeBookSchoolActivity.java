@@ -75,7 +75,7 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 	private String defaultFlagA = "1";
 	/**
 	 * The nine ratings of the form, one per radio group, written by the *ChangeListener classes
-	 * ("1" poor, "2" middle, "3" good) and sent by AppraiseSubmitThread.
+	 * ("1" good, "2" middle, "3" poor, as the history shows them) and sent by AppraiseSubmitThread.
 	 */
 	String schoolRating = "1";
 	String growth = "1";
@@ -514,8 +514,8 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 
 	public void loadTeacherData() {
 		showProgress();
+		handlerFour = new SchoolBookHandler(this);
 		new CycleFetchThread(MainHomeBookSchoolActivity.this).start();
-		handlerOne = new SchoolBookHandler(this);
 	}
 
 	/**

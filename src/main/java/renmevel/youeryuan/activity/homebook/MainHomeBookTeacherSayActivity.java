@@ -30,13 +30,13 @@ public class MainHomeBookTeacherSayActivity extends MMYActivity {
 		sayEditText.setText(teacherSay);
 		saveButton = (Button) findViewById(R.id.btn_hb_teacherSay_save);
 		saveButton
-				.setOnClickListener(new TeacherSayBackClickListener(this));
+				.setOnClickListener(new TeacherSayConfirmClickListener(this));
 		clearButton = (Button) findViewById(R.id.btn_hb_teacherSay_clear);
 		clearButton
 				.setOnClickListener(new TeacherSayClearClickListener(this));
 		cancelButton = (Button) findViewById(R.id.btn_hb_teacherSay_cancel);
 		cancelButton
-				.setOnClickListener(new TeacherSayConfirmClickListener(this));
+				.setOnClickListener(new TeacherSayBackClickListener(this));
 	}
 
 	@Override

@@ -15,13 +15,13 @@ class MoodChangeListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rb_mood_poor:
-			activity.mood = "1";
+			activity.mood = "3";
 			break;
 		case R.id.rb_mood_middle:
 			activity.mood = "2";
 			break;
 		case R.id.rb_mood_good:
-			activity.mood = "3";
+			activity.mood = "1";
 			break;
 		}
 	}

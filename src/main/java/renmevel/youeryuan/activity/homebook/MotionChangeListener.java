@@ -16,13 +16,13 @@ class MotionChangeListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rb_motion_poor:
-			activity.motion = "1";
+			activity.motion = "3";
 			break;
 		case R.id.rb_motion_middle:
 			activity.motion = "2";
 			break;
 		case R.id.rb_motion_good:
-			activity.motion = "3";
+			activity.motion = "1";
 			break;
 		}
 	}

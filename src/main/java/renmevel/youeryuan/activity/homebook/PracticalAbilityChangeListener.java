@@ -16,13 +16,13 @@ class PracticalAbilityChangeListener implements RadioGroup.OnCheckedChangeListen
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rb_practicalability_poor:
-			activity.practicalAbility = "1";
+			activity.practicalAbility = "3";
 			break;
 		case R.id.rb_practicalability_middle:
 			activity.practicalAbility = "2";
 			break;
 		case R.id.rb_practicalability_good:
-			activity.practicalAbility = "3";
+			activity.practicalAbility = "1";
 			break;
 		}
 	}

@@ -16,13 +16,13 @@ class SchoolRatingChangeListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rb_schoolrating_poor:
-			activity.schoolRating = "1";
+			activity.schoolRating = "3";
 			break;
 		case R.id.rb_schoolrating_middle:
 			activity.schoolRating = "2";
 			break;
 		case R.id.rb_schoolrating_good:
-			activity.schoolRating = "3";
+			activity.schoolRating = "1";
 			break;
 		}
 	}
