@@ -1,6 +1,5 @@
 package renmevel.youeryuan.homebook;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -119,12 +118,8 @@ public abstract class HomeBookTestCase extends AppTestCase {
 		waitUntil(() -> true);
 	}
 
-	/** Waits for a toast with this text. */
+	/** Waits until the latest toast says this. */
 	static void waitForToast(String text) {
-		waitUntil(() -> ShadowToast.showedToast(text));
-	}
-
-	static void assertShown(Activity screen, int viewId) {
-		assertNotNull(screen.findViewById(viewId));
+		waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
