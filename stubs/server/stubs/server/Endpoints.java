@@ -16,6 +16,7 @@ public final class Endpoints {
 		ClassEndpoints.register(server);
 		AccountSettingEndpoints.register(server);
 		DiaryEndpoints.register(server);
+		HomeBookEndpoints.register(server);
 	}
 
 	/** The teacher whose login cookie the form carries (as "cookie"), or null. */
