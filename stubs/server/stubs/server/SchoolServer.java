@@ -167,7 +167,9 @@ public class SchoolServer {
 			int eq = pair.indexOf('=');
 			String key = eq < 0 ? pair : pair.substring(0, eq);
 			String value = eq < 0 ? "" : pair.substring(eq + 1);
-			form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+			// a key sent more than once (one "id" per receiver) keeps all its values, comma-joined
+			form.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8),
+					(a, b) -> a + "," + b);
 		}
 	}
 
