@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import renmevel.youeryuan.AppTestCase;
+import renmevel.youeryuan.activity.taskInfo.MainTaskInfoListActivity;
 
 /**
  * The notice screens are pages of MainTaskInfoActivity, started through a LocalActivityManager.
@@ -21,6 +23,12 @@ import renmevel.youeryuan.AppTestCase;
  */
 @Config(shadows = { NoticeTestCase.ShadowChildActivity.class, NoticeTestCase.ShadowSandboxAuthority.class })
 public abstract class NoticeTestCase extends AppTestCase {
+
+	/** Each test is a fresh start of the app: no list reload left pending by an earlier one. */
+	@Before
+	public void freshProcess() {
+		MainTaskInfoListActivity.setNeedsRefresh(false);
+	}
 
 	@Implements(Activity.class)
 	public static class ShadowChildActivity extends ShadowActivity {
