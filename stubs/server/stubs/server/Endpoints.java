@@ -17,6 +17,7 @@ public final class Endpoints {
 		AccountSettingEndpoints.register(server);
 		DiaryEndpoints.register(server);
 		HomeBookEndpoints.register(server);
+		NoticeEndpoints.register(server);
 	}
 
 	/** The teacher whose login cookie the form carries (as "cookie"), or null. */
