@@ -1,0 +1,226 @@
+package renmevel.youeryuan.babyfiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.LocalActivityManager;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
+
+import renmevel.youeryuan.AppTestCase;
+import renmevel.youeryuan.R;
+import renmevel.youeryuan.activity.Main2Activity;
+import renmevel.youeryuan.activity.babyfiles.MainBabyFilesActivity;
+import renmevel.youeryuan.activity.babyfiles.MainBabyFilesActivity2;
+import renmevel.youeryuan.activity.babyfiles.MainBabyFilesClassActivity;
+import renmevel.youeryuan.activity.babyfiles.MainBabyFilesDataActivity;
+import renmevel.youeryuan.activity.babyfiles.MainBabyFilesDataSearchActivity;
+import renmevel.youeryuan.activity.babyfiles.MainBabyFilesServiceActivity;
+import renmevel.youeryuan.activity.babyfiles.MainBabyFilesServiceSearchActivity;
+
+/** 园所档案 (tile 4): class list, a class's babies and parents, calls, the data and service tabs, search. */
+@Config(shadows = { BabyFilesTest.RealTabHost.class, BabyFilesTest.RealTabSpec.class })
+public class BabyFilesTest extends AppTestCase {
+
+	/** Robolectric's TabHost shadow never starts a tab's content activity: the real TabHost runs instead. */
+	@Implements(TabHost.class)
+	public static class RealTabHost extends ShadowViewGroup {
+	}
+
+	@Implements(TabHost.TabSpec.class)
+	public static class RealTabSpec {
+	}
+
+	@Before
+	public void newProcess() {
+		// the tab screens' creation counters start at 1 in a new process
+		MainBabyFilesDataActivity.visitCount = 1;
+		MainBabyFilesServiceActivity.launchCount = 1;
+		// LocalActivityManager launches through ActivityThread, whose SDK-sandbox check Robolectric doesn't model
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+	}
+
+	static MainBabyFilesClassActivity openTile() {
+		Main2Activity main = loginAsTeacher();
+		GridView grid = (GridView) main.findViewById(R.id.main_gridview);
+		grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
+		return next(main, MainBabyFilesClassActivity.class);
+	}
+
+	/** Taps the class at the position in the class list; its babies' screen, once the list has loaded. */
+	static MainBabyFilesActivity2 openClass(int position) {
+		MainBabyFilesClassActivity classes = openTile();
+		ListView list = (ListView) classes.findViewById(R.id.main_babyfiles1_listview);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		MainBabyFilesActivity2 babies = next(classes, MainBabyFilesActivity2.class);
+		waitUntil(() -> ((ListView) babies.findViewById(R.id.main_babyfiles3_listview_lessons)).getAdapter() != null);
+		return babies;
+	}
+
+	/**
+	 * The tabbed screen (data and service tabs) for 大一班, started with the extras the class list gives:
+	 * nothing in the code starts it. Its pages are the pager's children, once the data tab has loaded.
+	 */
+	static ViewPager openTabs() {
+		MainBabyFilesClassActivity classes = openTile();
+		Intent intent = new Intent(classes, MainBabyFilesActivity.class).putExtra("intent_className", "大一班")
+				.putExtra("intent_classId", "11");
+		MainBabyFilesActivity tabs = Robolectric.buildActivity(MainBabyFilesActivity.class, intent).setup().get();
+		ViewPager pager = (ViewPager) tabs.findViewById(R.id.viewPager);
+		waitUntil(() -> list(pager, 0, R.id.main_babyfiles2_listview_family).getAdapter().getCount() > 0);
+		return pager;
+	}
+
+	static ListView list(View page, int id) {
+		return (ListView) page.findViewById(id);
+	}
+
+	static ListView list(ViewPager pager, int page, int id) {
+		return list(pager.getChildAt(page), id);
+	}
+
+	static String text(ListView list, int position, int id) {
+		View row = list.getAdapter().getView(position, null, list);
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** Opens the filter menu under the button and picks the item at the position. */
+	static void pickFilter(View button, int position) {
+		button.performClick();
+		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView items = (ListView) menu.getContentView();
+		items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+	}
+
+	/** Types the text into the page's search field and taps 搜索. */
+	static void search(View page, int input, int button, String text) {
+		((TextView) page.findViewById(input)).setText(text);
+		page.findViewById(button).performClick();
+	}
+
+	@Test
+	public void tileFourListsTheTeachersClasses() {
+		ListView list = list(openTile().getWindow().getDecorView(), R.id.main_babyfiles1_listview);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("大一班", text(list, 0, R.id.textView_list_name));
+		assertEquals("中二班", text(list, 1, R.id.textView_list_name));
+	}
+
+	@Test
+	public void classBabiesComeFromTheServerAndTheFilterMenuPicksTheField() {
+		MainBabyFilesActivity2 babies = openClass(0);
+		ListView list = list(babies.getWindow().getDecorView(), R.id.main_babyfiles3_listview_lessons);
+		// one row per parent of 大一班's children (张小明: 张伟, 王芳; 刘小红: 刘强), 2 with SMS service
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("张小明", text(list, 0, R.id.textView_grid_student_name));
+		assertEquals("王芳：", text(list, 1, R.id.textView_grid_student_title));
+		assertEquals("13900000002", text(list, 1, R.id.textView_grid_student_phone));
+		assertEquals("卡号：P3003", text(list, 2, R.id.textView_grid_student_card));
+		assertEquals("短信服务：2/3(开通/全部)", text(babies.getWindow().getDecorView(), R.id.main_babyfiles3_textview_status));
+
+		EditText search = (EditText) babies.findViewById(R.id.main_babyfiles3_edittext_search);
+		search.setText("小红");
+		assertEquals(1, list.getAdapter().getCount());
+		pickFilter(babies.findViewById(R.id.main_babyfiles3_button_filter), 2);
+		assertEquals("手机", text(babies.getWindow().getDecorView(), R.id.main_babyfiles3_button_filter));
+		search.setText("13900000002");
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("王芳：", text(list, 0, R.id.textView_grid_student_title));
+		search.setText("");
+		assertEquals(3, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void tappingAParentAsksThenDialsTheirNumber() {
+		MainBabyFilesActivity2 babies = openClass(0);
+		ListView list = (ListView) babies.findViewById(R.id.main_babyfiles3_listview_lessons);
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+		assertEquals("你要拨打13900000003吗？", alertMessage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> true);
+		Intent call = shadowOf(babies).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel://13900000003", call.getDataString());
+	}
+
+	@Test
+	public void dataTabShowsEachParentWithTheirChildAndPhone() {
+		ListView list = list(openTabs(), 0, R.id.main_babyfiles2_listview_family);
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("张小明", text(list, 0, R.id.lbstudentname));
+		assertEquals("(大一班)", text(list, 0, R.id.lbstudentcode));
+		assertEquals("张伟", text(list, 0, R.id.lbcardid));
+		assertEquals("父亲：", text(list, 0, R.id.lbPeriod));
+		assertEquals("手机：13900000001", text(list, 0, R.id.lbmobile));
+		assertEquals("卡号：P3001", text(list, 0, R.id.tvstudentnote));
+	}
+
+	@Test
+	public void serviceTabCountsOpenedAndNotOpened() {
+		ViewPager pager = openTabs();
+		TabHost tabHost = (TabHost) ((View) pager.getParent()).findViewById(R.id.tabHost);
+		tabHost.getTabWidget().getChildTabViewAt(1).performClick();
+		View service = pager.getChildAt(1);
+		waitUntil(() -> list(service, R.id.show_service_List).getAdapter().getCount() == 3);
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals("开通人数：2", text(service, R.id.opencountbyhh));
+		assertEquals("未开通人数：1", text(service, R.id.closecountbyhh));
+		assertEquals("姓名：刘小红", text(list(service, R.id.show_service_List), 2, R.id.textView_list_student_name));
+		assertEquals("未开通", text(list(service, R.id.show_service_List), 1, R.id.textView_list_student_status));
+	}
+
+	@Test
+	public void searchByNameOpensTheMatchesOnTheDataAndServiceTabs() {
+		ViewPager pager = openTabs();
+		Activity tabs = (Activity) pager.getContext();
+		search(pager.getChildAt(0), R.id.main_babyfiles2_edittext_search, R.id.main_babyfiles2_button_search, "张小明");
+		waitUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null);
+		MainBabyFilesDataSearchActivity found = next(tabs, MainBabyFilesDataSearchActivity.class);
+		ListView rows = list(found.getWindow().getDecorView(), R.id.main_babyfiles2_search_listview);
+		assertEquals(2, rows.getAdapter().getCount());
+		assertEquals("王芳", text(rows, 1, R.id.lbcardid));
+
+		((TabHost) tabs.findViewById(R.id.tabHost)).getTabWidget().getChildTabViewAt(1).performClick();
+		View service = pager.getChildAt(1);
+		waitUntil(() -> list(service, R.id.show_service_List).getAdapter().getCount() == 3);
+		search(service, R.id.search_input_text, R.id.button_search, "张小明");
+		waitUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null);
+		MainBabyFilesServiceSearchActivity served = next(tabs, MainBabyFilesServiceSearchActivity.class);
+		assertEquals(2, list(served.getWindow().getDecorView(), R.id.show_service_search_List).getAdapter().getCount());
+		assertEquals("开通人数：1", text(served.getWindow().getDecorView(), R.id.opencountbyhh));
+		assertEquals("未开通人数：1", text(served.getWindow().getDecorView(), R.id.closecountbyhh));
+	}
+}
