@@ -2,6 +2,8 @@ package com.xd.util;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.xd.bean.ActivityRecord;
@@ -50,7 +52,8 @@ public class PersonalInfoSync {
 			InputStream stream=HttpUtil.postForStream("http://www.school-service.example/mobilehandler/receiver.ashx",para,"POST");
 			teacherList=StaffChildListParser.parseStaffAndChildren(stream,context);
 			if(!verifyUtil.isVerified()){
-				verifyUtil.showVerifyFailedDialog();
+				// the class loaders call this from their worker threads: the dialog shows on the main thread
+				new Handler(Looper.getMainLooper()).post(new Runnable(){public void run(){verifyUtil.showVerifyFailedDialog();}});
 			}else if(teacherList!=null){				
 				for(int i=0;i<teacherList.size();i++){
 					teacherInfo.createDetail();

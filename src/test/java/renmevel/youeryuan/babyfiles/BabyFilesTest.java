@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.LocalActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +25,16 @@ import android.widget.TextView;
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
+import com.xd.bean.ClassInfo;
+import com.xd.connect.HttpUtil;
+import com.xd.connect.NameValuePair;
+import com.xd.db.DBHelper;
+import com.xd.reply.parse.StaffChildListParser;
+import com.xd.util.ClassInfoDao;
+import com.xd.util.CookieVerifyUtil;
+import com.xd.util.PersonalInfoSync;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +113,15 @@ public class BabyFilesTest extends AppTestCase {
 		return pager;
 	}
 
+	/** Taps the service tab; its page once the class's list has arrived. */
+	static View serviceTab(ViewPager pager) {
+		TabHost tabHost = (TabHost) ((Activity) pager.getContext()).findViewById(R.id.tabHost);
+		tabHost.getTabWidget().getChildTabViewAt(1).performClick();
+		View service = pager.getChildAt(1);
+		waitUntil(() -> list(service, R.id.show_service_List).getAdapter().getCount() > 0);
+		return service;
+	}
+
 	static ListView list(View page, int id) {
 		return (ListView) page.findViewById(id);
 	}
@@ -159,6 +181,8 @@ public class BabyFilesTest extends AppTestCase {
 		search.setText("13900000002");
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("王芳：", text(list, 0, R.id.textView_grid_student_title));
+		search.setText("13999");
+		assertEquals(0, list.getAdapter().getCount());
 		search.setText("");
 		assertEquals(3, list.getAdapter().getCount());
 	}
@@ -191,10 +215,7 @@ public class BabyFilesTest extends AppTestCase {
 	@Test
 	public void serviceTabCountsOpenedAndNotOpened() {
 		ViewPager pager = openTabs();
-		TabHost tabHost = (TabHost) ((View) pager.getParent()).findViewById(R.id.tabHost);
-		tabHost.getTabWidget().getChildTabViewAt(1).performClick();
-		View service = pager.getChildAt(1);
-		waitUntil(() -> list(service, R.id.show_service_List).getAdapter().getCount() == 3);
+		View service = serviceTab(pager);
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals("开通人数：2", text(service, R.id.opencountbyhh));
 		assertEquals("未开通人数：1", text(service, R.id.closecountbyhh));
@@ -213,14 +234,83 @@ public class BabyFilesTest extends AppTestCase {
 		assertEquals(2, rows.getAdapter().getCount());
 		assertEquals("王芳", text(rows, 1, R.id.lbcardid));
 
-		((TabHost) tabs.findViewById(R.id.tabHost)).getTabWidget().getChildTabViewAt(1).performClick();
-		View service = pager.getChildAt(1);
-		waitUntil(() -> list(service, R.id.show_service_List).getAdapter().getCount() == 3);
+		View service = serviceTab(pager);
 		search(service, R.id.search_input_text, R.id.button_search, "张小明");
 		waitUntil(() -> shadowOf(tabs).peekNextStartedActivity() != null);
 		MainBabyFilesServiceSearchActivity served = next(tabs, MainBabyFilesServiceSearchActivity.class);
 		assertEquals(2, list(served.getWindow().getDecorView(), R.id.show_service_search_List).getAdapter().getCount());
 		assertEquals("开通人数：1", text(served.getWindow().getDecorView(), R.id.opencountbyhh));
 		assertEquals("未开通人数：1", text(served.getWindow().getDecorView(), R.id.closecountbyhh));
+	}
+
+	@Test
+	public void expiredSessionAsksToLogInAgain() {
+		MainBabyFilesClassActivity classes = openTile();
+		server.store.table("session").clear();
+		ListView list = (ListView) classes.findViewById(R.id.main_babyfiles1_listview);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		MainBabyFilesActivity2 babies = next(classes, MainBabyFilesActivity2.class);
+		assertEquals("亲，验证失败，请重新登陆！", alertMessage());
+		waitUntil(() -> ShadowToast.showedToast("网络不稳定，请稍后重试！"));
+		assertNull(((ListView) babies.findViewById(R.id.main_babyfiles3_listview_lessons)).getAdapter());
+	}
+
+	@Test
+	public void searchesRefuseEmptyInputAndReportNoMatch() {
+		ViewPager pager = openTabs();
+		Activity tabs = (Activity) pager.getContext();
+		search(pager.getChildAt(0), R.id.main_babyfiles2_edittext_search, R.id.main_babyfiles2_button_search, " ");
+		assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+		search(pager.getChildAt(0), R.id.main_babyfiles2_edittext_search, R.id.main_babyfiles2_button_search, "王小二");
+		waitUntil(() -> ShadowToast.showedToast("没有您想要搜索的内容，请核证后继续搜索！"));
+
+		View service = serviceTab(pager);
+		ShadowToast.reset();
+		search(service, R.id.search_input_text, R.id.button_search, "");
+		assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+		pickFilter(service.findViewById(R.id.option), 1);
+		search(service, R.id.search_input_text, R.id.button_search, "13800");
+		waitUntil(() -> ShadowToast.showedToast("没有您想要搜索的内容，请核证后继续搜索！"));
+		assertNull(shadowOf(tabs).getNextStartedActivity());
+	}
+
+	@Test
+	public void localDatabaseAndParserFollowTheServersAnswer() {
+		loginAsTeacher();
+		Context context = RuntimeEnvironment.getApplication();
+		List<ClassInfo> classes = new ClassInfoDao().getClassList(context);
+		assertEquals("11 大一班, 12 中二班", classes.get(0).getId() + " " + classes.get(0).getName() + ", "
+				+ classes.get(1).getId() + " " + classes.get(1).getName());
+		assertEquals(2, new ClassInfoDao().getOaClassList(context).size());
+
+		assertTrue(PersonalInfoSync.syncClassData(context, "11", "大一班"));
+		assertEquals("3002|王芳|11|大一班|2001|张小明|母亲|13900000002|P3002|0",
+				row(context, "SELECT * FROM family_info WHERE family_id = ?", "3002"));
+		assertEquals("2002|刘小红|11|大一班", row(context, "SELECT * FROM child_info WHERE child_id = ?", "2002"));
+		assertEquals("1001|王老师|11|大一班|13800000001", row(context, "SELECT * FROM staff_info WHERE class_id = ?", "11"));
+		// a class the teacher doesn't teach: REQUEST_FALSE, nothing stored
+		assertFalse(PersonalInfoSync.syncClassData(context, "13", "小三班"));
+		assertEquals("", row(context, "SELECT * FROM child_info WHERE class_id = ?", "13"));
+
+		// a cookie the server doesn't know: SYSTEM_ERROR 登录验证失败 marks the login as no longer verified
+		NameValuePair[] form = { new NameValuePair("teacherId", "1001"), new NameValuePair("classId", "11"),
+				new NameValuePair("cookie", "not-a-session") };
+		assertNull(StaffChildListParser.parseStaffAndChildren(HttpUtil.postForStream(
+				"http://www.school-service.example/mobilehandler/receiver.ashx", form, "POST"), context));
+		assertFalse(new CookieVerifyUtil(context).isVerified());
+	}
+
+	/** The first row the query finds, its columns joined by "|"; "" when there is none. */
+	static String row(Context context, String sql, String arg) {
+		SQLiteDatabase db = new DBHelper(context).getReadableDatabase();
+		try (Cursor c = db.rawQuery(sql, new String[] { arg })) {
+			StringBuilder row = new StringBuilder();
+			for (int i = 0; c.moveToFirst() && i < c.getColumnCount(); i++) {
+				row.append(i == 0 ? "" : "|").append(c.getString(i));
+			}
+			return row.toString();
+		} finally {
+			db.close();
+		}
 	}
 }
