@@ -14,6 +14,7 @@ public final class Endpoints {
 	static void registerAll(SchoolServer server) {
 		AccountEndpoints.register(server);
 		ClassEndpoints.register(server);
+		SmsEndpoints.register(server);
 	}
 
 	/** The teacher whose login cookie the form carries (as "cookie"), or null. */

@@ -5,8 +5,8 @@ import java.io.Serializable;
 /**
  * 一条收到的短信回执（MessageReplyListParser 生成，ChildRecordAdapter 显示，
  * 经 "intent_receiveReportVo" 传给详情页）。
- * title 存 tsid，author 存消息 ID，tags 存回复次数/回复时间，slug 存短信内容，category 存发送人，
- * summary 存发送时间，body 存手机号，cover 存姓名，thumbnail 存班级，location 存图片，
+ * title 存 tsid，author 存消息 ID，tags 存回复次数/回复时间，slug 存发送时间，category 存发送人，
+ * summary 存短信内容，body 存手机号，cover 存姓名，thumbnail 存班级，location 存图片，
  * archived 表示是否已回复，mood 存回复内容。
  */
 public class Post implements Serializable {
@@ -16,9 +16,9 @@ public class Post implements Serializable {
 	private String title;// tsid
 	private String author;// 消息 ID
 	private String tags;// 回复次数 / 回复时间
-	private String slug;// 短信内容
+	private String slug;// 发送时间
 	private String category;// 发送人
-	private String summary;// 发送时间
+	private String summary;// 短信内容
 	private String body;// 手机号
 	private String cover;// 姓名
 	private String thumbnail;// 班级

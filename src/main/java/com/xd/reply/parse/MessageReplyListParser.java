@@ -60,13 +60,13 @@ public class MessageReplyListParser {
 							reply.setTags(replyEle.elementText("ReplyTimes"));
 						}
 						if (replyEle.element("Message") != null) {
-							reply.setSlug(replyEle.elementText("Message"));
+							reply.setSummary(replyEle.elementText("Message"));
 						}
 						if (replyEle.element("Sender") != null) {
 							reply.setCategory(replyEle.elementText("Sender"));
 						}
 						if (replyEle.element("SendTime") != null) {
-							reply.setSummary(replyEle.elementText("SendTime"));
+							reply.setSlug(replyEle.elementText("SendTime"));
 						}
 						if (replyEle.element("Mobile") != null) {
 							reply.setBody(replyEle.elementText("Mobile"));

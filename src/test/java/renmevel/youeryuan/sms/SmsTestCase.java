@@ -1,0 +1,138 @@
+package renmevel.youeryuan.sms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.LocalActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import renmevel.youeryuan.AppTestCase;
+import renmevel.youeryuan.R;
+import renmevel.youeryuan.activity.Main2Activity;
+import renmevel.youeryuan.activity.sms.MainSmsActivity;
+
+/**
+ * Opens 家园互动 (tile 2) as a person would. Its screens are pages of MainSmsActivity, started
+ * through a LocalActivityManager; two Robolectric gaps stand in the way of that on SDK 35, bridged
+ * by the shadows below: ActivityThread asks the system context whether the intent is an SDK sandbox
+ * one (Robolectric has none to ask), and ShadowActivity answers getParent() from its own field, not
+ * from the parent that attach() got.
+ */
+@Config(shadows = { SmsTestCase.ShadowChildActivity.class, SmsTestCase.ShadowSandboxAuthority.class })
+public abstract class SmsTestCase extends AppTestCase {
+
+	@Implements(Activity.class)
+	public static class ShadowChildActivity extends ShadowActivity {
+		@RealObject
+		Activity real;
+
+		@Implementation
+		@Override
+		protected Activity getParent() {
+			Activity parent = super.getParent();
+			return parent != null ? parent : (Activity) ReflectionHelpers.getField(real, "mParent");
+		}
+	}
+
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+	public static class ShadowSandboxAuthority {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
+	}
+
+	/** The seed teacher logs in and taps 家园互动; the first page is the personal form. */
+	public static MainSmsActivity openSms() {
+		Main2Activity main = loginAsTeacher();
+		((GridView) main.findViewById(R.id.main_gridview)).performItemClick(null, 1, 1);
+		MainSmsActivity sms = next(main, MainSmsActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return sms;
+	}
+
+	/**
+	 * The page of MainSmsActivity run by this activity class. A page's views sit in its own window
+	 * (a root namespace inside the pager), so they are found through the page's activity.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T page(MainSmsActivity sms, Class<T> pageClass) {
+		LocalActivityManager pages = ReflectionHelpers.getField(sms, "localActivityManager");
+		return (T) pages.getActivity(pageClass.getSimpleName());
+	}
+
+	/** Taps the view with this id (a tab's radio button, a button) and lets the screen lay out. */
+	public static void tap(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	public static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** Presses a button of a dialog (its handler runs on the main looper). */
+	public static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits for the toast with this text. */
+	public static void waitForToast(String text) {
+		waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Waits for a new alert dialog (not the one shown before) and returns it. */
+	public static AlertDialog waitForDialog(AlertDialog before) {
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != before
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Starts the activity the app started last and keeps its controller, to pause and resume it. */
+	public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+			throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+		}
+		return Robolectric.buildActivity(expected, intent).setup();
+	}
+
+	/** Waits until the list shows at least n rows (header and footer rows not counted). */
+	public static void waitForRows(ListView list, int n) {
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount()
+				- list.getFooterViewsCount() >= n);
+	}
+
+	/** The view the list shows for a row (header rows counted). */
+	public static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** Rows of a table of the server stand-in. */
+	public List<Map<String, String>> rows(String table) {
+		return server.store.table(table);
+	}
+}
