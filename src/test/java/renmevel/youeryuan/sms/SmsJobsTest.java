@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,9 +19,9 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDatePickerDialog;
-import org.robolectric.RuntimeEnvironment;
 
 import renmevel.youeryuan.R;
 import renmevel.youeryuan.activity.sms.MainSmsActivity;

@@ -64,9 +64,12 @@ public abstract class SmsTestCase extends AppTestCase {
 		}
 	}
 
-	/** The seed teacher logs in and taps 家园互动; the first page is the personal form. */
+	/** The seed teacher logs in and taps 家园互动 (tile 2); the first page is the personal form. */
 	public static MainSmsActivity openSms() {
-		Main2Activity main = loginAsTeacher();
+		return openSms(loginAsTeacher());
+	}
+
+	public static MainSmsActivity openSms(Main2Activity main) {
 		((GridView) main.findViewById(R.id.main_gridview)).performItemClick(null, 1, 1);
 		MainSmsActivity sms = next(main, MainSmsActivity.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
