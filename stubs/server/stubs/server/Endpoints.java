@@ -15,6 +15,10 @@ public final class Endpoints {
 		AccountEndpoints.register(server);
 		ClassEndpoints.register(server);
 		SmsEndpoints.register(server);
+		AccountSettingEndpoints.register(server);
+		DiaryEndpoints.register(server);
+		HomeBookEndpoints.register(server);
+		NoticeEndpoints.register(server);
 	}
 
 	/** The teacher whose login cookie the form carries (as "cookie"), or null. */
