@@ -14,6 +14,7 @@ public final class Endpoints {
 	static void registerAll(SchoolServer server) {
 		AccountEndpoints.register(server);
 		ClassEndpoints.register(server);
+		SmsEndpoints.register(server);
 		AccountSettingEndpoints.register(server);
 		DiaryEndpoints.register(server);
 		HomeBookEndpoints.register(server);
