@@ -14,6 +14,8 @@ public final class Endpoints {
 	static void registerAll(SchoolServer server) {
 		AccountEndpoints.register(server);
 		ClassEndpoints.register(server);
+		InboxEndpoints.register(server);
+		SwipeEndpoints.register(server);
 	}
 
 	/** The teacher whose login cookie the form carries (as "cookie"), or null. */

@@ -214,11 +214,11 @@ public class MainInboxDetailActivity extends Activity implements View.OnClickLis
                 R.layout.activity_maininboxdetailheader, null);
         // 获取 Header View 中控件的实例，并设置响应的值
         senderView = (TextView) headerView.findViewById(R.id.senderName);
-        senderView.setText(letter.getValue());
+        senderView.setText(letter.getDescription());
         sendTimeView = (TextView) headerView.findViewById(R.id.LetterSendTime);
-        sendTimeView.setText(letter.getDescription());
+        sendTimeView.setText(letter.getKey());
         titleView = (TextView) headerView.findViewById(R.id.LetterContent);
-        titleView.setText(letter.getKey());
+        titleView.setText(letter.getValue());
 
         // 将 Header View 添加到 List View
         attachList.addHeaderView(headerView);

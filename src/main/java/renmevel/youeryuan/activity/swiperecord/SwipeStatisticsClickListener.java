@@ -17,10 +17,10 @@ class SwipeStatisticsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
-		case R.id.sss_detail_back:
+		case R.id.button_swipe_back:
 			this.activity.onBackPressed();
 			break;
-		case R.id.sss_class_button:
+		case R.id.button_swipe_class:
 			Log.i("wddd", "1...");
 			// The array is rebuilt from classNameList on every click. An empty list gives a
 			// zero-length array, which leads to the toast below instead of the dialog.
@@ -39,10 +39,10 @@ class SwipeStatisticsClickListener implements View.OnClickListener {
 			setSingleChoiceItems(this.activity.classNames, this.activity.selectedIndex, new SwipeClassSelectListener(this)).
 			create().show();
 			break;
-		case R.id.sss_date_button:
+		case R.id.button_swipe_date:
 			this.activity.showDatePicker(this.activity, this.activity.dateButton);
 			break;
-		case R.id.sss_class_query:
+		case R.id.button_swipe_query:
 			// A class has to be picked first, because SwipeClassSelectListener is what sets
 			// selectedClassId.
 			if (this.activity.selectedClassId!=null && this.activity.selectedClassId != "") {
