@@ -1,0 +1,136 @@
+package renmevel.youeryuan.swiperecord;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+
+import renmevel.youeryuan.AppTestCase;
+import renmevel.youeryuan.R;
+import renmevel.youeryuan.activity.Main2Activity;
+import renmevel.youeryuan.activity.swiperecord.MainSwipeActivity;
+import renmevel.youeryuan.activity.swiperecord.MainSwipeDetailActivity;
+import renmevel.youeryuan.activity.swiperecord.MainSwipeDetailListActivity;
+import renmevel.youeryuan.activity.swiperecord.MainSwipeStatisticsActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class SwipeRecordTest extends AppTestCase {
+
+	@Before
+	public void noSandboxCheck() {
+		// the tabs' LocalActivityManager launches through ActivityThread, whose SDK-sandbox check
+		// Robolectric doesn't model
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+	}
+
+	/** Logs in and taps the swipe-record tile (刷卡记录): the tabbed screen. */
+	static MainSwipeActivity openSwipe() {
+		Main2Activity main = loginAsTeacher();
+		GridView grid = (GridView) main.findViewById(R.id.main_gridview);
+		grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
+		return next(main, MainSwipeActivity.class);
+	}
+
+	/** The activity whose window is the pager's page holding the view with the id. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T page(MainSwipeActivity swipe, int viewId) {
+		ViewPager pager = (ViewPager) swipe.findViewById(R.id.viewPager_swipe_main);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			android.view.View view = pager.getChildAt(i).findViewById(viewId);
+			if (view != null) {
+				return (T) view.getContext();
+			}
+		}
+		throw new AssertionError("no page shows the view");
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the class button and picks the class at the index in the dialog. */
+	static void pickClass(Activity screen, int buttonId, int index) {
+		screen.findViewById(buttonId).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(dialog).clickOnItem(index);
+	}
+
+	/** Taps the date button and sets the date in the picker (month counted from 0). */
+	static void pickDate(Activity screen, int buttonId, int year, int month, int day) {
+		screen.findViewById(buttonId).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(year, month, day);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void statisticsCountsSwipesOfPickedClassAndDate() {
+		MainSwipeStatisticsActivity stats = page(openSwipe(), R.id.button_swipe_query);
+		pickClass(stats, R.id.button_swipe_class, 0);
+		assertEquals("大一班", text(stats, R.id.button_swipe_class));
+		pickDate(stats, R.id.button_swipe_date, 2024, 8, 2);
+		assertEquals("2024年9月2日", text(stats, R.id.button_swipe_date));
+		stats.findViewById(R.id.button_swipe_query).performClick();
+		waitUntil(() -> !text(stats, R.id.textView_swipe_summary3).isEmpty());
+		assertEquals("1", text(stats, R.id.textView_swipe_summary1));
+		assertEquals("1", text(stats, R.id.textView_swipe_summary2));
+		assertEquals("2024年9月2日", text(stats, R.id.textView_swipe_summary3));
+
+		pickDate(stats, R.id.button_swipe_date, 2024, 8, 3);
+		stats.findViewById(R.id.button_swipe_query).performClick();
+		waitUntil(() -> text(stats, R.id.textView_swipe_summary3).equals("2024年9月3日"));
+		assertEquals("1", text(stats, R.id.textView_swipe_summary1));
+		pickClass(stats, R.id.button_swipe_class, 1);
+		stats.findViewById(R.id.button_swipe_query).performClick();
+		waitUntil(() -> text(stats, R.id.textView_swipe_summary1).equals("0"));
+		assertEquals("1", text(stats, R.id.textView_swipe_summary2));
+	}
+
+	@Test
+	public void detailListsSwipesOfClassOnDate() {
+		MainSwipeActivity swipe = openSwipe();
+		TabHost tabs = (TabHost) swipe.findViewById(R.id.tabHost_swipe_main);
+		// Robolectric's TabHost keeps no tab views: choose the tab as a tap on it would
+		tabs.setCurrentTab(1);
+		ViewPager pager = (ViewPager) swipe.findViewById(R.id.viewPager_swipe_main);
+		assertEquals(1, pager.getCurrentItem());
+		MainSwipeDetailActivity detail = page(swipe, R.id.button_detail_query);
+		pickClass(detail, R.id.button_detail_class, 0);
+		pickDate(detail, R.id.button_detail_date, 2024, 8, 2);
+		detail.findViewById(R.id.button_detail_query).performClick();
+		MainSwipeDetailListActivity list = next(detail, MainSwipeDetailListActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.listView_detaillist);
+		waitUntil(() -> rows.getAdapter().getCount() == 3);
+		String[][] expected = { { "张小明", "2024-09-02 07:58", "已刷卡" }, { "张小明", "2024-09-02 17:30", "已刷卡" },
+				{ "刘小红", "2024-09-02 ", "未刷卡" } };
+		for (int i = 0; i < 3; i++) {
+			android.view.View row = rows.getAdapter().getView(i, null, rows);
+			assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.media_card_name)).getText().toString());
+			assertEquals(expected[i][1], ((TextView) row.findViewById(R.id.media_card_info)).getText().toString());
+			assertEquals(expected[i][2], ((TextView) row.findViewById(R.id.media_card_status)).getText().toString());
+		}
+	}
+}
