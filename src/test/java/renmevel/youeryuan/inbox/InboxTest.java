@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.GridView;
@@ -15,8 +15,17 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+
+import com.xd.bean.KeyValuePair;
+import com.xd.connect.NameValuePair;
+import com.xd.inbox.remote.AttachmentListParser;
+import com.xd.inbox.remote.NoticeListParser;
+import com.xd.inbox.remote.ReadStateParser;
+import com.xd.util.CookieVerifyUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +36,7 @@ import renmevel.youeryuan.activity.Main2Activity;
 import renmevel.youeryuan.activity.inbox.MainInboxActivity;
 import renmevel.youeryuan.activity.inbox.MainInboxDetailActivity;
 import renmevel.youeryuan.message.Setting;
+import renmevel.youeryuan.util.AppPreferences;
 
 public class InboxTest extends AppTestCase {
 
@@ -73,6 +83,10 @@ public class InboxTest extends AppTestCase {
 		inbox.findViewById(R.id.button3).performClick();
 		waitUntil(() -> rows(inbox).getAdapter().getCount() == 12);
 		assertEquals("标题：秋季开学工作安排", rowText(rows(inbox), 10, R.id.textView_announcement_title));
+		// past the last page nothing new comes and the list stays
+		inbox.findViewById(R.id.button3).performClick();
+		waitUntil(() -> "没有获取到新的数据！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(12, rows(inbox).getAdapter().getCount());
 	}
 
 	@Test
@@ -109,5 +123,67 @@ public class InboxTest extends AppTestCase {
 		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("文件已经下载到"));
 		assertEquals("文件已经下载到" + saved.getPath(), ShadowToast.getTextOfLatestToast());
 		assertEquals("第一条 幼儿园应当建立安全管理制度。", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void attachmentsMissingOrNoSdCard() {
+		ShadowEnvironment.setExternalStorageState("removed");
+		MainInboxActivity inbox = openInbox();
+		openRow(inbox, 1);
+		waitUntil(() -> "没有新的附件".equals(ShadowToast.getTextOfLatestToast()));
+
+		MainInboxDetailActivity detail = openRow(inbox, 0);
+		ListView list = (ListView) detail.findViewById(R.id.attachList);
+		waitUntil(() -> list.getAdapter().getCount() == 3);
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+		assertEquals("没有SD卡，无法保存文件", alertMessage());
+	}
+
+	@Test
+	public void expiredSessionAsksToLogInAgain() {
+		Main2Activity main = loginAsTeacher();
+		server.store.table("session").clear();
+		GridView grid = (GridView) main.findViewById(R.id.main_gridview);
+		grid.performItemClick(grid.getAdapter().getView(7, null, grid), 7, 7);
+		MainInboxActivity inbox = next(main, MainInboxActivity.class);
+		assertEquals("亲，验证失败，请重新登陆！", alertMessage());
+		assertEquals(1, rows(inbox).getAdapter().getCount());
+	}
+
+	@Test
+	public void parsersReadServersAnswers() {
+		loginAsTeacher();
+		Context context = RuntimeEnvironment.getApplication();
+		String cookie = new AppPreferences(context, "saveUser").getCookie();
+		List<Setting> page2 = new NoticeListParser().parseNotices(new NameValuePair[] { pair("cookie", cookie),
+				pair("teacherId", "1001"), pair("times", "2"), pair("sender", ""), pair("sendtime", ""),
+				pair("title", "") }, context);
+		assertEquals(1, page2.size());
+		Setting first = page2.get(0);
+		assertEquals("5001 2024-09-01 区教育局 秋季开学工作安排 5101", first.getGroup() + " " + first.getKey() + " "
+				+ first.getDescription() + " " + first.getValue() + " " + first.getHint());
+		assertFalse(first.isEnabled() || first.isLocked());
+		// the title filter
+		assertEquals(1, new NoticeListParser().parseNotices(new NameValuePair[] { pair("cookie", cookie),
+				pair("teacherId", "1001"), pair("times", "1"), pair("title", "消防") }, context).size());
+
+		List<KeyValuePair> attachments = new AttachmentListParser()
+				.parseAttachments(new NameValuePair[] { pair("cookie", cookie), pair("noticeid", "5011") }, context);
+		assertEquals("5202 检查表.txt", attachments.get(1).getKey() + " " + attachments.get(1).getValue());
+		assertTrue(new ReadStateParser().parseReadState(new NameValuePair[] { pair("cookie", cookie),
+				pair("noticeid", "5001") }, context));
+		// a notice sent to another teacher
+		assertFalse(new ReadStateParser().parseReadState(new NameValuePair[] { pair("cookie", cookie),
+				pair("noticeid", "5012") }, context));
+		assertTrue(new AttachmentListParser().parseAttachments(new NameValuePair[] { pair("cookie", cookie),
+				pair("noticeid", "5012") }, context).isEmpty());
+
+		assertTrue(new CookieVerifyUtil(context).isVerified());
+		new NoticeListParser().parseNotices(new NameValuePair[] { pair("cookie", "no-such-cookie") }, context);
+		assertFalse(new CookieVerifyUtil(context).isVerified());
+	}
+
+	static NameValuePair pair(String name, String value) {
+		return new NameValuePair(name, value);
 	}
 }

@@ -1,20 +1,37 @@
 package renmevel.youeryuan.swiperecord;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.xd.connect.HttpUtil;
+import com.xd.connect.NameValuePair;
+import com.xd.parse.attendance.SwipingCountParser;
+import com.xd.parse.attendance.SwipingRecordParser;
+import com.xd.util.CookieVerifyUtil;
+
+import java.io.InputStream;
+import java.util.Calendar;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +48,8 @@ import renmevel.youeryuan.activity.swiperecord.MainSwipeActivity;
 import renmevel.youeryuan.activity.swiperecord.MainSwipeDetailActivity;
 import renmevel.youeryuan.activity.swiperecord.MainSwipeDetailListActivity;
 import renmevel.youeryuan.activity.swiperecord.MainSwipeStatisticsActivity;
+import renmevel.youeryuan.message.Media;
+import renmevel.youeryuan.util.AppPreferences;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +94,7 @@ public class SwipeRecordTest extends AppTestCase {
 		screen.findViewById(buttonId).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(dialog).clickOnItem(index);
+		ShadowAlertDialog.reset();
 	}
 
 	/** Taps the date button and sets the date in the picker (month counted from 0). */
@@ -132,5 +152,84 @@ public class SwipeRecordTest extends AppTestCase {
 			assertEquals(expected[i][1], ((TextView) row.findViewById(R.id.media_card_info)).getText().toString());
 			assertEquals(expected[i][2], ((TextView) row.findViewById(R.id.media_card_status)).getText().toString());
 		}
+	}
+
+	@Test
+	public void queryNeedsAClassAndStaffHaveNoClasses() {
+		MainSwipeActivity swipe = openSwipe();
+		MainSwipeStatisticsActivity stats = page(swipe, R.id.button_swipe_query);
+		stats.findViewById(R.id.button_swipe_query).performClick();
+		assertEquals("请选择班级", ShadowToast.getTextOfLatestToast());
+		((RadioButton) stats.findViewById(R.id.radioButton_swipe_first)).setChecked(true);
+		stats.findViewById(R.id.button_swipe_class).performClick();
+		assertEquals("没有此类班级信息", ShadowToast.getTextOfLatestToast());
+
+		MainSwipeDetailActivity detail = page(swipe, R.id.button_detail_query);
+		detail.findViewById(R.id.button_detail_query).performClick();
+		assertEquals("请选择班级", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(detail).getNextStartedActivity());
+	}
+
+	@Test
+	public void futureDateIsRefused() {
+		MainSwipeStatisticsActivity stats = page(openSwipe(), R.id.button_swipe_query);
+		String today = text(stats, R.id.button_swipe_date);
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DATE, 1);
+		pickDate(stats, R.id.button_swipe_date, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH),
+				tomorrow.get(Calendar.DATE));
+		assertEquals("只能选择今天及以前的日期，请重新选择合理时间！", alertMessage());
+		assertEquals(today, text(stats, R.id.button_swipe_date));
+	}
+
+	@Test
+	public void expiredSessionAsksToLogInAgain() {
+		MainSwipeActivity swipe = openSwipe();
+		server.store.table("session").clear();
+		MainSwipeStatisticsActivity stats = page(swipe, R.id.button_swipe_query);
+		pickClass(stats, R.id.button_swipe_class, 0);
+		stats.findViewById(R.id.button_swipe_query).performClick();
+		assertEquals("亲，验证失败，请重新登陆！", alertMessage());
+		assertEquals("", text(stats, R.id.textView_swipe_summary1));
+
+		MainSwipeDetailActivity detail = page(swipe, R.id.button_detail_query);
+		pickClass(detail, R.id.button_detail_class, 0);
+		detail.findViewById(R.id.button_detail_query).performClick();
+		MainSwipeDetailListActivity list = next(detail, MainSwipeDetailListActivity.class);
+		assertEquals("亲，验证失败，请重新登陆！", alertMessage());
+		assertEquals(0, ((ListView) list.findViewById(R.id.listView_detaillist)).getAdapter().getCount());
+	}
+
+	@Test
+	public void parsersReadServersAnswers() {
+		loginAsTeacher();
+		Context context = RuntimeEnvironment.getApplication();
+		AppPreferences prefs = new AppPreferences(context, "saveUser");
+		String[] counts = SwipingCountParser.parseCounts(post("ReadCardCount", prefs.getCookie(), "11"), context);
+		assertArrayEquals(new String[] { "1", "1" }, counts);
+		// a class the teacher doesn't teach: REQUEST_FALSE, no counts and no records
+		assertArrayEquals(new String[2], SwipingCountParser.parseCounts(post("ReadCardCount", prefs.getCookie(), "13"), context));
+		assertNull(SwipingRecordParser.parseRecords(post("ReadCardList", prefs.getCookie(), "13"), context));
+
+		List<Media> records = SwipingRecordParser.parseRecords(post("ReadCardList", prefs.getCookie(), "11"), context);
+		assertEquals(3, records.size());
+		assertEquals("张小明", records.get(0).getUrl());
+		assertEquals("2024-09-02", records.get(0).getMimeType());
+		assertEquals("07:58", records.get(0).getPath());
+		assertTrue(records.get(0).isReady());
+		assertFalse(records.get(2).isReady());
+
+		CookieVerifyUtil verify = new CookieVerifyUtil(context);
+		assertTrue(verify.isVerified());
+		SwipingCountParser.parseCounts(post("ReadCardCount", "no-such-cookie", "11"), context);
+		assertFalse(verify.isVerified());
+	}
+
+	static InputStream post(String endpoint, String cookie, String classId) {
+		return HttpUtil.postForStream("http://www.school-portal.example/mobilehandler/" + endpoint + ".ashx",
+				new NameValuePair[] { new NameValuePair("teacherId", "1001"), new NameValuePair("classId", classId),
+						new NameValuePair("date", "2024年9月2日"), new NameValuePair("personalTag", "0"),
+						new NameValuePair("cookie", cookie) },
+				"POST");
 	}
 }
