@@ -46,7 +46,8 @@ public class InboxTest extends AppTestCase {
 		GridView grid = (GridView) main.findViewById(R.id.main_gridview);
 		grid.performItemClick(grid.getAdapter().getView(7, null, grid), 7, 7);
 		MainInboxActivity inbox = next(main, MainInboxActivity.class);
-		waitUntil(() -> rows(inbox).getCount() > 0);
+		// the footer is there from the start
+		waitUntil(() -> rows(inbox).getCount() > 1);
 		return inbox;
 	}
 
