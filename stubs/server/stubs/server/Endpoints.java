@@ -16,6 +16,10 @@ public final class Endpoints {
 		ClassEndpoints.register(server);
 		InboxEndpoints.register(server);
 		SwipeEndpoints.register(server);
+		AccountSettingEndpoints.register(server);
+		DiaryEndpoints.register(server);
+		HomeBookEndpoints.register(server);
+		NoticeEndpoints.register(server);
 	}
 
 	/** The teacher whose login cookie the form carries (as "cookie"), or null. */
