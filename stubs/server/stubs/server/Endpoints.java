@@ -15,6 +15,8 @@ public final class Endpoints {
 		AccountEndpoints.register(server);
 		ClassEndpoints.register(server);
 		SmsEndpoints.register(server);
+		InboxEndpoints.register(server);
+		SwipeEndpoints.register(server);
 		AccountSettingEndpoints.register(server);
 		DiaryEndpoints.register(server);
 		HomeBookEndpoints.register(server);
