@@ -27,9 +27,9 @@ class DownloadTask implements Runnable {
 			String tmpFileName = "yyt_youeryuan" + this.manager.updateInfo.getVersionName() + ".tmp";
 			
 			DownloadPrefs prefs = new DownloadPrefs(this.manager.context, "Update");
-			if (!prefs.getDownloadPath().equals(""))
+			if (!prefs.getDownloadDir().equals(""))
 			{
-				this.manager.apkPath = prefs.getDownloadPath();
+				this.manager.apkPath = prefs.getDownloadDir();
 				this.manager.tmpPath = this.manager.apkPath + "/" + tmpFileName;
 				this.manager.apkPath = this.manager.apkPath + "/"
 						+ apkFileName;

@@ -70,16 +70,6 @@ public class ClassNameResolver {
 		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, "");
 	}
 
-	/** 同 getValue。 */
-	public String read(Context context, String key) {
-		return getValue(context, key);
-	}
-
-	/** 同 getValue。 */
-	public String resolveClassName(Context context, String key) {
-		return getValue(context, key);
-	}
-
 	private boolean hasRight(Context context, String key) {
 		String value = getValue(context, key).trim();
 		return value.length() > 0 && !value.equals("0");

@@ -49,7 +49,7 @@ public class RetrievePassActivityStep1 extends Activity implements View.OnClickL
 		} else
 		{
 			NetWorkUtil netWorkUtil = new NetWorkUtil(RetrievePassActivityStep1.this);
-			boolean isNetWorkAvailable = netWorkUtil.isConnected();
+			boolean isNetWorkAvailable = netWorkUtil.isNetworkAvailable();
 			// 判断网络是否可用
 			if (isNetWorkAvailable)
 			{

@@ -47,7 +47,7 @@ public class RetrievePassActivityStep3 extends Activity implements View.OnClickL
 			} else
 			{
 				NetWorkUtil netWorkUtil = new NetWorkUtil(RetrievePassActivityStep3.this);
-				boolean isNetWorkAvailable = netWorkUtil.isConnected();
+				boolean isNetWorkAvailable = netWorkUtil.isNetworkAvailable();
 				// 判断网络是否可用
 				if (isNetWorkAvailable)
 				{

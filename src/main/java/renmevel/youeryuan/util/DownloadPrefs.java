@@ -49,15 +49,7 @@ public class DownloadPrefs {
 		return dir.getPath();
 	}
 
-	/** 同 getDownloadDir。 */
-	public String getDownloadPath() {
-		return getDownloadDir();
-	}
 
-	/** 同 getDownloadDir。 */
-	public String getPath() {
-		return getDownloadDir();
-	}
 
 	/** 同 getDownloadDir。 */
 	public String getSavePath() {

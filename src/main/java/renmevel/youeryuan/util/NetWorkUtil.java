@@ -32,10 +32,6 @@ public class NetWorkUtil {
 		return info != null && info.isConnected();
 	}
 
-	/** 同 isNetworkAvailable。 */
-	public boolean isConnected() {
-		return isNetworkAvailable();
-	}
 
 	/** 提示网络不可用。 */
 	public void showNetworkError() {

@@ -67,16 +67,6 @@ public class PopMenu {
 		this.listener = listener;
 	}
 
-	/** 同 setOnItemSelectedListener。 */
-	public void setListener(PopMenuListener listener) {
-		setOnItemSelectedListener(listener);
-	}
-
-	/** 同 setOnItemSelectedListener。 */
-	public void setPopMenuListener(PopMenuListener listener) {
-		setOnItemSelectedListener(listener);
-	}
-
 	/** 最近一次点选的项的下标，还没有点选时为 0。 */
 	public int getSelectedIndex() {
 		return selectedIndex;

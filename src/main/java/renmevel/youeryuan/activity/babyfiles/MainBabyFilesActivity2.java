@@ -77,7 +77,7 @@ public class MainBabyFilesActivity2 extends Activity implements View.OnClickList
 		listView.setOnItemClickListener(new BabyItemClickListener(this));
 		popMenu=new PopMenu(this);
 		popMenu.setItems(bottons);
-		popMenu.setListener(new FilterMenuListener(this));
+		popMenu.setOnItemSelectedListener(new FilterMenuListener(this));
 	}
 
     private void showLoading(){

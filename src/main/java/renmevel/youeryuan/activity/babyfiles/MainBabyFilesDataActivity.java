@@ -91,7 +91,7 @@ public class MainBabyFilesDataActivity extends Activity implements View.OnClickL
         listView.setAdapter(adapter);
         popMenu = new PopMenu(this);
         popMenu.setItems(filterItems);
-        popMenu.setListener(this);
+        popMenu.setOnItemSelectedListener(this);
 
     }
 

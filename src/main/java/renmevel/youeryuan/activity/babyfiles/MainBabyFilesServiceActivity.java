@@ -86,7 +86,7 @@ public class MainBabyFilesServiceActivity extends Activity implements View.OnCli
 		listView.setAdapter(adapter);
 		popMenu = new PopMenu(this);
 		popMenu.setItems(menuItems);
-		popMenu.setListener(this);
+		popMenu.setOnItemSelectedListener(this);
 	}
 
 	@Override

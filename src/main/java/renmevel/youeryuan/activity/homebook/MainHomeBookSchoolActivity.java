@@ -270,7 +270,7 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 		AdminInfo admin = ((MyApplication) getApplication()).getConnection();
 		if (admin == null) {
 			adminName = classNameResolver
-					.resolveClassName(this, "admin");
+					.getValue(this, "admin");
 		} else {
 			adminName = admin.getName();
 		}

@@ -118,7 +118,7 @@ public class MainInboxActivity extends Activity implements View.OnClickListener,
         btnNextPage.setOnClickListener(this);
         popMenu = new PopMenu(this);
         popMenu.setItems(filterTitles);
-        popMenu.setPopMenuListener(this);
+        popMenu.setOnItemSelectedListener(this);
         statusText = (TextView) findViewById(R.id.txtJudge);
         statusText.setText("");
         app = new MyApplication();

@@ -158,7 +158,7 @@ public class MainSettingActivity extends Activity implements View.OnClickListene
         if (cInfo != null) {
             s = cInfo.getRights();
         } else {
-            s = new ClassNameResolver().read(this, "mmxg");
+            s = new ClassNameResolver().getValue(this, "mmxg");
         }
 
         if (s != null) {

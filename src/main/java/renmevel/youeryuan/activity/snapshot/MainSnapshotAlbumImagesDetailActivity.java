@@ -280,7 +280,7 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
         Log.i(logTag, "保存图片---------1");
         // 获取保存目录
         DownloadPrefs pref = new DownloadPrefs(this, "pictrues");
-        String SD_PATH = pref.getPath();
+        String SD_PATH = pref.getDownloadDir();
         if (SD_PATH.equals("")) {
             new AlertDialog.Builder(this).setIcon(R.drawable.helios_gs_icon_thumb).setTitle("温馨提示")
                     .setMessage("无可用SD卡，无法保存照片").setPositiveButton("取消", null).show();
