@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -19,6 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import renmevel.youeryuan.activity.GuideActivity;
@@ -29,10 +36,36 @@ import stubs.server.SchoolServer;
 
 /**
  * Runs the app as a person would: from StartActivity, against the school server stand-in in
- * stubs/, following each started activity.
+ * stubs/, following each started activity. Many screens are pages started through a
+ * LocalActivityManager; on SDK 35 Robolectric lacks two things for that, bridged by the shadows
+ * below: ActivityThread asks a system context (which it has not) whether the intent is an SDK
+ * sandbox one, and ShadowActivity answers getParent() from its own field rather than the parent
+ * that attach() was given.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = { AppTestCase.ShadowChildActivity.class, AppTestCase.ShadowSandboxAuthority.class })
 public abstract class AppTestCase {
+
+	@Implements(Activity.class)
+	public static class ShadowChildActivity extends ShadowActivity {
+		@RealObject
+		Activity real;
+
+		@Implementation
+		@Override
+		protected Activity getParent() {
+			Activity parent = super.getParent();
+			return parent != null ? parent : (Activity) ReflectionHelpers.getField(real, "mParent");
+		}
+	}
+
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+	public static class ShadowSandboxAuthority {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
+	}
 
 	protected SchoolServer server;
 
@@ -100,12 +133,17 @@ public abstract class AppTestCase {
 
 	/** The seed teacher logs in from the start of the program; the main grid is returned. */
 	public static Main2Activity loginAsTeacher() {
+		return loginAs("wanglaoshi", "abc123456");
+	}
+
+	/** Logs in from the start of the program with the given account; the main grid is returned. */
+	public static Main2Activity loginAs(String account, String password) {
 		Activity login = launch();
 		if (login instanceof GuideActivity) {
 			login.findViewById(R.id.guide_enter).performClick();
 			login = next(login, LoginActivity.class);
 		}
-		typeLogin(login, "wanglaoshi", "abc123456");
+		typeLogin(login, account, password);
 		Activity screen = login;
 		waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		return next(login, Main2Activity.class);

@@ -22,9 +22,6 @@ import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
-import com.android.sdksandbox.flags.FeatureFlagsImpl;
-import com.android.sdksandbox.flags.Flags;
 import com.xd.bean.ClassInfo;
 import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
@@ -45,7 +42,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
-import org.robolectric.util.ReflectionHelpers;
 
 import renmevel.youeryuan.AppTestCase;
 import renmevel.youeryuan.R;
@@ -76,10 +72,6 @@ public class BabyFilesTest extends AppTestCase {
 		// the tab screens' creation counters start at 1 in a new process
 		MainBabyFilesDataActivity.visitCount = 1;
 		MainBabyFilesServiceActivity.launchCount = 1;
-		// LocalActivityManager launches through ActivityThread, whose SDK-sandbox check Robolectric doesn't model
-		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
-		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
 	static MainBabyFilesClassActivity openTile() {

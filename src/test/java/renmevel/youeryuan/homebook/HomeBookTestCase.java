@@ -5,17 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.LocalActivityManager;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,46 +21,9 @@ import renmevel.youeryuan.activity.homebook.MainHomeBookActivity;
 
 /**
  * The appraisal screens are pages of MainHomeBookActivity (tile 3), started through a
- * LocalActivityManager. On SDK 35 Robolectric lacks two things for that: ActivityThread asks a
- * system context (which it has not) whether the intent is an SDK sandbox one, and ShadowActivity
- * answers getParent() from its own field rather than the parent that attach() was given.
+ * LocalActivityManager (see AppTestCase).
  */
-@Config(shadows = { HomeBookTestCase.ShadowChildActivity.class, HomeBookTestCase.ShadowSandboxAuthority.class })
 public abstract class HomeBookTestCase extends AppTestCase {
-
-	@Implements(Activity.class)
-	public static class ShadowChildActivity extends ShadowActivity {
-		@RealObject
-		Activity real;
-
-		@Implementation
-		@Override
-		protected Activity getParent() {
-			Activity parent = super.getParent();
-			return parent != null ? parent : (Activity) ReflectionHelpers.getField(real, "mParent");
-		}
-	}
-
-	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
-	public static class ShadowSandboxAuthority {
-		@Implementation
-		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
-			return false;
-		}
-	}
-
-	/** Logs in from the start of the program with the given account. */
-	static Main2Activity loginAs(String account, String password) {
-		Activity login = launch();
-		if (!(login instanceof LoginActivity)) {
-			login.findViewById(R.id.guide_enter).performClick();
-			login = next(login, LoginActivity.class);
-		}
-		typeLogin(login, account, password);
-		Activity screen = login;
-		waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-		return next(login, Main2Activity.class);
-	}
 
 	/** Taps tile 3 (幼儿评估) of the main grid. */
 	static MainHomeBookActivity openHomeBook(Main2Activity main) {

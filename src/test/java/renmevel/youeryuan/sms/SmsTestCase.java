@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.LocalActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,11 +18,6 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,34 +29,9 @@ import renmevel.youeryuan.activity.sms.MainSmsActivity;
 
 /**
  * Opens 家园互动 (tile 2) as a person would. Its screens are pages of MainSmsActivity, started
- * through a LocalActivityManager; two Robolectric gaps stand in the way of that on SDK 35, bridged
- * by the shadows below: ActivityThread asks the system context whether the intent is an SDK sandbox
- * one (Robolectric has none to ask), and ShadowActivity answers getParent() from its own field, not
- * from the parent that attach() got.
+ * through a LocalActivityManager (see AppTestCase).
  */
-@Config(shadows = { SmsTestCase.ShadowChildActivity.class, SmsTestCase.ShadowSandboxAuthority.class })
 public abstract class SmsTestCase extends AppTestCase {
-
-	@Implements(Activity.class)
-	public static class ShadowChildActivity extends ShadowActivity {
-		@RealObject
-		Activity real;
-
-		@Implementation
-		@Override
-		protected Activity getParent() {
-			Activity parent = super.getParent();
-			return parent != null ? parent : (Activity) ReflectionHelpers.getField(real, "mParent");
-		}
-	}
-
-	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
-	public static class ShadowSandboxAuthority {
-		@Implementation
-		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
-			return false;
-		}
-	}
 
 	/** The seed teacher logs in and taps 家园互动 (tile 2); the first page is the personal form. */
 	public static MainSmsActivity openSms() {

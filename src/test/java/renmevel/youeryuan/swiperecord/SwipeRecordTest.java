@@ -29,17 +29,12 @@ import java.io.InputStream;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
-import com.android.sdksandbox.flags.FeatureFlagsImpl;
-import com.android.sdksandbox.flags.Flags;
 
 import renmevel.youeryuan.AppTestCase;
 import renmevel.youeryuan.R;
@@ -54,15 +49,6 @@ import renmevel.youeryuan.util.AppPreferences;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SwipeRecordTest extends AppTestCase {
-
-	@Before
-	public void noSandboxCheck() {
-		// the tabs' LocalActivityManager launches through ActivityThread, whose SDK-sandbox check
-		// Robolectric doesn't model
-		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
-		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
-	}
 
 	/** Logs in and taps the swipe-record tile (刷卡记录): the tabbed screen. */
 	static MainSwipeActivity openSwipe() {

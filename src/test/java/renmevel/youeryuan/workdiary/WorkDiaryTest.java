@@ -24,7 +24,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +36,6 @@ import renmevel.youeryuan.activity.workdiary.MainWorkDiaryActivity;
 import renmevel.youeryuan.activity.workdiary.MainWorkDiaryDetailActivity;
 
 /** 工作日记: the diary list, publishing, and changing or deleting a diary from its detail. */
-@Config(shadows = ShadowSdkSandboxActivityAuthority.class)
 public class WorkDiaryTest extends AppTestCase {
 
 	private MainWorkDiaryActivity diary;
