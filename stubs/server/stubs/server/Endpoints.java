@@ -21,6 +21,7 @@ public final class Endpoints {
 		DiaryEndpoints.register(server);
 		HomeBookEndpoints.register(server);
 		NoticeEndpoints.register(server);
+		SnapshotEndpoints.register(server);
 	}
 
 	/** The teacher whose login cookie the form carries (as "cookie"), or null. */

@@ -1,0 +1,128 @@
+package renmevel.youeryuan.snapshot;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import renmevel.youeryuan.AppTestCase;
+import renmevel.youeryuan.R;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesDetailActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotBeforeActivity;
+
+/** Steps through the album and meal screens (园趣快拍, the first tile) as a teacher would. */
+public abstract class SnapshotTestCase extends AppTestCase {
+
+	/** The screen that the first tile of the main grid opens. */
+	static MainSnapshotBeforeActivity openTile(Activity main) {
+		((GridView) main.findViewById(R.id.main_gridview)).performItemClick(null, 0, 0);
+		return next(main, MainSnapshotBeforeActivity.class);
+	}
+
+	static MainSnapshotBeforeActivity openTile() {
+		return openTile(loginAsTeacher());
+	}
+
+	/** Taps the view and follows the screen it opens. */
+	static <T extends Activity> T tap(Activity screen, int id, Class<T> opened) {
+		screen.findViewById(id).performClick();
+		return next(screen, opened);
+	}
+
+	/** Picks an item of the choice dialog shown last, waiting for a new one to show. */
+	static void choose(AlertDialog shownBefore, int item) {
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != shownBefore);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+	}
+
+	/** Selects the teacher's class (0: 大一班, 1: 中二班) and, when child >= 0, a child of it. */
+	static void select(MainSnapshotBeforeActivity before, int classIndex, int child) {
+		before.findViewById(R.id.snapshot_before_class_select).performClick();
+		choose(null, classIndex);
+		if (child >= 0) {
+			AlertDialog classDialog = ShadowAlertDialog.getLatestAlertDialog();
+			before.findViewById(R.id.snapshot_before_baby_select).performClick();
+			choose(classDialog, child);
+		}
+	}
+
+	/** The list or grid once its adapter holds at least the given number of items. */
+	static <T extends AbsListView> T loaded(Activity screen, int id, int count) {
+		@SuppressWarnings("unchecked")
+		T list = (T) screen.findViewById(id);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= count);
+		return list;
+	}
+
+	static MainSnapshotAlbumImagesActivity openAlbum(MainSnapshotAlbumActivity albums, int position) {
+		loaded(albums, R.id.main_snapshot_child_album_gview, position + 1).performItemClick(null, position, position);
+		return next(albums, MainSnapshotAlbumImagesActivity.class);
+	}
+
+	/** Opens a picture of the album and waits for its large image. */
+	static MainSnapshotAlbumImagesDetailActivity openPicture(MainSnapshotAlbumImagesActivity images, int position) {
+		loaded(images, R.id.main_snapshot_child_album_images_gview, position + 1).performItemClick(null, position,
+				position);
+		MainSnapshotAlbumImagesDetailActivity detail = next(images, MainSnapshotAlbumImagesDetailActivity.class);
+		waitUntil(() -> bitmapOf(detail.findViewById(R.id.main_snapshot_album_image_detail_image)) != null);
+		return detail;
+	}
+
+	/** The bitmap an ImageView shows once it was loaded from the server (not a resource), or null. */
+	static Bitmap bitmapOf(View view) {
+		Drawable drawable = ((ImageView) view).getDrawable();
+		if (!(drawable instanceof BitmapDrawable) || shadowOf(drawable).getCreatedFromResId() > 0) {
+			return null;
+		}
+		return ((BitmapDrawable) drawable).getBitmap();
+	}
+
+	static String size(Bitmap bitmap) {
+		return bitmap.getWidth() + "x" + bitmap.getHeight();
+	}
+
+	/** Waits for the toast with this text. */
+	static void expectToast(String text) {
+		waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Taps a button of the menu dialog (MenuDialogBuilder) shown last. */
+	static void menu(int buttonId) {
+		Dialog menu = ShadowDialog.getLatestDialog();
+		menu.findViewById(buttonId).performClick();
+	}
+
+	/** Waits for a new alert and answers it with its positive button. */
+	static void confirm(AlertDialog shownBefore) {
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != shownBefore);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
+	/** The message of the next alert shown after the given one. */
+	static String nextAlert(AlertDialog shownBefore) {
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != shownBefore);
+		return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	/** Hands the result of a finished screen back to the screen that started it for a result. */
+	static void returnTo(Activity parent, Activity finished) {
+		assertEquals(true, finished.isFinishing());
+		shadowOf(parent).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+				shadowOf(finished).getResultIntent());
+	}
+}
