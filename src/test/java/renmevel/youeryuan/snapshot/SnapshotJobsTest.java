@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,10 +18,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import renmevel.youeryuan.R;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotActionSheetActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesDetailActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesLeaveMsgActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotBeforeActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotLeaveMsgSubmitActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotNewFolderActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotSelectAlbumActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotUploadActivity;
 
 /** One test per job of the album and meal tile, from login through the screens to the result. */
 public class SnapshotJobsTest extends SnapshotTestCase {
@@ -97,5 +104,98 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 		menu(R.id.menu_button2);
 		String info = nextAlert(savedDialog);
 		assertTrue(info, info.startsWith("名称：long_jump.jpg\r\n上传日期：2024-04-12\r\n网络地址：http://"));
+	}
+
+	@Test
+	public void pictureBecomesTheAlbumCover() {
+		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumImagesActivity images = openAlbum(albums, 0);
+		MainSnapshotAlbumImagesDetailActivity detail = openPicture(images, 2);
+		detail.findViewById(R.id.main_snapshot_image_detail_set_as_cover).performClick();
+		menu(R.id.menu_button3);
+		assertEquals("封面设置成功！", nextAlert(null));
+
+		detail.findViewById(R.id.snapshot_image_detail_back_button).performClick();
+		returnTo(images, detail);
+		images.findViewById(R.id.main_snapshot_child_album_images_back).performClick();
+		returnTo(albums, images);
+		GridView grid = loaded(albums, R.id.main_snapshot_child_album_gview, 2);
+		waitUntil(() -> bitmapOf(grid.getChildAt(0).findViewById(R.id.album_cover_image)) != null);
+		assertEquals("8x6", size(bitmapOf(grid.getChildAt(0).findViewById(R.id.album_cover_image))));
+		assertTrue(server.store.find("album", "id", "501").get("cover").endsWith("?id=603"));
+	}
+
+	@Test
+	public void deletedPictureLeavesTheAlbum() {
+		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumImagesActivity images = openAlbum(albums, 0);
+		MainSnapshotAlbumImagesDetailActivity detail = openPicture(images, 1);
+		detail.findViewById(R.id.main_snapshot_image_detail_delete_button).performClick();
+		confirm(null);
+		assertEquals("删除图片成功了！", nextAlert(ShadowAlertDialog.getLatestAlertDialog()));
+		assertNull(server.store.find("photo", "id", "602"));
+		waitUntil(() -> "relay_race.jpg".equals(text(detail.getWindow().getDecorView(), R.id.main_snapshot_album_image_detail_title)));
+		assertEquals("1/2", text(detail.getWindow().getDecorView(), R.id.imageDetailBottomText));
+
+		detail.findViewById(R.id.snapshot_image_detail_back_button).performClick();
+		returnTo(images, detail);
+		waitUntil(() -> "春季运动会(2)".equals(text(images.getWindow().getDecorView(), R.id.main_snapshot_child_album_images_title)));
+		GridView pictures = loaded(images, R.id.main_snapshot_child_album_images_gview, 2);
+		assertEquals("award.jpg", text(pictures.getChildAt(1), R.id.gridlabel));
+	}
+
+	@Test
+	public void commentOnAPictureShowsInItsComments() {
+		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumImagesDetailActivity detail = openPicture(openAlbum(albums, 0), 0);
+		MainSnapshotAlbumImagesLeaveMsgActivity comments = tap(detail, R.id.main_snapshot_image_detail_comment_button,
+				MainSnapshotAlbumImagesLeaveMsgActivity.class);
+		ListView list = loaded(comments, R.id.main_snapshot_image_leaveMsg_listview, 2);
+		assertEquals("接力赛跑", text(list.getChildAt(0), R.id.main_snapshot_image_leaveMsg_list_head_content));
+		assertEquals("李老师", text(list.getChildAt(1), R.id.lbsnaptitle));
+		assertEquals("2024-04-13 09:30", text(list.getChildAt(1), R.id.lbOwner));
+		assertEquals("孩子们跑得真快", text(list.getChildAt(1), R.id.lbsnapdetail));
+		waitUntil(() -> bitmapOf(list.getChildAt(0).findViewById(R.id.main_snapshot_image_leaveMsg_list_head_img)) != null);
+		waitUntil(() -> list.getChildAt(1).findViewById(R.id.imgSnapshot) != null
+				&& bitmapOf(list.getChildAt(1).findViewById(R.id.imgSnapshot)) != null);
+		assertEquals("3x3", size(bitmapOf(list.getChildAt(1).findViewById(R.id.imgSnapshot))));
+
+		MainSnapshotLeaveMsgSubmitActivity submit = tap(comments, R.id.main_snapshot_image_leaveMsg_rightBtn,
+				MainSnapshotLeaveMsgSubmitActivity.class);
+		((EditText) submit.findViewById(R.id.insertNoteContent)).setText("第一棒就领先了");
+		submit.findViewById(R.id.simpleRightBtn).performClick();
+		expectToast("发表评论成功！");
+		returnTo(comments, submit);
+		loaded(comments, R.id.main_snapshot_image_leaveMsg_listview, 3);
+		waitUntil(() -> list.getChildCount() == 3);
+		assertEquals("王老师", text(list.getChildAt(2), R.id.lbsnaptitle));
+		assertEquals("第一棒就领先了", text(list.getChildAt(2), R.id.lbsnapdetail));
+	}
+
+	@Test
+	public void newAlbumIsCreatedAndChosenForTheUpload() {
+		MainSnapshotUploadActivity upload = tap(openTile(), R.id.snapshot_before_upload_school, MainSnapshotUploadActivity.class);
+		// the picture source sheet opens first; the teacher goes back from it
+		MainSnapshotActionSheetActivity sheet = next(upload, MainSnapshotActionSheetActivity.class);
+		sheet.onBackPressed();
+		returnTo(upload, sheet);
+		MainSnapshotSelectAlbumActivity select = tap(upload, R.id.main_snapshot_select_album, MainSnapshotSelectAlbumActivity.class);
+		ListView list = loaded(select, R.id.lv_select_album, 3);
+		assertEquals("新建相册", text(list.getChildAt(0), R.id.album_image_header));
+		assertEquals("春季运动会", text(list.getChildAt(1), R.id.album_image_title));
+
+		list.performItemClick(null, 0, 0);
+		MainSnapshotNewFolderActivity folder = next(select, MainSnapshotNewFolderActivity.class);
+		((EditText) folder.findViewById(R.id.nameInput)).setText("秋季游园会");
+		((EditText) folder.findViewById(R.id.descInput)).setText("十月的游园活动");
+		folder.findViewById(R.id.publicCheckBox).performClick();
+		folder.findViewById(R.id.btnSubmit).performClick();
+		expectToast("恭喜，相册创建成功!");
+		returnTo(select, folder);
+		returnTo(upload, select);
+		assertEquals("秋季游园会", text(upload.getWindow().getDecorView(), R.id.main_snapshot_album_name));
+		java.util.Map<String, String> album = server.store.find("album", "name", "秋季游园会");
+		assertEquals("school", album.get("type"));
+		assertEquals("TRUE", album.get("public"));
 	}
 }

@@ -67,7 +67,7 @@ class ImageDetailHandler extends Handler {
 			activity.position--;
 			activity.loadCurrentPicture();
 			activity.pageIndicator.setText(new StringBuilder(String
-					.valueOf(activity.position)).append("/")
+					.valueOf(activity.position + 1)).append("/")
 					.append(String.valueOf(activity.albumCount)).toString());
 
 			activity.flag = true;
