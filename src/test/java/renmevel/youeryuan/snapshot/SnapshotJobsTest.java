@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TableLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,9 +20,11 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import renmevel.youeryuan.R;
+import renmevel.youeryuan.activity.snapshot.MainBabyshowNutritionalMealsActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotActionSheetActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesActivity;
@@ -26,6 +33,7 @@ import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesLeaveMsgActiv
 import renmevel.youeryuan.activity.snapshot.MainSnapshotBeforeActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotLeaveMsgSubmitActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotNewFolderActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotNutriMealDetailActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotSelectAlbumActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotUploadActivity;
 
@@ -197,5 +205,82 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 		java.util.Map<String, String> album = server.store.find("album", "name", "秋季游园会");
 		assertEquals("school", album.get("type"));
 		assertEquals("TRUE", album.get("public"));
+	}
+
+	/** The meal table's cell of a weekday (1-7, row) and meal (1-4, column). */
+	static android.view.View meal(android.app.Activity meals, int weekday, int eatTag) {
+		TableLayout table = (TableLayout) meals.findViewById(R.id.tl_meals);
+		// the cell's layout carries its number as id, (weekday - 1) * 4 + eatTag - 1
+		return ((ViewGroup) ((ViewGroup) table.getChildAt(weekday)).getChildAt(eatTag)).getChildAt(0);
+	}
+
+	static String mealName(android.app.Activity meals, int weekday, int eatTag) {
+		android.view.View cell = meal(meals, weekday, eatTag);
+		return cell.findViewById(R.id.ll_cloud).getVisibility() == android.view.View.VISIBLE
+				? text(cell, R.id.tv_menu_name) : null;
+	}
+
+	@Test
+	public void mealsOfThisWeekAndTheWeekBefore() {
+		MainBabyshowNutritionalMealsActivity meals = tap(openTile(), R.id.snapshot_before_meals,
+				MainBabyshowNutritionalMealsActivity.class);
+		waitUntil(() -> mealName(meals, 1, 1) != null);
+		assertEquals("小米粥", mealName(meals, 1, 1));
+		assertEquals("番茄炒蛋", mealName(meals, 1, 2));
+		assertEquals("清蒸鱼", mealName(meals, 3, 2));
+		assertNull(mealName(meals, 2, 1));
+		ImageView photo = (ImageView) meal(meals, 1, 1).findViewById(R.id.iv_menu);
+		waitUntil(() -> photo.getBackground() instanceof BitmapDrawable);
+
+		meals.findViewById(R.id.tab1).performClick();
+		waitUntil(() -> mealName(meals, 2, 1) != null);
+		assertEquals("豆浆油条", mealName(meals, 2, 1));
+		assertNull(mealName(meals, 1, 1));
+		meals.findViewById(R.id.tab0).performClick();
+		assertEquals("小米粥", mealName(meals, 1, 1));
+	}
+
+	@Test
+	public void mealIsRenamedOnItsDetailScreen() {
+		MainBabyshowNutritionalMealsActivity meals = tap(openTile(), R.id.snapshot_before_meals,
+				MainBabyshowNutritionalMealsActivity.class);
+		waitUntil(() -> mealName(meals, 1, 2) != null);
+		meal(meals, 1, 2).performClick();
+		MainSnapshotNutriMealDetailActivity detail = next(meals, MainSnapshotNutriMealDetailActivity.class);
+		assertEquals("番茄炒蛋", text(detail.getWindow().getDecorView(), R.id.titleTextView));
+		waitUntil(() -> bitmapOf(detail.findViewById(R.id.photoImageView)) != null);
+
+		detail.findViewById(R.id.btnDelete).performClick();
+		Dialog rename = ShadowDialog.getLatestDialog();
+		((EditText) rename.findViewById(R.id.edtSecond)).setText("西红柿炒蛋");
+		rename.findViewById(R.id.btnAddDetermine).performClick();
+		expectToast("修改膳食名称成功");
+		assertEquals("西红柿炒蛋", text(detail.getWindow().getDecorView(), R.id.titleTextView));
+
+		detail.findViewById(R.id.btnBack).performClick();
+		returnTo(meals, detail);
+		waitUntil(() -> "西红柿炒蛋".equals(mealName(meals, 1, 2)));
+	}
+
+	@Test
+	public void mealIsDeletedFromItsDetailScreenOrByALongPress() {
+		MainBabyshowNutritionalMealsActivity meals = tap(openTile(), R.id.snapshot_before_meals,
+				MainBabyshowNutritionalMealsActivity.class);
+		waitUntil(() -> mealName(meals, 1, 2) != null);
+		meal(meals, 1, 2).performClick();
+		MainSnapshotNutriMealDetailActivity detail = next(meals, MainSnapshotNutriMealDetailActivity.class);
+		detail.findViewById(R.id.btnSave).performClick();
+		confirm(null);
+		expectToast("删除膳食成功");
+		returnTo(meals, detail);
+		waitUntil(() -> mealName(meals, 1, 2) == null);
+		assertNull(server.store.find("meal", "id", "802"));
+
+		AlertDialog detailConfirm = ShadowAlertDialog.getLatestAlertDialog();
+		meal(meals, 3, 2).performLongClick();
+		confirm(detailConfirm);
+		waitUntil(() -> mealName(meals, 3, 2) == null);
+		assertNull(server.store.find("meal", "id", "803"));
+		assertEquals("小米粥", mealName(meals, 1, 1));
 	}
 }
