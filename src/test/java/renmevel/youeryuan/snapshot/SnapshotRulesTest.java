@@ -1,0 +1,179 @@
+package renmevel.youeryuan.snapshot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import renmevel.youeryuan.R;
+import renmevel.youeryuan.activity.Main2Activity;
+import renmevel.youeryuan.activity.snapshot.MainBabyshowNutritionalMealsActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotActionSheetActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesDetailActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesLeaveMsgActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotBeforeActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotLeaveMsgSubmitActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotNewFolderActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotNutriMealDetailActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotSelectAlbumActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotUploadActivity;
+
+/** The rules and error paths the album and meal jobs rest on. */
+public class SnapshotRulesTest extends SnapshotTestCase {
+
+	/** Taps the view and expects the toast, with no screen opened. */
+	static void refused(Activity screen, int id, String toast) {
+		screen.findViewById(id).performClick();
+		expectToast(toast);
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	@Test
+	public void classAndChildMustBeChosenFirst() {
+		MainSnapshotBeforeActivity before = openTile();
+		refused(before, R.id.snapshot_before_class_album, "请选择班级");
+		refused(before, R.id.snapshot_before_upload_class, "请选择班级");
+		refused(before, R.id.snapshot_before_baby_select, "请选择班级");
+		refused(before, R.id.snapshot_before_baby_album, "请选择幼儿");
+		select(before, 1, -1);
+		refused(before, R.id.snapshot_before_baby_album, "请选择幼儿");
+	}
+
+	@Test
+	public void kindergartenWithoutWebsiteHidesTheSchoolSection() {
+		server.store.find("kindergarten", "id", "1").put("web", "0");
+		MainSnapshotBeforeActivity before = openTile();
+		assertEquals(View.GONE, before.findViewById(R.id.layout_snapshot_website).getVisibility());
+		assertEquals(View.VISIBLE, before.findViewById(R.id.layout_snapshot_other).getVisibility());
+	}
+
+	@Test
+	public void mealsNeedTheMealsRight() {
+		Activity login = launch();
+		login.findViewById(R.id.guide_enter).performClick();
+		login = next(login, renmevel.youeryuan.activity.LoginActivity.class);
+		typeLogin(login, "lilaoshi", "xyz987654");
+		Activity screen = login;
+		waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		MainSnapshotBeforeActivity before = openTile(next(login, Main2Activity.class));
+		refused(before, R.id.snapshot_before_meals, "您没有权限查看该内容");
+	}
+
+	@Test
+	public void emptyAlbumAndEmptyWeekSaySo() {
+		server.store.table("photo").removeIf(p -> "502".equals(p.get("albumId")));
+		server.store.table("meal").removeIf(m -> "-1".equals(m.get("week")));
+		MainSnapshotBeforeActivity before = openTile();
+		MainSnapshotAlbumActivity albums = tap(before, R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		openAlbum(albums, 1);
+		expectToast("没有图片可以看哦");
+		MainBabyshowNutritionalMealsActivity meals = tap(before, R.id.snapshot_before_meals,
+				MainBabyshowNutritionalMealsActivity.class);
+		waitUntil(() -> SnapshotJobsTest.mealName(meals, 1, 1) != null);
+		meals.findViewById(R.id.tab1).performClick();
+		expectToast("目前没有膳食");
+		assertNull(SnapshotJobsTest.mealName(meals, 2, 1));
+	}
+
+	@Test
+	public void childPictureCannotBeDeleted() {
+		MainSnapshotBeforeActivity before = openTile();
+		select(before, 0, 0);
+		MainSnapshotAlbumActivity albums = tap(before, R.id.snapshot_before_baby_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumImagesDetailActivity detail = openPicture(openAlbum(albums, 0), 0);
+		detail.findViewById(R.id.main_snapshot_image_detail_delete_button).performClick();
+		assertEquals("您没有权限删除这张图片！", nextAlert(null));
+		assertNotNull(server.store.find("photo", "id", "621"));
+	}
+
+	@Test
+	public void pictureRemovedMeanwhileCanNeitherBeCoverNorBeDeleted() {
+		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumImagesDetailActivity detail = openPicture(openAlbum(albums, 0), 0);
+		server.store.table("photo").remove(server.store.find("photo", "id", "601"));
+		detail.findViewById(R.id.main_snapshot_image_detail_set_as_cover).performClick();
+		menu(R.id.menu_button3);
+		assertEquals("封面设置失败了！", nextAlert(null));
+		AlertDialog coverFailed = ShadowAlertDialog.getLatestAlertDialog();
+		detail.findViewById(R.id.main_snapshot_image_detail_delete_button).performClick();
+		confirm(coverFailed);
+		assertEquals("删除图片失败了！", nextAlert(ShadowAlertDialog.getLatestAlertDialog()));
+		assertEquals("1/3", SnapshotJobsTest.text(detail.getWindow().getDecorView(), R.id.imageDetailBottomText));
+	}
+
+	@Test
+	public void expiredSessionAsksToLogInAgain() {
+		MainSnapshotBeforeActivity before = openTile();
+		server.store.table("session").clear();
+		tap(before, R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		assertEquals("亲，验证失败，请重新登陆！", nextAlert(null));
+	}
+
+	@Test
+	public void emptyCommentIsNotSent() {
+		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumImagesDetailActivity detail = openPicture(openAlbum(albums, 0), 0);
+		MainSnapshotAlbumImagesLeaveMsgActivity comments = tap(detail, R.id.main_snapshot_image_detail_comment_button,
+				MainSnapshotAlbumImagesLeaveMsgActivity.class);
+		MainSnapshotLeaveMsgSubmitActivity submit = tap(comments, R.id.main_snapshot_image_leaveMsg_rightBtn,
+				MainSnapshotLeaveMsgSubmitActivity.class);
+		submit.findViewById(R.id.simpleRightBtn).performClick();
+		expectToast("请输入留言内容");
+		assertEquals(false, submit.isFinishing());
+		assertEquals(1, server.store.table("comment").size());
+	}
+
+	@Test
+	public void newAlbumNeedsNameDescriptionAndMatchingPasswords() {
+		MainSnapshotUploadActivity upload = tap(openTile(), R.id.snapshot_before_upload_school, MainSnapshotUploadActivity.class);
+		next(upload, MainSnapshotActionSheetActivity.class);
+		MainSnapshotSelectAlbumActivity select = tap(upload, R.id.main_snapshot_select_album, MainSnapshotSelectAlbumActivity.class);
+		loaded(select, R.id.lv_select_album, 3).performItemClick(null, 0, 0);
+		MainSnapshotNewFolderActivity folder = next(select, MainSnapshotNewFolderActivity.class);
+		((EditText) folder.findViewById(R.id.nameInput)).setText("毕业照");
+		folder.findViewById(R.id.btnSubmit).performClick();
+		expectToast("请输入名称、说明");
+		((EditText) folder.findViewById(R.id.descInput)).setText("大班毕业");
+		folder.findViewById(R.id.encryptCheckBox).performClick();
+		assertEquals(View.VISIBLE, folder.findViewById(R.id.passwordLayout).getVisibility());
+		folder.findViewById(R.id.btnSubmit).performClick();
+		expectToast("请输入密码");
+		((EditText) folder.findViewById(R.id.passwordInput)).setText("1234");
+		((EditText) folder.findViewById(R.id.confirmPasswordInput)).setText("4321");
+		folder.findViewById(R.id.btnSubmit).performClick();
+		expectToast("两次输入的密码不一致！");
+		assertNull(server.store.find("album", "name", "毕业照"));
+	}
+
+	@Test
+	public void mealRenameNeedsANewNameAndAMealThatStillExists() {
+		MainBabyshowNutritionalMealsActivity meals = tap(openTile(), R.id.snapshot_before_meals,
+				MainBabyshowNutritionalMealsActivity.class);
+		waitUntil(() -> SnapshotJobsTest.mealName(meals, 1, 1) != null);
+		SnapshotJobsTest.meal(meals, 1, 1).performClick();
+		MainSnapshotNutriMealDetailActivity detail = next(meals, MainSnapshotNutriMealDetailActivity.class);
+		detail.findViewById(R.id.btnDelete).performClick();
+		Dialog rename = ShadowDialog.getLatestDialog();
+		rename.findViewById(R.id.btnAddDetermine).performClick();
+		expectToast("膳食名称没有改变");
+		((EditText) rename.findViewById(R.id.edtSecond)).setText("");
+		rename.findViewById(R.id.btnAddDetermine).performClick();
+		expectToast("请输入膳食名称");
+		server.store.table("meal").remove(server.store.find("meal", "id", "801"));
+		((EditText) rename.findViewById(R.id.edtSecond)).setText("八宝粥");
+		rename.findViewById(R.id.btnAddDetermine).performClick();
+		expectToast("修改膳食名称失败");
+		assertEquals("小米粥", SnapshotJobsTest.text(detail.getWindow().getDecorView(), R.id.titleTextView));
+	}
+}
