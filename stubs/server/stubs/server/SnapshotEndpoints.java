@@ -170,7 +170,8 @@ final class SnapshotEndpoints {
 	static SchoolServer.Response setCover(Store store, Map<String, String> form) {
 		Map<String, String> teacher = Endpoints.teacher(store, form);
 		if (teacher == null) {
-			return Endpoints.loginFailed();
+			// this endpoint's answers always carry a Flag
+			return Xml.root("SYSTEM_ERROR").el("ErrDescribe", "登录验证失败").el("Flag", "FALSE").done();
 		}
 		Map<String, String> album = store.find("album", "id", form.get("albumid"));
 		Map<String, String> photo = photoOf(store, form.get("photourl"));

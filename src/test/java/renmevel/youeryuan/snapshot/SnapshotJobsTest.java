@@ -1,20 +1,17 @@
 package renmevel.youeryuan.snapshot;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TableLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -24,29 +21,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import renmevel.youeryuan.R;
-import renmevel.youeryuan.activity.snapshot.MainBabyshowNutritionalMealsActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotActionSheetActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesDetailActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesLeaveMsgActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotBeforeActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotLeaveMsgSubmitActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotNewFolderActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotNutriMealDetailActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotSelectAlbumActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotUploadActivity;
+import renmevel.youeryuan.activity.snapshot.*;
 
 /** One test per job of the album and meal tile, from login through the screens to the result. */
 public class SnapshotJobsTest extends SnapshotTestCase {
 
-	static String text(android.view.View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void schoolAlbumShowsItsPicturesWithThumbnails() {
-		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumActivity albums = schoolAlbums();
 		GridView grid = loaded(albums, R.id.main_snapshot_child_album_gview, 2);
 		assertEquals("春季运动会", text(grid.getChildAt(0), R.id.album_image_title));
 		assertEquals("3张", text(grid.getChildAt(0), R.id.album_image_count));
@@ -54,7 +36,7 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 
 		MainSnapshotAlbumImagesActivity images = openAlbum(albums, 0);
 		GridView pictures = loaded(images, R.id.main_snapshot_child_album_images_gview, 3);
-		assertEquals("春季运动会(3)", text(images.getWindow().getDecorView(), R.id.main_snapshot_child_album_images_title));
+		assertEquals("春季运动会(3)", text(images, R.id.main_snapshot_child_album_images_title));
 		assertEquals("long_jump.jpg", text(pictures.getChildAt(1), R.id.gridlabel));
 		waitUntil(() -> bitmapOf(pictures.getChildAt(2).findViewById(R.id.gridicon)) != null);
 		assertEquals("4x4", size(bitmapOf(pictures.getChildAt(2).findViewById(R.id.gridicon))));
@@ -64,7 +46,7 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 	public void classAlbumOfTheSelectedClass() {
 		MainSnapshotBeforeActivity before = openTile();
 		select(before, 0, -1);
-		assertEquals("大一班", text(before.getWindow().getDecorView(), R.id.snapshot_before_babyname));
+		assertEquals("大一班", text(before, R.id.snapshot_before_babyname));
 		MainSnapshotAlbumActivity albums = tap(before, R.id.snapshot_before_class_album, MainSnapshotAlbumActivity.class);
 		GridView grid = loaded(albums, R.id.main_snapshot_child_album_gview, 1);
 		assertEquals(1, grid.getAdapter().getCount());
@@ -77,21 +59,21 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 	public void childAlbumOfTheSelectedChild() {
 		MainSnapshotBeforeActivity before = openTile();
 		select(before, 0, 0);
-		assertEquals("张小明", text(before.getWindow().getDecorView(), R.id.snapshot_before_babyphone));
+		assertEquals("张小明", text(before, R.id.snapshot_before_babyphone));
 		MainSnapshotAlbumActivity albums = tap(before, R.id.snapshot_before_baby_album, MainSnapshotAlbumActivity.class);
 		GridView grid = loaded(albums, R.id.main_snapshot_child_album_gview, 1);
 		assertEquals("张小明的成长", text(grid.getChildAt(0), R.id.album_image_title));
-		assertEquals(android.view.View.GONE, albums.findViewById(R.id.main_snapshot_child_album_upload).getVisibility());
+		assertEquals(View.GONE, albums.findViewById(R.id.main_snapshot_child_album_upload).getVisibility());
 		GridView pictures = loaded(openAlbum(albums, 0), R.id.main_snapshot_child_album_images_gview, 1);
 		assertEquals("first_day.jpg", text(pictures.getChildAt(0), R.id.gridlabel));
 	}
 
 	@Test
 	public void pictureDetailRotatesDownloadsAndShowsInfo() {
-		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumActivity albums = schoolAlbums();
 		MainSnapshotAlbumImagesDetailActivity detail = openPicture(openAlbum(albums, 0), 1);
-		assertEquals("long_jump.jpg", text(detail.getWindow().getDecorView(), R.id.main_snapshot_album_image_detail_title));
-		assertEquals("2/3", text(detail.getWindow().getDecorView(), R.id.imageDetailBottomText));
+		assertEquals("long_jump.jpg", text(detail, R.id.main_snapshot_album_image_detail_title));
+		assertEquals("2/3", text(detail, R.id.imageDetailBottomText));
 		assertEquals("8x6", size(bitmapOf(detail.findViewById(R.id.main_snapshot_album_image_detail_image))));
 
 		detail.findViewById(R.id.snapshot_image_detail_leftBtn_layout).performClick();
@@ -116,7 +98,7 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 
 	@Test
 	public void pictureBecomesTheAlbumCover() {
-		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumActivity albums = schoolAlbums();
 		MainSnapshotAlbumImagesActivity images = openAlbum(albums, 0);
 		MainSnapshotAlbumImagesDetailActivity detail = openPicture(images, 2);
 		detail.findViewById(R.id.main_snapshot_image_detail_set_as_cover).performClick();
@@ -135,26 +117,26 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 
 	@Test
 	public void deletedPictureLeavesTheAlbum() {
-		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumActivity albums = schoolAlbums();
 		MainSnapshotAlbumImagesActivity images = openAlbum(albums, 0);
 		MainSnapshotAlbumImagesDetailActivity detail = openPicture(images, 1);
 		detail.findViewById(R.id.main_snapshot_image_detail_delete_button).performClick();
 		confirm(null);
 		assertEquals("删除图片成功了！", nextAlert(ShadowAlertDialog.getLatestAlertDialog()));
 		assertNull(server.store.find("photo", "id", "602"));
-		waitUntil(() -> "relay_race.jpg".equals(text(detail.getWindow().getDecorView(), R.id.main_snapshot_album_image_detail_title)));
-		assertEquals("1/2", text(detail.getWindow().getDecorView(), R.id.imageDetailBottomText));
+		waitUntil(() -> "relay_race.jpg".equals(text(detail, R.id.main_snapshot_album_image_detail_title)));
+		assertEquals("1/2", text(detail, R.id.imageDetailBottomText));
 
 		detail.findViewById(R.id.snapshot_image_detail_back_button).performClick();
 		returnTo(images, detail);
-		waitUntil(() -> "春季运动会(2)".equals(text(images.getWindow().getDecorView(), R.id.main_snapshot_child_album_images_title)));
+		waitUntil(() -> "春季运动会(2)".equals(text(images, R.id.main_snapshot_child_album_images_title)));
 		GridView pictures = loaded(images, R.id.main_snapshot_child_album_images_gview, 2);
 		assertEquals("award.jpg", text(pictures.getChildAt(1), R.id.gridlabel));
 	}
 
 	@Test
 	public void commentOnAPictureShowsInItsComments() {
-		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumActivity albums = schoolAlbums();
 		MainSnapshotAlbumImagesDetailActivity detail = openPicture(openAlbum(albums, 0), 0);
 		MainSnapshotAlbumImagesLeaveMsgActivity comments = tap(detail, R.id.main_snapshot_image_detail_comment_button,
 				MainSnapshotAlbumImagesLeaveMsgActivity.class);
@@ -201,30 +183,15 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 		expectToast("恭喜，相册创建成功!");
 		returnTo(select, folder);
 		returnTo(upload, select);
-		assertEquals("秋季游园会", text(upload.getWindow().getDecorView(), R.id.main_snapshot_album_name));
+		assertEquals("秋季游园会", text(upload, R.id.main_snapshot_album_name));
 		java.util.Map<String, String> album = server.store.find("album", "name", "秋季游园会");
 		assertEquals("school", album.get("type"));
 		assertEquals("TRUE", album.get("public"));
 	}
 
-	/** The meal table's cell of a weekday (1-7, row) and meal (1-4, column). */
-	static android.view.View meal(android.app.Activity meals, int weekday, int eatTag) {
-		TableLayout table = (TableLayout) meals.findViewById(R.id.tl_meals);
-		// the cell's layout carries its number as id, (weekday - 1) * 4 + eatTag - 1
-		return ((ViewGroup) ((ViewGroup) table.getChildAt(weekday)).getChildAt(eatTag)).getChildAt(0);
-	}
-
-	static String mealName(android.app.Activity meals, int weekday, int eatTag) {
-		android.view.View cell = meal(meals, weekday, eatTag);
-		return cell.findViewById(R.id.ll_cloud).getVisibility() == android.view.View.VISIBLE
-				? text(cell, R.id.tv_menu_name) : null;
-	}
-
 	@Test
 	public void mealsOfThisWeekAndTheWeekBefore() {
-		MainBabyshowNutritionalMealsActivity meals = tap(openTile(), R.id.snapshot_before_meals,
-				MainBabyshowNutritionalMealsActivity.class);
-		waitUntil(() -> mealName(meals, 1, 1) != null);
+		MainBabyshowNutritionalMealsActivity meals = meals();
 		assertEquals("小米粥", mealName(meals, 1, 1));
 		assertEquals("番茄炒蛋", mealName(meals, 1, 2));
 		assertEquals("清蒸鱼", mealName(meals, 3, 2));
@@ -242,12 +209,10 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 
 	@Test
 	public void mealIsRenamedOnItsDetailScreen() {
-		MainBabyshowNutritionalMealsActivity meals = tap(openTile(), R.id.snapshot_before_meals,
-				MainBabyshowNutritionalMealsActivity.class);
-		waitUntil(() -> mealName(meals, 1, 2) != null);
+		MainBabyshowNutritionalMealsActivity meals = meals();
 		meal(meals, 1, 2).performClick();
 		MainSnapshotNutriMealDetailActivity detail = next(meals, MainSnapshotNutriMealDetailActivity.class);
-		assertEquals("番茄炒蛋", text(detail.getWindow().getDecorView(), R.id.titleTextView));
+		assertEquals("番茄炒蛋", text(detail, R.id.titleTextView));
 		waitUntil(() -> bitmapOf(detail.findViewById(R.id.photoImageView)) != null);
 
 		detail.findViewById(R.id.btnDelete).performClick();
@@ -255,7 +220,7 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 		((EditText) rename.findViewById(R.id.edtSecond)).setText("西红柿炒蛋");
 		rename.findViewById(R.id.btnAddDetermine).performClick();
 		expectToast("修改膳食名称成功");
-		assertEquals("西红柿炒蛋", text(detail.getWindow().getDecorView(), R.id.titleTextView));
+		assertEquals("西红柿炒蛋", text(detail, R.id.titleTextView));
 
 		detail.findViewById(R.id.btnBack).performClick();
 		returnTo(meals, detail);
@@ -264,9 +229,7 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 
 	@Test
 	public void mealIsDeletedFromItsDetailScreenOrByALongPress() {
-		MainBabyshowNutritionalMealsActivity meals = tap(openTile(), R.id.snapshot_before_meals,
-				MainBabyshowNutritionalMealsActivity.class);
-		waitUntil(() -> mealName(meals, 1, 2) != null);
+		MainBabyshowNutritionalMealsActivity meals = meals();
 		meal(meals, 1, 2).performClick();
 		MainSnapshotNutriMealDetailActivity detail = next(meals, MainSnapshotNutriMealDetailActivity.class);
 		detail.findViewById(R.id.btnSave).performClick();

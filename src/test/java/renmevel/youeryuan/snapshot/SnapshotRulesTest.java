@@ -16,18 +16,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import renmevel.youeryuan.R;
+import renmevel.youeryuan.activity.snapshot.*;
 import renmevel.youeryuan.activity.Main2Activity;
-import renmevel.youeryuan.activity.snapshot.MainBabyshowNutritionalMealsActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotActionSheetActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesDetailActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesLeaveMsgActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotBeforeActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotLeaveMsgSubmitActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotNewFolderActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotNutriMealDetailActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotSelectAlbumActivity;
-import renmevel.youeryuan.activity.snapshot.MainSnapshotUploadActivity;
 
 /** The rules and error paths the album and meal jobs rest on. */
 public class SnapshotRulesTest extends SnapshotTestCase {
@@ -80,10 +70,10 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		expectToast("没有图片可以看哦");
 		MainBabyshowNutritionalMealsActivity meals = tap(before, R.id.snapshot_before_meals,
 				MainBabyshowNutritionalMealsActivity.class);
-		waitUntil(() -> SnapshotJobsTest.mealName(meals, 1, 1) != null);
+		waitUntil(() -> mealName(meals, 1, 1) != null);
 		meals.findViewById(R.id.tab1).performClick();
 		expectToast("目前没有膳食");
-		assertNull(SnapshotJobsTest.mealName(meals, 2, 1));
+		assertNull(mealName(meals, 2, 1));
 	}
 
 	@Test
@@ -99,7 +89,7 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 
 	@Test
 	public void pictureRemovedMeanwhileCanNeitherBeCoverNorBeDeleted() {
-		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumActivity albums = schoolAlbums();
 		MainSnapshotAlbumImagesDetailActivity detail = openPicture(openAlbum(albums, 0), 0);
 		server.store.table("photo").remove(server.store.find("photo", "id", "601"));
 		detail.findViewById(R.id.main_snapshot_image_detail_set_as_cover).performClick();
@@ -109,7 +99,7 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		detail.findViewById(R.id.main_snapshot_image_detail_delete_button).performClick();
 		confirm(coverFailed);
 		assertEquals("删除图片失败了！", nextAlert(ShadowAlertDialog.getLatestAlertDialog()));
-		assertEquals("1/3", SnapshotJobsTest.text(detail.getWindow().getDecorView(), R.id.imageDetailBottomText));
+		assertEquals("1/3", text(detail, R.id.imageDetailBottomText));
 	}
 
 	@Test
@@ -122,7 +112,7 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 
 	@Test
 	public void emptyCommentIsNotSent() {
-		MainSnapshotAlbumActivity albums = tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		MainSnapshotAlbumActivity albums = schoolAlbums();
 		MainSnapshotAlbumImagesDetailActivity detail = openPicture(openAlbum(albums, 0), 0);
 		MainSnapshotAlbumImagesLeaveMsgActivity comments = tap(detail, R.id.main_snapshot_image_detail_comment_button,
 				MainSnapshotAlbumImagesLeaveMsgActivity.class);
@@ -158,10 +148,8 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 
 	@Test
 	public void mealRenameNeedsANewNameAndAMealThatStillExists() {
-		MainBabyshowNutritionalMealsActivity meals = tap(openTile(), R.id.snapshot_before_meals,
-				MainBabyshowNutritionalMealsActivity.class);
-		waitUntil(() -> SnapshotJobsTest.mealName(meals, 1, 1) != null);
-		SnapshotJobsTest.meal(meals, 1, 1).performClick();
+		MainBabyshowNutritionalMealsActivity meals = meals();
+		meal(meals, 1, 1).performClick();
 		MainSnapshotNutriMealDetailActivity detail = next(meals, MainSnapshotNutriMealDetailActivity.class);
 		detail.findViewById(R.id.btnDelete).performClick();
 		Dialog rename = ShadowDialog.getLatestDialog();
@@ -174,6 +162,6 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		((EditText) rename.findViewById(R.id.edtSecond)).setText("八宝粥");
 		rename.findViewById(R.id.btnAddDetermine).performClick();
 		expectToast("修改膳食名称失败");
-		assertEquals("小米粥", SnapshotJobsTest.text(detail.getWindow().getDecorView(), R.id.titleTextView));
+		assertEquals("小米粥", text(detail, R.id.titleTextView));
 	}
 }

@@ -12,7 +12,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TableLayout;
+import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import renmevel.youeryuan.AppTestCase;
 import renmevel.youeryuan.R;
+import renmevel.youeryuan.activity.snapshot.MainBabyshowNutritionalMealsActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesDetailActivity;
@@ -36,6 +40,39 @@ public abstract class SnapshotTestCase extends AppTestCase {
 
 	static MainSnapshotBeforeActivity openTile() {
 		return openTile(loginAsTeacher());
+	}
+
+	static MainSnapshotAlbumActivity schoolAlbums() {
+		return tap(openTile(), R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+	}
+
+	/** The meals screen, once this week's meals show. */
+	static MainBabyshowNutritionalMealsActivity meals() {
+		MainBabyshowNutritionalMealsActivity meals = tap(openTile(), R.id.snapshot_before_meals,
+				MainBabyshowNutritionalMealsActivity.class);
+		waitUntil(() -> mealName(meals, 1, 1) != null);
+		return meals;
+	}
+
+	/** The meal table's cell of a weekday (1-7, row) and meal (1-4, column). */
+	static View meal(Activity meals, int weekday, int eatTag) {
+		TableLayout table = (TableLayout) meals.findViewById(R.id.tl_meals);
+		// the cell's layout carries its number as id, (weekday - 1) * 4 + eatTag - 1
+		return ((ViewGroup) ((ViewGroup) table.getChildAt(weekday)).getChildAt(eatTag)).getChildAt(0);
+	}
+
+	/** The name a meal cell shows, or null when it shows none. */
+	static String mealName(Activity meals, int weekday, int eatTag) {
+		View cell = meal(meals, weekday, eatTag);
+		return cell.findViewById(R.id.ll_cloud).getVisibility() == View.VISIBLE ? text(cell, R.id.tv_menu_name) : null;
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
 	}
 
 	/** Taps the view and follows the screen it opens. */
