@@ -51,10 +51,6 @@ public class DownloadPrefs {
 
 
 
-	/** 同 getDownloadDir。 */
-	public String getSavePath() {
-		return getDownloadDir();
-	}
 
 	/** 新照片的文件名（IMG_年月日_时分秒.jpg）。 */
 	public String getFileName() {

@@ -19,11 +19,6 @@ public class FileStreamUtil {
 		return new FileInputStream(path);
 	}
 
-	/** 同 openStream。 */
-	public static InputStream open(String path) throws FileNotFoundException {
-		return openStream(path);
-	}
-
 	/** 把 path 处的照片缩小后显示在 imageView 上（见 ImageViewUtil.setImage）。 */
 	public static void showImage(String path, ImageView imageView) {
 		ImageViewUtil.setImage(path, imageView);

@@ -224,7 +224,7 @@ OnTouchListener, NameInputListener{
 		Log.i(logTag, "保存图片---------1");
 		DownloadPrefs prefs = new DownloadPrefs(this, "pictrues");
 		// 获取文件保存的基目录
-		String basePath = prefs.getSavePath();
+		String basePath = prefs.getDownloadDir();
 		if (basePath.equals("")) {
 			new AlertDialog.Builder(this).setIcon(R.drawable.tips).setTitle(
 					"温馨提示").setMessage("无可用SD卡，无法保存照片").setPositiveButton(

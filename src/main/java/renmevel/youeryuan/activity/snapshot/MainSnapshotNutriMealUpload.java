@@ -291,7 +291,7 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 				Log.i("lisi", "----------------4");
 				dos.writeBytes(end);	
 				Log.i("lisi", "----------------5");
-				InputStream fis = FileStreamUtil.open(filePath);
+				InputStream fis = FileStreamUtil.openStream(filePath);
 				int a = 0;
 				int uploaded = 0;
 				long jindu = fis.available(); //获取文件大小
