@@ -100,9 +100,10 @@ public abstract class AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The message of the alert dialog shown last, waiting for it to show. */
+	/** The message of the alert dialog showing last, waiting for it to show. */
 	public static String alertMessage() {
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return String.valueOf(shadowOf(dialog).getMessage());
 	}
