@@ -24,6 +24,19 @@ public final class Endpoints {
 		SnapshotEndpoints.register(server);
 	}
 
+	/** A handler that runs only for a logged-in teacher. */
+	public interface TeacherHandler {
+		SchoolServer.Response handle(Map<String, String> teacher, Map<String, String> form);
+	}
+
+	/** Registers the handler behind the login check: a stale cookie is answered loginFailed(). */
+	public static void forTeacher(SchoolServer server, String endpoint, TeacherHandler handler) {
+		server.on(endpoint, form -> {
+			Map<String, String> teacher = teacher(server.store, form);
+			return teacher == null ? loginFailed() : handler.handle(teacher, form);
+		});
+	}
+
 	/** The teacher whose login cookie the form carries (as "cookie"), or null. */
 	public static Map<String, String> teacher(Store store, Map<String, String> form) {
 		Map<String, String> session = store.find("session", "cookie", form.get("cookie"));

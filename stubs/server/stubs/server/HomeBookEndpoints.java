@@ -36,33 +36,21 @@ final class HomeBookEndpoints {
 	private HomeBookEndpoints() {
 	}
 
-	/** A handler that runs only for a logged-in teacher. */
-	private interface TeacherHandler {
-		SchoolServer.Response handle(Map<String, String> teacher, Map<String, String> form);
-	}
-
-	private static void on(SchoolServer server, String endpoint, TeacherHandler handler) {
-		server.on(endpoint, form -> {
-			Map<String, String> teacher = Endpoints.teacher(server.store, form);
-			return teacher == null ? Endpoints.loginFailed() : handler.handle(teacher, form);
-		});
-	}
-
 	static void register(SchoolServer server) {
 		Store store = server.store;
-		on(server, "getappraisecycle.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "getappraisecycle.ashx", (teacher, form) -> {
 			Map<String, String> cycle = currentCycle(store, teacher);
 			Xml xml = Xml.root("SUCCESS");
 			return (cycle == null ? xml : xml.el("Cycle", cycle.get("name"))).done();
 		});
-		on(server, "getappraisecyclelist.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "getappraisecyclelist.ashx", (teacher, form) -> {
 			Xml xml = Xml.root("SUCCESS");
 			for (Map<String, String> cycle : store.table("appraisecycle")) {
 				xml.open("Cycle").fields(cycle, "ID", "id", "Name", "name").close("Cycle");
 			}
 			return xml.done();
 		});
-		on(server, "updateappraisecycle.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "updateappraisecycle.ashx", (teacher, form) -> {
 			if (!("," + teacher.get("rights") + ",").contains(",admin,")) {
 				return error("没有周期设置的权限");
 			}
@@ -78,7 +66,7 @@ final class HomeBookEndpoints {
 			setting.put("cycle", form.get("cycle"));
 			return Xml.root("SUCCESS").done();
 		});
-		on(server, "addcycleappraise.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "addcycleappraise.ashx", (teacher, form) -> {
 			SchoolServer.Response refused = checkChildren(store, teacher, form.get("childId"));
 			if (refused != null) {
 				return refused;
@@ -95,7 +83,7 @@ final class HomeBookEndpoints {
 			}
 			return Xml.root("SUCCESS").done();
 		});
-		on(server, "addTermappraise.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "addTermappraise.ashx", (teacher, form) -> {
 			SchoolServer.Response refused = checkChildren(store, teacher, form.get("childId"));
 			if (refused != null) {
 				return refused;
@@ -113,7 +101,7 @@ final class HomeBookEndpoints {
 			}
 			return Xml.root("SUCCESS").done();
 		});
-		on(server, "getappraisetermlist.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "getappraisetermlist.ashx", (teacher, form) -> {
 			SchoolServer.Response refused = checkChildren(store, teacher, form.get("childId"));
 			if (refused != null) {
 				return refused;
@@ -134,7 +122,7 @@ final class HomeBookEndpoints {
 			}
 			return xml.done();
 		});
-		on(server, "getappraiselist.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "getappraiselist.ashx", (teacher, form) -> {
 			SchoolServer.Response refused = checkChildren(store, teacher, form.get("childId"));
 			if (refused != null) {
 				return refused;
@@ -165,7 +153,7 @@ final class HomeBookEndpoints {
 			}
 			return xml.done();
 		});
-		on(server, "getappraisehomelist.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "getappraisehomelist.ashx", (teacher, form) -> {
 			SchoolServer.Response refused = checkChildren(store, teacher, form.get("childId"));
 			if (refused != null) {
 				return refused;

@@ -29,22 +29,10 @@ final class SmsEndpoints {
 	private SmsEndpoints() {
 	}
 
-	/** A handler for a logged-in teacher. */
-	private interface TeacherHandler {
-		SchoolServer.Response handle(Map<String, String> teacher, Map<String, String> form);
-	}
-
-	private static void on(SchoolServer server, String endpoint, TeacherHandler handler) {
-		server.on(endpoint, form -> {
-			Map<String, String> teacher = Endpoints.teacher(server.store, form);
-			return teacher == null ? Endpoints.loginFailed() : handler.handle(teacher, form);
-		});
-	}
-
 	static void register(SchoolServer server) {
 		Store store = server.store;
-		on(server, "sendsms.ashx", (teacher, form) -> send(store, teacher, form));
-		on(server, "smsdictgroup.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "sendsms.ashx", (teacher, form) -> send(store, teacher, form));
+		Endpoints.forTeacher(server, "smsdictgroup.ashx", (teacher, form) -> {
 			Xml xml = Xml.root("REQUEST_TRUE");
 			for (Map<String, String> g : store.where("smsdictgroup",
 					g -> g.get("kindergartenId").equals(teacher.get("kindergartenId")))) {
@@ -52,7 +40,7 @@ final class SmsEndpoints {
 			}
 			return xml.done();
 		});
-		on(server, "smsdict.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "smsdict.ashx", (teacher, form) -> {
 			Map<String, String> group = store.find("smsdictgroup", "id", form.get("groupid"));
 			if (group == null || !group.get("kindergartenId").equals(teacher.get("kindergartenId"))) {
 				return Xml.root("REQUEST_FALSE").done();
@@ -63,7 +51,7 @@ final class SmsEndpoints {
 			}
 			return xml.done();
 		});
-		on(server, "websmslist.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "websmslist.ashx", (teacher, form) -> {
 			Xml xml = Xml.root("REQUEST_TRUE");
 			for (Map<String, String> sms : page(sent(store, teacher, null), form.get("requestTime"))) {
 				List<Map<String, String>> to = store.where("smsto", r -> r.get("messageId").equals(sms.get("id")));
@@ -76,7 +64,7 @@ final class SmsEndpoints {
 			}
 			return xml.done();
 		});
-		on(server, "websmsdetail.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "websmsdetail.ashx", (teacher, form) -> {
 			Map<String, String> sms = ownSms(store, teacher, form.get("messageId"));
 			if (sms == null) {
 				return Xml.root("REQUEST_FALSE").done();
@@ -90,12 +78,12 @@ final class SmsEndpoints {
 			}
 			return xml.done();
 		});
-		on(server, "smscount.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "smscount.ashx", (teacher, form) -> {
 			List<Map<String, String>> to = platformSms(store, teacher, null);
 			return Xml.root("REQUEST_TRUE").el("SuccessCount", count(to, "1")).el("FailCount", count(to, "-1"))
 					.el("WaitingCount", count(to, "0")).done();
 		});
-		on(server, "smslist.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "smslist.ashx", (teacher, form) -> {
 			Xml xml = Xml.root("REQUEST_TRUE");
 			for (Map<String, String> r : page(platformSms(store, teacher, form.get("SMSStatus")), form.get("requestTime"))) {
 				Map<String, String> sms = store.find("sms", "id", r.get("messageId"));
@@ -106,15 +94,15 @@ final class SmsEndpoints {
 			}
 			return xml.done();
 		});
-		on(server, "smsreply.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "smsreply.ashx", (teacher, form) -> {
 			Map<String, String> sms = ownSms(store, teacher, form.get("messageId"));
 			if (sms == null) {
 				return Xml.root("REQUEST_FALSE").done();
 			}
 			return replyList(page(replies(store, sms.get("id")), form.get("page")));
 		});
-		on(server, "replywebsms.ashx", (teacher, form) -> answer(store, teacher, form));
-		on(server, "getteacherwebsms.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "replywebsms.ashx", (teacher, form) -> answer(store, teacher, form));
+		Endpoints.forTeacher(server, "getteacherwebsms.ashx", (teacher, form) -> {
 			List<Map<String, String>> received = store.where("smsreceived", m -> m.get("teacherId").equals(teacher.get("id")));
 			received.sort(Comparator.comparing((Map<String, String> m) -> m.get("sendTime")).reversed());
 			Xml xml = Xml.root("SUCCESS");
@@ -130,7 +118,7 @@ final class SmsEndpoints {
 			}
 			return xml.done();
 		});
-		on(server, "getwebsmsreply.ashx", (teacher, form) -> {
+		Endpoints.forTeacher(server, "getwebsmsreply.ashx", (teacher, form) -> {
 			Map<String, String> received = store.find("smsreceived", "id", form.get("messageId"));
 			if (received == null || !received.get("teacherId").equals(teacher.get("id"))) {
 				return Xml.root("REQUEST_FALSE").done();
