@@ -49,8 +49,7 @@ final class AccountEndpoints {
 		xml.el("KindergartenWeb", kindergarten.get("web"));
 		for (String group : new String[] { "OAClasses", "WebClasses" }) {
 			xml.open(group);
-			for (Map<String, String> c : store.where("class",
-					c -> ("," + c.get("teachers") + ",").contains("," + teacher.get("id") + ","))) {
+			for (Map<String, String> c : store.where("class", c -> Endpoints.teaches(store, teacher, c.get("id")))) {
 				xml.open("Class").fields(c, "ClassID", "id", "ClassType", "type", "ClassName", "name").close("Class");
 			}
 			xml.close(group);

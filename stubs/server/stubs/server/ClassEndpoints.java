@@ -13,11 +13,7 @@ final class ClassEndpoints {
 
 	static void register(SchoolServer server) {
 		Store store = server.store;
-		server.on("receiver.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "receiver.ashx", (teacher, form) -> {
 			String classId = form.get("classId");
 			if (!Endpoints.teaches(store, teacher, classId)) {
 				return Xml.root("REQUEST_FALSE").done();

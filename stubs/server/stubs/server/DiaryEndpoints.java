@@ -5,8 +5,7 @@
  */
 package stubs.server;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
@@ -22,11 +21,7 @@ final class DiaryEndpoints {
 
 	static void register(SchoolServer server) {
 		Store store = server.store;
-		server.on("getdiarycategory.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "getdiarycategory.ashx", (teacher, form) -> {
 			Xml xml = Xml.root("SUCCESS");
 			for (Map<String, String> c : store.where("diarycategory",
 					c -> c.get("kindergartenId").equals(teacher.get("kindergartenId")))) {
@@ -34,15 +29,11 @@ final class DiaryEndpoints {
 			}
 			return xml.done();
 		});
-		server.on("getdiarylist.ashx", form -> list(store, form));
-		server.on("adddiary.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "getdiarylist.ashx", (teacher, form) -> list(store, teacher, form));
+		Endpoints.forTeacher(server, "adddiary.ashx", (teacher, form) -> {
 			Map<String, String> category = category(store, teacher, form.get("diaryCategory"));
 			if (category == null) {
-				return error("日志分类不存在");
+				return Endpoints.error("日志分类不存在");
 			}
 			Map<String, String> diary = new LinkedHashMap<String, String>();
 			diary.put("teacherId", teacher.get("id"));
@@ -52,34 +43,26 @@ final class DiaryEndpoints {
 			store.insert("diary", diary);
 			return Xml.root("SUCCESS").done();
 		});
-		server.on("updatediary.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "updatediary.ashx", (teacher, form) -> {
 			Map<String, String> diary = own(store, teacher, form.get("diaryId"));
 			if (diary == null) {
-				return error("日记不存在");
+				return Endpoints.error("日记不存在");
 			}
 			String categoryId = form.get("diaryCategory");
 			if (categoryId != null && !categoryId.isEmpty()) {
 				Map<String, String> category = category(store, teacher, categoryId);
 				if (category == null) {
-					return error("日志分类不存在");
+					return Endpoints.error("日志分类不存在");
 				}
 				diary.put("categoryId", category.get("id"));
 			}
 			copy(form, diary);
 			return Xml.root("SUCCESS").done();
 		});
-		server.on("deletediary.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "deletediary.ashx", (teacher, form) -> {
 			Map<String, String> diary = own(store, teacher, form.get("diaryId"));
 			if (diary == null) {
-				return error("日记不存在");
+				return Endpoints.error("日记不存在");
 			}
 			store.table("diary").remove(diary);
 			return Xml.root("SUCCESS").done();
@@ -87,31 +70,20 @@ final class DiaryEndpoints {
 	}
 
 	/** One page (requestNO, from 1) of the teacher's diaries, newest first, searched by one key. */
-	static SchoolServer.Response list(Store store, Map<String, String> form) {
-		Map<String, String> teacher = Endpoints.teacher(store, form);
-		if (teacher == null) {
-			return Endpoints.loginFailed();
-		}
+	static SchoolServer.Response list(Store store, Map<String, String> teacher, Map<String, String> form) {
 		String title = form.get("title");
 		String content = form.get("content");
-		String day = day(form.get("time"));
+		LocalDate day = Endpoints.date(form.get("time"));
 		List<Map<String, String>> found = store.where("diary", d -> d.get("teacherId").equals(teacher.get("id"))
 				&& (title == null || d.get("title").contains(title))
 				&& (content == null || d.get("content").contains(content))
-				&& (form.get("time") == null || day != null && day.equals(day(d.get("endDate")))));
+				&& (form.get("time") == null || day != null && day.equals(Endpoints.date(d.get("endDate")))));
 		found.sort((a, b) -> {
 			int byDate = b.get("createDate").compareTo(a.get("createDate"));
 			return byDate != 0 ? byDate : Integer.compare(Integer.parseInt(b.get("id")), Integer.parseInt(a.get("id")));
 		});
-		int page;
-		try {
-			page = Integer.parseInt(form.get("requestNO"));
-		} catch (NumberFormatException e) {
-			page = 1;
-		}
 		Xml xml = Xml.root("SUCCESS");
-		for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-			Map<String, String> d = found.get(i);
+		for (Map<String, String> d : Endpoints.page(found, form.get("requestNO"), PAGE_SIZE)) {
 			Map<String, String> category = store.find("diarycategory", "id", d.get("categoryId"));
 			xml.open("Diary").el("DiaryID", d.get("id")).el("DiaryTitle", d.get("title"))
 					.el("DiaryCategory", category == null ? "" : category.get("name"))
@@ -138,21 +110,5 @@ final class DiaryEndpoints {
 	private static Map<String, String> own(Store store, Map<String, String> teacher, String id) {
 		Map<String, String> d = store.find("diary", "id", id);
 		return d != null && d.get("teacherId").equals(teacher.get("id")) ? d : null;
-	}
-
-	/** A date written as the app writes it ("2013年9月1日"), as yyyy-MM-dd, or null. */
-	private static String day(String text) {
-		if (text == null) {
-			return null;
-		}
-		try {
-			return new SimpleDateFormat("yyyy-MM-dd").format(new SimpleDateFormat("yyyy年MM月dd日").parse(text));
-		} catch (ParseException e) {
-			return null;
-		}
-	}
-
-	private static SchoolServer.Response error(String describe) {
-		return Xml.root("SYSTEM_ERROR").el("ErrDescribe", describe).done();
 	}
 }

@@ -14,8 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class HomeBookEndpoints {
 
@@ -31,7 +29,6 @@ final class HomeBookEndpoints {
 			{ "ArtDevelopment", "expression", "sensibility" } };
 	private static final String[] HOME_ITEMS = { "goodManners", "noPiddle", "canPack", "loveClean", "reason",
 			"respectElders", "sleepInHome", "canExpress", "loveObserve" };
-	private static final Pattern DATE = Pattern.compile("(\\d{4})年(\\d{1,2})月(\\d{1,2})日");
 
 	private HomeBookEndpoints() {
 	}
@@ -51,11 +48,11 @@ final class HomeBookEndpoints {
 			return xml.done();
 		});
 		Endpoints.forTeacher(server, "updateappraisecycle.ashx", (teacher, form) -> {
-			if (!("," + teacher.get("rights") + ",").contains(",admin,")) {
-				return error("没有周期设置的权限");
+			if (!Endpoints.hasRight(teacher, "admin")) {
+				return Endpoints.error("没有周期设置的权限");
 			}
 			if (store.find("appraisecycle", "id", form.get("cycle")) == null) {
-				return error("没有该评估周期");
+				return Endpoints.error("没有该评估周期");
 			}
 			Map<String, String> setting = store.find("cyclesetting", "kindergartenId", teacher.get("kindergartenId"));
 			if (setting == null) {
@@ -71,8 +68,8 @@ final class HomeBookEndpoints {
 			if (refused != null) {
 				return refused;
 			}
-			if (date(form.get("beginDate")) == null || date(form.get("endDate")) == null) {
-				return error("评估日期不正确");
+			if (Endpoints.date(form.get("beginDate")) == null || Endpoints.date(form.get("endDate")) == null) {
+				return Endpoints.error("评估日期不正确");
 			}
 			for (String childId : form.get("childId").split(",")) {
 				Map<String, String> row = record(childId, teacher, form, "period", "beginDate", "endDate", "comment");
@@ -170,10 +167,6 @@ final class HomeBookEndpoints {
 		});
 	}
 
-	private static SchoolServer.Response error(String describe) {
-		return Xml.root("SYSTEM_ERROR").el("ErrDescribe", describe).done();
-	}
-
 	/** The kindergarten's cycle setting as its appraisecycle row, or null when none is set. */
 	private static Map<String, String> currentCycle(Store store, Map<String, String> teacher) {
 		Map<String, String> setting = store.find("cyclesetting", "kindergartenId", teacher.get("kindergartenId"));
@@ -183,15 +176,15 @@ final class HomeBookEndpoints {
 	/** An error answer unless every child of the comma-separated list is in one of the teacher's classes. */
 	private static SchoolServer.Response checkChildren(Store store, Map<String, String> teacher, String childIds) {
 		if (childIds == null || childIds.isEmpty()) {
-			return error("请选择幼儿");
+			return Endpoints.error("请选择幼儿");
 		}
 		for (String childId : childIds.split(",")) {
 			Map<String, String> child = store.find("child", "id", childId);
 			if (child == null) {
-				return error("没有该幼儿");
+				return Endpoints.error("没有该幼儿");
 			}
 			if (!Endpoints.teaches(store, teacher, child.get("classId"))) {
-				return error("该幼儿不在您的班级");
+				return Endpoints.error("该幼儿不在您的班级");
 			}
 		}
 		return null;
@@ -213,31 +206,14 @@ final class HomeBookEndpoints {
 		String term = form.get("year") + "|" + form.get("term");
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>(store.where(table,
 				r -> r.get("childId").equals(form.get("childId")) && term.equals(term(r.get("beginDate")))));
-		rows.sort(Comparator.comparing((Map<String, String> r) -> date(r.get("beginDate")))
+		rows.sort(Comparator.comparing((Map<String, String> r) -> Endpoints.date(r.get("beginDate")))
 				.thenComparing(r -> Integer.parseInt(r.get("id"))).reversed());
-		int from;
-		try {
-			from = (Integer.parseInt(form.get("requestNO")) - 1) * PAGE;
-		} catch (NumberFormatException e) {
-			from = 0;
-		}
-		return from < 0 || from >= rows.size() ? new ArrayList<Map<String, String>>()
-				: rows.subList(from, Math.min(rows.size(), from + PAGE));
-	}
-
-	private static LocalDate date(String text) {
-		Matcher m = DATE.matcher(text == null ? "" : text);
-		try {
-			return m.matches() ? LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
-					Integer.parseInt(m.group(3))) : null;
-		} catch (java.time.DateTimeException e) {
-			return null;
-		}
+		return Endpoints.page(rows, form.get("requestNO"), PAGE);
 	}
 
 	/** "year|term" of a date: the calendar half-year it falls in. */
 	private static String term(String text) {
-		LocalDate date = date(text);
+		LocalDate date = Endpoints.date(text);
 		return date.getYear() + "|" + (date.getMonthValue() <= 6 ? 1 : 2);
 	}
 }

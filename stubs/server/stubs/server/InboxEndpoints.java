@@ -19,11 +19,7 @@ final class InboxEndpoints {
 
 	static void register(SchoolServer server) {
 		Store store = server.store;
-		server.on("superiornoticelist.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "superiornoticelist.ashx", (teacher, form) -> {
 			List<Map<String, String>> receipts = store.where("superiornoticeto", r -> {
 				Map<String, String> n = store.find("superiornotice", "id", r.get("noticeId"));
 				return teacher.get("id").equals(r.get("teacherId")) && matches(n.get("sender"), form.get("sender"))
@@ -32,36 +28,26 @@ final class InboxEndpoints {
 			receipts.sort(Comparator.comparing(
 					(Map<String, String> r) -> store.find("superiornotice", "id", r.get("noticeId")).get("date"))
 					.thenComparing(r -> r.get("noticeId")).reversed());
-			int page = Math.max(1, Integer.parseInt(form.getOrDefault("times", "1")));
 			Xml xml = Xml.root("REQUEST_TRUE");
-			for (int i = (page - 1) * PAGE_SIZE; i < Math.min(receipts.size(), page * PAGE_SIZE); i++) {
-				Map<String, String> r = receipts.get(i);
+			for (Map<String, String> r : Endpoints.page(receipts, form.get("times"), PAGE_SIZE)) {
 				Map<String, String> n = store.find("superiornotice", "id", r.get("noticeId"));
 				xml.open("SuperiorNotice").fields(n, "NoticeID", "id", "Sender", "sender", "Title", "title", "Important",
 						"important", "SendDate", "date").fields(r, "Readed", "readed", "tsid", "id").close("SuperiorNotice");
 			}
 			return xml.done();
 		});
-		server.on("superiornoticereaded.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "superiornoticereaded.ashx", (teacher, form) -> {
 			Map<String, String> receipt = receipt(store, teacher, form.get("noticeid"));
 			if (receipt == null) {
-				return Xml.root("SYSTEM_ERROR").el("ErrDescribe", "通知不存在").done();
+				return Endpoints.error("通知不存在");
 			}
 			receipt.put("readed", "TRUE");
 			return Xml.root("SUCCESS").done();
 		});
-		server.on("superiornoticeattachments.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "superiornoticeattachments.ashx", (teacher, form) -> {
 			String noticeId = form.get("noticeid");
 			if (receipt(store, teacher, noticeId) == null) {
-				return Xml.root("SYSTEM_ERROR").el("ErrDescribe", "通知不存在").done();
+				return Endpoints.error("通知不存在");
 			}
 			Xml xml = Xml.root("REQUEST_TRUE");
 			for (Map<String, String> a : store.where("superiornoticeattachment", a -> noticeId.equals(a.get("noticeId")))) {

@@ -21,19 +21,13 @@ final class NoticeEndpoints {
 
 	static void register(SchoolServer server) {
 		Store store = server.store;
-		server.on("getnoticelist.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "getnoticelist.ashx", (teacher, form) -> {
 			String me = teacher.get("id");
 			List<Map<String, String>> notices = store.where("notice",
 					n -> me.equals(n.get("senderId")) || ids(n, "receivers").contains(me));
 			notices.sort((a, b) -> Integer.parseInt(b.get("id")) - Integer.parseInt(a.get("id")));
-			int page = Math.max(1, Integer.parseInt(form.getOrDefault("page", "1")));
 			Xml xml = Xml.root("REQUEST_TRUE");
-			for (Map<String, String> n : notices.subList(Math.min(notices.size(), (page - 1) * PAGE_SIZE),
-					Math.min(notices.size(), page * PAGE_SIZE))) {
+			for (Map<String, String> n : Endpoints.page(notices, form.get("page"), PAGE_SIZE)) {
 				boolean forMe = ids(n, "receivers").contains(me);
 				Map<String, String> sender = store.find("teacher", "id", n.get("senderId"));
 				xml.open("Notice").fields(n, "ID", "id", "Title", "title", "Content", "content", "Date", "date")
@@ -43,11 +37,7 @@ final class NoticeEndpoints {
 			}
 			return xml.done();
 		});
-		server.on("updatenoticereaded.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "updatenoticereaded.ashx", (teacher, form) -> {
 			Map<String, String> n = store.find("notice", "id", form.get("notificationid"));
 			if (n == null || !ids(n, "receivers").contains(teacher.get("id"))) {
 				return SchoolServer.Response.xml("<?xml version=\"1.0\" encoding=\"utf-8\"?><root property=\"REQUEST_FALSE\">"
@@ -61,11 +51,7 @@ final class NoticeEndpoints {
 			return SchoolServer.Response.xml("<?xml version=\"1.0\" encoding=\"utf-8\"?><root property=\"SUCCESS\">"
 					+ "<NoticeList property=\"SUCCESS\"/></root>");
 		});
-		server.on("getnoticereaderscount.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "getnoticereaderscount.ashx", (teacher, form) -> {
 			Map<String, String> n = visible(store, teacher, form.get("notificationid"));
 			if (n == null) {
 				return Xml.root("REQUEST_FALSE").done();
@@ -77,11 +63,7 @@ final class NoticeEndpoints {
 			return Xml.root("REQUEST_TRUE").el("ReadedCount", String.valueOf(read))
 					.el("UnreadedCount", String.valueOf(ids(n, "receivers").size() - read)).done();
 		});
-		server.on("getreaderdetail.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "getreaderdetail.ashx", (teacher, form) -> {
 			Map<String, String> n = visible(store, teacher, form.get("notificationid"));
 			if (n == null) {
 				return Xml.root("REQUEST_FALSE").done();
@@ -93,11 +75,7 @@ final class NoticeEndpoints {
 			}
 			return xml.done();
 		});
-		server.on("getreceiverlist.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "getreceiverlist.ashx", (teacher, form) -> {
 			Xml xml = Xml.root("REQUEST_TRUE");
 			for (Map<String, String> t : colleagues(store, teacher)) {
 				List<String> classes = new ArrayList<String>();
@@ -109,11 +87,7 @@ final class NoticeEndpoints {
 			}
 			return xml.done();
 		});
-		server.on("setsendnotification.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "setsendnotification.ashx", (teacher, form) -> {
 			List<String> receivers = Arrays.asList(form.getOrDefault("id", "").split(","));
 			List<String> known = new ArrayList<String>();
 			for (Map<String, String> t : colleagues(store, teacher)) {

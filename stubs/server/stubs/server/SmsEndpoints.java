@@ -12,6 +12,7 @@
  */
 package stubs.server;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ final class SmsEndpoints {
 		});
 		Endpoints.forTeacher(server, "websmslist.ashx", (teacher, form) -> {
 			Xml xml = Xml.root("REQUEST_TRUE");
-			for (Map<String, String> sms : page(sent(store, teacher, null), form.get("requestTime"))) {
+			for (Map<String, String> sms : Endpoints.page(sent(store, teacher, null), form.get("requestTime"), PAGE_SIZE)) {
 				List<Map<String, String>> to = store.where("smsto", r -> r.get("messageId").equals(sms.get("id")));
 				xml.open("Message").fields(sms, "MessageId", "id", "ClassId", "classId", "className", "className",
 						"MessageContent", "content", "Sign", "sign", "Date", "date", "Time", "time", "Sendway", "sendway")
@@ -85,7 +86,8 @@ final class SmsEndpoints {
 		});
 		Endpoints.forTeacher(server, "smslist.ashx", (teacher, form) -> {
 			Xml xml = Xml.root("REQUEST_TRUE");
-			for (Map<String, String> r : page(platformSms(store, teacher, form.get("SMSStatus")), form.get("requestTime"))) {
+			for (Map<String, String> r : Endpoints.page(platformSms(store, teacher, form.get("SMSStatus")),
+					form.get("requestTime"), PAGE_SIZE)) {
 				Map<String, String> sms = store.find("sms", "id", r.get("messageId"));
 				int length = sms.get("content").length() + sms.get("sign").length();
 				xml.open("SMS").fields(r, "MessageId", "messageId", "Mobile", "tel")
@@ -99,14 +101,14 @@ final class SmsEndpoints {
 			if (sms == null) {
 				return Xml.root("REQUEST_FALSE").done();
 			}
-			return replyList(page(replies(store, sms.get("id")), form.get("page")));
+			return replyList(Endpoints.page(replies(store, sms.get("id")), form.get("page"), PAGE_SIZE));
 		});
 		Endpoints.forTeacher(server, "replywebsms.ashx", (teacher, form) -> answer(store, teacher, form));
 		Endpoints.forTeacher(server, "getteacherwebsms.ashx", (teacher, form) -> {
 			List<Map<String, String>> received = store.where("smsreceived", m -> m.get("teacherId").equals(teacher.get("id")));
 			received.sort(Comparator.comparing((Map<String, String> m) -> m.get("sendTime")).reversed());
 			Xml xml = Xml.root("SUCCESS");
-			for (Map<String, String> m : page(received, form.get("times"))) {
+			for (Map<String, String> m : Endpoints.page(received, form.get("times"), PAGE_SIZE)) {
 				List<Map<String, String>> answers = store.where("smsanswer", a -> a.get("messageId").equals(m.get("id")));
 				Map<String, String> last = answers.isEmpty() ? null : answers.get(answers.size() - 1);
 				xml.open("Message").fields(m, "tsid", "tsid", "ID", "id").el("ReplyTimes", String.valueOf(answers.size()))
@@ -123,8 +125,8 @@ final class SmsEndpoints {
 			if (received == null || !received.get("teacherId").equals(teacher.get("id"))) {
 				return Xml.root("REQUEST_FALSE").done();
 			}
-			return replyList(page(store.where("smsanswer", a -> a.get("messageId").equals(received.get("id"))),
-					form.get("page")));
+			return replyList(Endpoints.page(store.where("smsanswer", a -> a.get("messageId").equals(received.get("id"))),
+					form.get("page"), PAGE_SIZE));
 		});
 	}
 
@@ -132,7 +134,7 @@ final class SmsEndpoints {
 	private static SchoolServer.Response send(Store store, Map<String, String> teacher, Map<String, String> form) {
 		String content = form.getOrDefault("content", "");
 		if (content.isEmpty()) {
-			return error("短信内容不能为空");
+			return Endpoints.error("短信内容不能为空");
 		}
 		String tag = form.get("sendTag");
 		String classId = form.get("classId");
@@ -144,7 +146,7 @@ final class SmsEndpoints {
 			}
 		} else {
 			if (!Endpoints.teaches(store, teacher, classId)) {
-				return error("您不是该班级的老师");
+				return Endpoints.error("您不是该班级的老师");
 			}
 			className = store.find("class", "id", classId).get("name");
 			if ("0".equals(tag)) {
@@ -164,7 +166,7 @@ final class SmsEndpoints {
 						}
 					}
 					if (r == null) {
-						return error("接收人不存在");
+						return Endpoints.error("接收人不存在");
 					}
 					receivers.add(r);
 				}
@@ -173,13 +175,12 @@ final class SmsEndpoints {
 		LocalDateTime at = LocalDateTime.now();
 		boolean fixed = "1".equals(form.get("fixTime"));
 		if (fixed) {
-			Matcher d = Pattern.compile("(\\d+)年(\\d+)月(\\d+)日").matcher(form.getOrDefault("date", ""));
+			LocalDate d = Endpoints.date(form.get("date"));
 			Matcher t = Pattern.compile("(\\d+)时(\\d+)分").matcher(form.getOrDefault("time", ""));
-			if (!d.matches() || !t.matches()) {
-				return error("定时时间有误");
+			if (d == null || !t.matches()) {
+				return Endpoints.error("定时时间有误");
 			}
-			at = LocalDateTime.of(Integer.parseInt(d.group(1)), Integer.parseInt(d.group(2)),
-					Integer.parseInt(d.group(3)), Integer.parseInt(t.group(1)), Integer.parseInt(t.group(2)));
+			at = d.atTime(Integer.parseInt(t.group(1)), Integer.parseInt(t.group(2)));
 		}
 		Map<String, String> sms = new LinkedHashMap<String, String>();
 		sms.put("teacherId", teacher.get("id"));
@@ -253,10 +254,6 @@ final class SmsEndpoints {
 		return xml.done();
 	}
 
-	private static SchoolServer.Response error(String description) {
-		return Xml.root("SYSTEM_ERROR").el("ErrDescribe", description).done();
-	}
-
 	/** The parents of a class's children as receivers (type 0). */
 	private static List<Map<String, String>> parents(Store store, String classId) {
 		List<Map<String, String>> receivers = new ArrayList<Map<String, String>>();
@@ -319,17 +316,5 @@ final class SmsEndpoints {
 
 	private static String count(List<Map<String, String>> to, String status) {
 		return String.valueOf(to.stream().filter(r -> status.equals(r.get("status"))).count());
-	}
-
-	/** Page n (from 1) of the rows. */
-	private static List<Map<String, String>> page(List<Map<String, String>> rows, String n) {
-		int p;
-		try {
-			p = Math.max(1, Integer.parseInt(n));
-		} catch (NumberFormatException e) {
-			p = 1;
-		}
-		int from = Math.min(rows.size(), (p - 1) * PAGE_SIZE);
-		return new ArrayList<Map<String, String>>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
 	}
 }

@@ -30,25 +30,21 @@ final class SnapshotEndpoints {
 
 	static void register(SchoolServer server) {
 		Store store = server.store;
-		server.on("getkinderalums.ashx", form -> albums(store, form));
-		server.on("getalumphotolist.ashx", form -> photos(store, form));
+		Endpoints.forTeacher(server, "getkinderalums.ashx", (teacher, form) -> albums(store, teacher, form));
+		Endpoints.forTeacher(server, "getalumphotolist.ashx", (teacher, form) -> photos(store, teacher, form));
 		server.on("photo.ashx", SnapshotEndpoints::image);
 		server.on("setalbumcover.ashx", form -> setCover(store, form));
-		server.on("delpic.ashx", form -> deletePhoto(store, form));
-		server.on("getpiccomments.ashx", form -> comments(store, form));
-		server.on("addpiccomment.ashx", form -> addComment(store, form));
-		server.on("setnewalum.ashx", form -> newAlbum(store, form));
-		server.on("nutrimeallist.ashx", form -> meals(store, form));
-		server.on("modifynutrimeal.ashx", form -> renameMeal(store, form));
-		server.on("deletenutrimeal.ashx", form -> deleteMeal(store, form));
+		Endpoints.forTeacher(server, "delpic.ashx", (teacher, form) -> deletePhoto(store, teacher, form));
+		Endpoints.forTeacher(server, "getpiccomments.ashx", (teacher, form) -> comments(store, teacher, form));
+		Endpoints.forTeacher(server, "addpiccomment.ashx", (teacher, form) -> addComment(store, teacher, form));
+		Endpoints.forTeacher(server, "setnewalum.ashx", (teacher, form) -> newAlbum(store, teacher, form));
+		Endpoints.forTeacher(server, "nutrimeallist.ashx", (teacher, form) -> meals(store, teacher, form));
+		Endpoints.forTeacher(server, "modifynutrimeal.ashx", (teacher, form) -> renameMeal(store, teacher, form));
+		Endpoints.forTeacher(server, "deletenutrimeal.ashx", (teacher, form) -> deleteMeal(store, teacher, form));
 	}
 
 	/** The kindergarten's albums, or a class's (classid) or a child's (childid) of the teacher's classes. */
-	static SchoolServer.Response albums(Store store, Map<String, String> form) {
-		Map<String, String> teacher = Endpoints.teacher(store, form);
-		if (teacher == null) {
-			return Endpoints.loginFailed();
-		}
+	static SchoolServer.Response albums(Store store, Map<String, String> teacher, Map<String, String> form) {
 		String classId = form.get("classid");
 		String childId = form.get("childid");
 		List<Map<String, String>> albums;
@@ -90,11 +86,7 @@ final class SnapshotEndpoints {
 	}
 
 	/** The pictures of an album of the type sent (albumtype 0 school, 1 class, 2 child). */
-	static SchoolServer.Response photos(Store store, Map<String, String> form) {
-		Map<String, String> teacher = Endpoints.teacher(store, form);
-		if (teacher == null) {
-			return Endpoints.loginFailed();
-		}
+	static SchoolServer.Response photos(Store store, Map<String, String> teacher, Map<String, String> form) {
 		Map<String, String> album = store.find("album", "id", form.get("albumid"));
 		if (album == null || !album.get("type").equals(albumType(form.get("albumtype")))
 				|| !mayOpen(store, teacher, album)) {
@@ -189,11 +181,7 @@ final class SnapshotEndpoints {
 	}
 
 	/** Deletes a picture (picId) of a school (type 1) or class (type 2) album, with its comments. */
-	static SchoolServer.Response deletePhoto(Store store, Map<String, String> form) {
-		Map<String, String> teacher = Endpoints.teacher(store, form);
-		if (teacher == null) {
-			return Endpoints.loginFailed();
-		}
+	static SchoolServer.Response deletePhoto(Store store, Map<String, String> teacher, Map<String, String> form) {
 		Map<String, String> photo = store.find("photo", "id", form.get("picId"));
 		Map<String, String> album = photo == null ? null : store.find("album", "id", photo.get("albumId"));
 		if (album == null || "child".equals(album.get("type")) || !mayOpen(store, teacher, album)
@@ -217,11 +205,7 @@ final class SnapshotEndpoints {
 	}
 
 	/** The comments on a picture (picid), oldest first. */
-	static SchoolServer.Response comments(Store store, Map<String, String> form) {
-		Map<String, String> teacher = Endpoints.teacher(store, form);
-		if (teacher == null) {
-			return Endpoints.loginFailed();
-		}
+	static SchoolServer.Response comments(Store store, Map<String, String> teacher, Map<String, String> form) {
 		Map<String, String> photo = store.find("photo", "id", form.get("picid"));
 		if (photo == null) {
 			return Xml.root("REQUEST_FALSE").done();
@@ -236,11 +220,7 @@ final class SnapshotEndpoints {
 	}
 
 	/** Adds the teacher's comment (commentContent, signed commentName) to a picture (picId). */
-	static SchoolServer.Response addComment(Store store, Map<String, String> form) {
-		Map<String, String> teacher = Endpoints.teacher(store, form);
-		if (teacher == null) {
-			return Endpoints.loginFailed();
-		}
+	static SchoolServer.Response addComment(Store store, Map<String, String> teacher, Map<String, String> form) {
 		Map<String, String> photo = store.find("photo", "id", form.get("picId"));
 		String content = form.get("commentContent");
 		if (photo == null || content == null || content.trim().isEmpty()) {
@@ -258,11 +238,7 @@ final class SnapshotEndpoints {
 	}
 
 	/** Creates a school (albumtype 0) or class (albumtype 1, classid) album and answers its id. */
-	static SchoolServer.Response newAlbum(Store store, Map<String, String> form) {
-		Map<String, String> teacher = Endpoints.teacher(store, form);
-		if (teacher == null) {
-			return Endpoints.loginFailed();
-		}
+	static SchoolServer.Response newAlbum(Store store, Map<String, String> teacher, Map<String, String> form) {
 		String type = albumType(form.get("albumtype"));
 		String name = form.get("albumname");
 		boolean ok = name != null && !name.trim().isEmpty()
@@ -283,11 +259,7 @@ final class SnapshotEndpoints {
 	}
 
 	/** The meals of the teacher's kindergarten in the week sent (0 this week, -1 the week before). */
-	static SchoolServer.Response meals(Store store, Map<String, String> form) {
-		Map<String, String> teacher = Endpoints.teacher(store, form);
-		if (teacher == null) {
-			return Endpoints.loginFailed();
-		}
+	static SchoolServer.Response meals(Store store, Map<String, String> teacher, Map<String, String> form) {
 		String week = String.valueOf(parse(form.get("week")));
 		Map<String, List<Map<String, String>>> cells = new LinkedHashMap<String, List<Map<String, String>>>();
 		for (Map<String, String> meal : store.where("meal", m -> week.equals(m.get("week"))
@@ -310,16 +282,12 @@ final class SnapshotEndpoints {
 	private static Map<String, String> editableMeal(Store store, Map<String, String> teacher, Map<String, String> form) {
 		Map<String, String> meal = store.find("meal", "id", form.get("mealId"));
 		boolean allowed = meal != null && teacher.get("kindergartenId").equals(meal.get("kindergartenId"))
-				&& ("," + teacher.get("rights") + ",").contains(",yyss,");
+				&& Endpoints.hasRight(teacher, "yyss");
 		return allowed ? meal : null;
 	}
 
 	/** Renames a meal (mealId) to picName. */
-	static SchoolServer.Response renameMeal(Store store, Map<String, String> form) {
-		Map<String, String> teacher = Endpoints.teacher(store, form);
-		if (teacher == null) {
-			return Endpoints.loginFailed();
-		}
+	static SchoolServer.Response renameMeal(Store store, Map<String, String> teacher, Map<String, String> form) {
 		Map<String, String> meal = editableMeal(store, teacher, form);
 		String name = form.get("picName");
 		if (meal == null || name == null || name.trim().isEmpty()) {
@@ -330,11 +298,7 @@ final class SnapshotEndpoints {
 	}
 
 	/** Deletes a meal (mealId). */
-	static SchoolServer.Response deleteMeal(Store store, Map<String, String> form) {
-		Map<String, String> teacher = Endpoints.teacher(store, form);
-		if (teacher == null) {
-			return Endpoints.loginFailed();
-		}
+	static SchoolServer.Response deleteMeal(Store store, Map<String, String> teacher, Map<String, String> form) {
 		Map<String, String> meal = editableMeal(store, teacher, form);
 		if (meal == null) {
 			return Xml.root("REQUEST_FALSE").done();

@@ -7,26 +7,19 @@
  */
 package stubs.server;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 final class SwipeEndpoints {
-
-	private static final Pattern DATE = Pattern.compile("(\\d{4})年(\\d{1,2})月(\\d{1,2})日");
 
 	private SwipeEndpoints() {
 	}
 
 	static void register(SchoolServer server) {
 		Store store = server.store;
-		server.on("readcardcount.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "readcardcount.ashx", (teacher, form) -> {
 			String date = date(form.get("date"));
 			if (date == null || !Endpoints.teaches(store, teacher, form.get("classId"))) {
 				return Xml.root("REQUEST_FALSE").done();
@@ -41,11 +34,7 @@ final class SwipeEndpoints {
 			return Xml.root("REQUEST_TRUE").el("NoSwipingNum", String.valueOf(people.size() - swiped))
 					.el("SwipingNum", String.valueOf(swiped)).done();
 		});
-		server.on("readcardlist.ashx", form -> {
-			Map<String, String> teacher = Endpoints.teacher(store, form);
-			if (teacher == null) {
-				return Endpoints.loginFailed();
-			}
+		Endpoints.forTeacher(server, "readcardlist.ashx", (teacher, form) -> {
 			String date = date(form.get("date"));
 			if (date == null || !Endpoints.teaches(store, teacher, form.get("classId"))) {
 				return Xml.root("REQUEST_FALSE").done();
@@ -86,10 +75,7 @@ final class SwipeEndpoints {
 
 	/** "2024年9月2日" as "2024-09-02", or null. */
 	private static String date(String shown) {
-		Matcher m = DATE.matcher(String.valueOf(shown));
-		if (!m.matches()) {
-			return null;
-		}
-		return String.format("%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
+		LocalDate date = Endpoints.date(shown);
+		return date == null ? null : date.toString();
 	}
 }

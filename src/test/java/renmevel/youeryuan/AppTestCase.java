@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -27,6 +32,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import renmevel.youeryuan.activity.GuideActivity;
 import renmevel.youeryuan.activity.LoginActivity;
@@ -68,10 +74,12 @@ public abstract class AppTestCase {
 	}
 
 	protected SchoolServer server;
+	private static int toastsSeen;
 
 	@Before
 	public void startServer() throws Exception {
 		server = SchoolServer.start();
+		toastsSeen = 0;
 	}
 
 	/** Starts the activity that the given one started last, as the system would. */
@@ -102,10 +110,59 @@ public abstract class AppTestCase {
 
 	/** The message of the alert dialog showing last, waiting for it to show. */
 	public static String alertMessage() {
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return message(nextAlert(null));
+	}
+
+	/** The alert dialog shown after the given one (null: any), not a waiting dialog, once it shows. */
+	public static AlertDialog nextAlert(AlertDialog shownBefore) {
+		waitUntil(() -> {
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+			return d != null && d != shownBefore && !(d instanceof ProgressDialog) && d.isShowing();
+		});
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Runs the action and returns the alert dialog it leads to (at once or after a request). */
+	public static AlertDialog alertAfter(Runnable action) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		action.run();
+		return nextAlert(before);
+	}
+
+	public static String message(AlertDialog dialog) {
 		return String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	/** Presses a button of the dialog (its listener runs from the main looper). */
+	public static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Waits for a toast with this text, shown after the one waited for last, so that a toast left
+	 * from an earlier step does not count.
+	 */
+	public static void waitForToast(String text) {
+		waitUntil(() -> ShadowToast.shownToastCount() > toastsSeen && text.equals(ShadowToast.getTextOfLatestToast()));
+		toastsSeen = ShadowToast.shownToastCount();
+	}
+
+	public static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the view with the id in the row that the list shows at the position. */
+	public static String text(ListView list, int position, int id) {
+		return text(list.getAdapter().getView(position, null, list), id);
 	}
 
 	/** StartActivity's splash, then the screen it leads to after two seconds. */
@@ -132,6 +189,23 @@ public abstract class AppTestCase {
 		((Button) login.findViewById(R.id.login_button)).performClick();
 	}
 
+	/** The login screen as the program shows it at its start (past the guide on first use). */
+	public static Activity loginScreen() {
+		Activity login = launch();
+		if (login instanceof GuideActivity) {
+			login.findViewById(R.id.guide_enter).performClick();
+			login = next(login, LoginActivity.class);
+		}
+		return login;
+	}
+
+	/** Logs in from the login screen; the main grid is returned. */
+	public static Main2Activity logIn(Activity login, String account, String password) {
+		typeLogin(login, account, password);
+		waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+		return next(login, Main2Activity.class);
+	}
+
 	/** The seed teacher logs in from the start of the program; the main grid is returned. */
 	public static Main2Activity loginAsTeacher() {
 		return loginAs("wanglaoshi", "abc123456");
@@ -139,14 +213,19 @@ public abstract class AppTestCase {
 
 	/** Logs in from the start of the program with the given account; the main grid is returned. */
 	public static Main2Activity loginAs(String account, String password) {
-		Activity login = launch();
-		if (login instanceof GuideActivity) {
-			login.findViewById(R.id.guide_enter).performClick();
-			login = next(login, LoginActivity.class);
-		}
-		typeLogin(login, account, password);
-		Activity screen = login;
-		waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-		return next(login, Main2Activity.class);
+		return logIn(loginScreen(), account, password);
+	}
+
+	/** Taps a view and follows it to the screen it opens, waiting for a worker to start it. */
+	public static <T extends Activity> T tap(Activity from, int id, Class<T> expected) {
+		from.findViewById(id).performClick();
+		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return next(from, expected);
+	}
+
+	/** Taps the tile at the position of the main grid and follows it to the screen it opens. */
+	public static <T extends Activity> T tile(Main2Activity main, int position, Class<T> expected) {
+		((GridView) main.findViewById(R.id.main_gridview)).performItemClick(null, position, position);
+		return next(main, expected);
 	}
 }

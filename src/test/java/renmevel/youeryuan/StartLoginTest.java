@@ -46,22 +46,12 @@ public class StartLoginTest extends AppTestCase {
 	}
 
 	@Test
-	public void wrongPasswordShowsServersPasswordError() {
-		Activity login = launch();
-		login.findViewById(R.id.guide_enter).performClick();
-		login = next(login, LoginActivity.class);
-		typeLogin(login, "wanglaoshi", "wrong-pass1");
-		assertEquals("您的密码错误", alertMessage());
-		assertNull(shadowOf(login).getNextStartedActivity());
-	}
-
-	@Test
-	public void emptyAccountIsRefusedBeforeAnyRequest() {
-		Activity login = launch();
-		login.findViewById(R.id.guide_enter).performClick();
-		login = next(login, LoginActivity.class);
+	public void loginRefusesAnEmptyAccountAndAWrongPassword() {
+		Activity login = loginScreen();
 		typeLogin(login, "", "abc123456");
 		assertEquals("请输入帐号", alertMessage());
+		assertEquals("您的密码错误", message(alertAfter(() -> typeLogin(login, "wanglaoshi", "wrong-pass1"))));
 		assertFalse(login.isFinishing());
+		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 }

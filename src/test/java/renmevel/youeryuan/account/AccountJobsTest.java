@@ -73,7 +73,7 @@ public class AccountJobsTest extends AccountTestCase {
 		type(change, R.id.id_activity_main_setting_change_pass_password_input, "abc123456");
 		type(change, R.id.id_activity_main_setting_change_pass_new_password_input, "changed77b");
 		type(change, R.id.id_activity_main_setting_change_pass_confirm_password_input, "changed77b");
-		AlertDialog done = newAlert(
+		AlertDialog done = alertAfter(
 				() -> change.findViewById(R.id.id_activity_main_setting_change_pass_password_button).performClick());
 		assertEquals("密码更改成功！请牢记您的新密码！", message(done));
 		assertFalse("the change logs the session out", loggedIn("1001"));
@@ -81,7 +81,7 @@ public class AccountJobsTest extends AccountTestCase {
 		assertTrue(change.isFinishing());
 
 		Activity login = loginScreen();
-		assertEquals("您的密码错误", message(newAlert(() -> typeLogin(login, "wanglaoshi", "abc123456"))));
+		assertEquals("您的密码错误", message(alertAfter(() -> typeLogin(login, "wanglaoshi", "abc123456"))));
 		logIn(login, "wanglaoshi", "changed77b");
 	}
 
@@ -113,7 +113,7 @@ public class AccountJobsTest extends AccountTestCase {
 	@Test
 	public void updateCheckOffersTheServersNewerVersion() {
 		MainMoreActivity more = tile(loginAsTeacher(), 10, MainMoreActivity.class);
-		AlertDialog offer = newAlert(() -> more.findViewById(R.id.btn_more_update).performClick());
+		AlertDialog offer = alertAfter(() -> more.findViewById(R.id.btn_more_update).performClick());
 		assertEquals("1.1：修复工作日记保存问题", message(offer));
 		assertEquals("软件版本更新", String.valueOf(shadowOf(offer).getTitle()));
 		press(offer, AlertDialog.BUTTON_NEGATIVE);
@@ -132,7 +132,7 @@ public class AccountJobsTest extends AccountTestCase {
 	@Test
 	public void moreExitLogsOutAndClosesTheApp() {
 		MainMoreActivity more = tile(loginAsTeacher(), 10, MainMoreActivity.class);
-		AlertDialog ask = newAlert(() -> more.findViewById(R.id.btn_more_exit).performClick());
+		AlertDialog ask = alertAfter(() -> more.findViewById(R.id.btn_more_exit).performClick());
 		assertEquals("真的要退出吗？", message(ask));
 		press(ask, AlertDialog.BUTTON_POSITIVE);
 		waitUntil(() -> shadowOf(more).peekNextStartedActivity() != null);
@@ -146,7 +146,7 @@ public class AccountJobsTest extends AccountTestCase {
 		assertEquals("王老师", ((EditText) feedback.findViewById(R.id.et_feedback_contact)).getText().toString());
 		type(feedback, R.id.fb_content, "希望增加班级相册的批量下载");
 		feedback.findViewById(R.id.btn_feedback_submit).performClick();
-		waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("发送成功");
 		assertEquals("", ((EditText) feedback.findViewById(R.id.fb_content)).getText().toString());
 		Map<String, String> stored = server.store.find("feedback", "teacherId", "1001");
 		assertEquals("希望增加班级相册的批量下载", stored.get("content"));
@@ -155,7 +155,7 @@ public class AccountJobsTest extends AccountTestCase {
 	@Test
 	public void exitTileLogsOutToLoginOrExitsCompletely() {
 		Main2Activity main = loginAsTeacher();
-		AlertDialog exit = newAlert(() -> ((android.widget.GridView) main.findViewById(R.id.main_gridview))
+		AlertDialog exit = alertAfter(() -> ((android.widget.GridView) main.findViewById(R.id.main_gridview))
 				.performItemClick(null, 11, 11));
 		press(exit, AlertDialog.BUTTON_NEGATIVE); // 注销
 		waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -164,7 +164,7 @@ public class AccountJobsTest extends AccountTestCase {
 		waitUntil(() -> !loggedIn("1001"));
 
 		Main2Activity again = logIn(login, "wanglaoshi", "abc123456");
-		AlertDialog exit2 = newAlert(() -> ((android.widget.GridView) again.findViewById(R.id.main_gridview))
+		AlertDialog exit2 = alertAfter(() -> ((android.widget.GridView) again.findViewById(R.id.main_gridview))
 				.performItemClick(null, 11, 11));
 		shadowOf(exit2).clickOnItem(0); // 完全退出
 		press(exit2, AlertDialog.BUTTON_POSITIVE);

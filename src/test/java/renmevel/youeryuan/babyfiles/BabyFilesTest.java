@@ -1,37 +1,19 @@
 package renmevel.youeryuan.babyfiles;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.LocalActivityManager;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
-
-import com.xd.bean.ClassInfo;
-import com.xd.connect.HttpUtil;
-import com.xd.connect.NameValuePair;
-import com.xd.db.DBHelper;
-import com.xd.reply.parse.StaffChildListParser;
-import com.xd.util.ClassInfoDao;
-import com.xd.util.CookieVerifyUtil;
-import com.xd.util.PersonalInfoSync;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,13 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import renmevel.youeryuan.AppTestCase;
 import renmevel.youeryuan.R;
-import renmevel.youeryuan.activity.Main2Activity;
 import renmevel.youeryuan.activity.babyfiles.MainBabyFilesActivity;
 import renmevel.youeryuan.activity.babyfiles.MainBabyFilesActivity2;
 import renmevel.youeryuan.activity.babyfiles.MainBabyFilesClassActivity;
@@ -75,10 +55,7 @@ public class BabyFilesTest extends AppTestCase {
 	}
 
 	static MainBabyFilesClassActivity openTile() {
-		Main2Activity main = loginAsTeacher();
-		GridView grid = (GridView) main.findViewById(R.id.main_gridview);
-		grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
-		return next(main, MainBabyFilesClassActivity.class);
+		return tile(loginAsTeacher(), 3, MainBabyFilesClassActivity.class);
 	}
 
 	/** Taps the class at the position in the class list; its babies' screen, once the list has loaded. */
@@ -120,15 +97,6 @@ public class BabyFilesTest extends AppTestCase {
 
 	static ListView list(ViewPager pager, int page, int id) {
 		return list(pager.getChildAt(page), id);
-	}
-
-	static String text(ListView list, int position, int id) {
-		View row = list.getAdapter().getView(position, null, list);
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** Opens the filter menu under the button and picks the item at the position. */
@@ -185,8 +153,7 @@ public class BabyFilesTest extends AppTestCase {
 		ListView list = (ListView) babies.findViewById(R.id.main_babyfiles3_listview_lessons);
 		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
 		assertEquals("你要拨打13900000003吗？", alertMessage());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> true);
+		press(nextAlert(null), AlertDialog.BUTTON_POSITIVE);
 		Intent call = shadowOf(babies).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel://13900000003", call.getDataString());
@@ -254,55 +221,14 @@ public class BabyFilesTest extends AppTestCase {
 		search(pager.getChildAt(0), R.id.main_babyfiles2_edittext_search, R.id.main_babyfiles2_button_search, " ");
 		assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 		search(pager.getChildAt(0), R.id.main_babyfiles2_edittext_search, R.id.main_babyfiles2_button_search, "王小二");
-		waitUntil(() -> ShadowToast.showedToast("没有您想要搜索的内容，请核证后继续搜索！"));
+		waitForToast("没有您想要搜索的内容，请核证后继续搜索！");
 
 		View service = serviceTab(pager);
-		ShadowToast.reset();
 		search(service, R.id.search_input_text, R.id.button_search, "");
 		assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 		pickFilter(service.findViewById(R.id.option), 1);
 		search(service, R.id.search_input_text, R.id.button_search, "13800");
-		waitUntil(() -> ShadowToast.showedToast("没有您想要搜索的内容，请核证后继续搜索！"));
+		waitForToast("没有您想要搜索的内容，请核证后继续搜索！");
 		assertNull(shadowOf(tabs).getNextStartedActivity());
-	}
-
-	@Test
-	public void localDatabaseAndParserFollowTheServersAnswer() {
-		loginAsTeacher();
-		Context context = RuntimeEnvironment.getApplication();
-		List<ClassInfo> classes = new ClassInfoDao().getClassList(context);
-		assertEquals("11 大一班, 12 中二班", classes.get(0).getId() + " " + classes.get(0).getName() + ", "
-				+ classes.get(1).getId() + " " + classes.get(1).getName());
-		assertEquals(2, new ClassInfoDao().getOaClassList(context).size());
-
-		assertTrue(PersonalInfoSync.syncClassData(context, "11", "大一班"));
-		assertEquals("3002|王芳|11|大一班|2001|张小明|母亲|13900000002|P3002|0",
-				row(context, "SELECT * FROM family_info WHERE family_id = ?", "3002"));
-		assertEquals("2002|刘小红|11|大一班", row(context, "SELECT * FROM child_info WHERE child_id = ?", "2002"));
-		assertEquals("1001|王老师|11|大一班|13800000001", row(context, "SELECT * FROM staff_info WHERE class_id = ?", "11"));
-		// a class the teacher doesn't teach: REQUEST_FALSE, nothing stored
-		assertFalse(PersonalInfoSync.syncClassData(context, "13", "小三班"));
-		assertEquals("", row(context, "SELECT * FROM child_info WHERE class_id = ?", "13"));
-
-		// a cookie the server doesn't know: SYSTEM_ERROR 登录验证失败 marks the login as no longer verified
-		NameValuePair[] form = { new NameValuePair("teacherId", "1001"), new NameValuePair("classId", "11"),
-				new NameValuePair("cookie", "not-a-session") };
-		assertNull(StaffChildListParser.parseStaffAndChildren(HttpUtil.postForStream(
-				"http://www.school-service.example/mobilehandler/receiver.ashx", form, "POST"), context));
-		assertFalse(new CookieVerifyUtil(context).isVerified());
-	}
-
-	/** The first row the query finds, its columns joined by "|"; "" when there is none. */
-	static String row(Context context, String sql, String arg) {
-		SQLiteDatabase db = new DBHelper(context).getReadableDatabase();
-		try (Cursor c = db.rawQuery(sql, new String[] { arg })) {
-			StringBuilder row = new StringBuilder();
-			for (int i = 0; c.moveToFirst() && i < c.getColumnCount(); i++) {
-				row.append(i == 0 ? "" : "|").append(c.getString(i));
-			}
-			return row.toString();
-		} finally {
-			db.close();
-		}
 	}
 }

@@ -34,15 +34,15 @@ public class HomeBookJobsTest extends HomeBookTestCase {
 		MainHomeBookActivity book = openHomeBook(loginAsTeacher());
 		MainHomeBookSchoolActivity school = tab(book, R.id.rb_homebook_tabbar_school, MainHomeBookSchoolActivity.class);
 		waitUntil(() -> text(school, R.id.tv_hb_school_assess_baby_name).equals("两周"));
-		pick(dialogAfter(() -> tapRow(school, R.id.tv_hb_school_assess_baby_id)), "大一班");
-		AlertDialog children = dialogAfter(() -> tapRow(school, R.id.tv_assess_flag_circle));
+		pick(alertAfter(() -> tapRow(school, R.id.tv_hb_school_assess_baby_id)), "大一班");
+		AlertDialog children = alertAfter(() -> tapRow(school, R.id.tv_assess_flag_circle));
 		pick(children, "张小明");
-		confirm(children);
+		press(children, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("张小明", text(school, R.id.tv_assess_flag_circle));
 		LocalDate begin = LocalDate.now().minusDays(14);
-		DatePickerDialog start = (DatePickerDialog) dialogAfter(() -> tapRow(school, R.id.tv_hb_school_assess_start));
+		DatePickerDialog start = (DatePickerDialog) alertAfter(() -> tapRow(school, R.id.tv_hb_school_assess_start));
 		start.updateDate(begin.getYear(), begin.getMonthValue() - 1, begin.getDayOfMonth());
-		confirm(start);
+		press(start, AlertDialog.BUTTON_POSITIVE);
 		String beginText = begin.getYear() + "年" + begin.getMonthValue() + "月" + begin.getDayOfMonth() + "日";
 		assertEquals(beginText, text(school, R.id.tv_hb_school_assess_start));
 		school.findViewById(R.id.rb_mood_poor).performClick();
@@ -55,14 +55,14 @@ public class HomeBookJobsTest extends HomeBookTestCase {
 		say.findViewById(R.id.btn_hb_teacherSay_save).performClick();
 		shadowOf(book).receiveResult(request.intent, shadowOf(say).getResultCode(), shadowOf(say).getResultIntent());
 		assertEquals("爱帮助小朋友", text(school, R.id.tv_hb_school_teacher_say));
-		AlertDialog sure = dialogAfter(() -> school.findViewById(R.id.btn_hb_school_circle_submit).performClick());
+		AlertDialog sure = alertAfter(() -> school.findViewById(R.id.btn_hb_school_circle_submit).performClick());
 		assertEquals("提交后将不能修改！确定发送吗？", String.valueOf(shadowOf(sure).getMessage()));
-		confirm(sure);
+		press(sure, AlertDialog.BUTTON_POSITIVE);
 		waitForToast("周期评估发送成功");
 
 		MainHomeBookHistoryActivity history = tab(book, R.id.rb_homebook_tabbar_history, MainHomeBookHistoryActivity.class);
-		pick(dialogAfter(() -> tapRow(history, R.id.tv_appraisal_class_name)), "大一班");
-		pick(dialogAfter(() -> tapRow(history, R.id.overall_score_1)), "张小明");
+		pick(alertAfter(() -> tapRow(history, R.id.tv_appraisal_class_name)), "大一班");
+		pick(alertAfter(() -> tapRow(history, R.id.overall_score_1)), "张小明");
 		ExpandableListView terms = (ExpandableListView) history.findViewById(android.R.id.list);
 		waitUntil(() -> terms.getExpandableListAdapter().getGroupCount() == 2);
 		String term = begin.getYear() + "年第" + (begin.getMonthValue() <= 6 ? 1 : 2) + "学期";
@@ -87,11 +87,11 @@ public class HomeBookJobsTest extends HomeBookTestCase {
 		MainHomeBookTremActivity form = tab(book, R.id.rb_homebook_tabbar_trem, MainHomeBookTremActivity.class);
 		LocalDate today = LocalDate.now();
 		String term = today.getYear() + "年第" + (today.getMonthValue() <= 6 ? 1 : 2) + "学期";
-		pick(dialogAfter(() -> tapRow(form, R.id.hb_term_term)), term);
-		pick(dialogAfter(() -> tapRow(form, R.id.hb_term_class)), "中二班");
-		AlertDialog children = dialogAfter(() -> tapRow(form, R.id.hb_term_child));
+		pick(alertAfter(() -> tapRow(form, R.id.hb_term_term)), term);
+		pick(alertAfter(() -> tapRow(form, R.id.hb_term_class)), "中二班");
+		AlertDialog children = alertAfter(() -> tapRow(form, R.id.hb_term_child));
 		pick(children, "陈小刚");
-		confirm(children);
+		press(children, AlertDialog.BUTTON_POSITIVE);
 		choose(form, R.id.rd4, "一般");
 		choose(form, R.id.rd15, "欠佳");
 		tapRow(form, R.id.txt_term_teacher_say);
@@ -104,8 +104,8 @@ public class HomeBookJobsTest extends HomeBookTestCase {
 		waitForToast("学期评估成功");
 
 		MainHomeBookHistoryActivity history = tab(book, R.id.rb_homebook_tabbar_history, MainHomeBookHistoryActivity.class);
-		pick(dialogAfter(() -> tapRow(history, R.id.tv_appraisal_class_name)), "中二班");
-		pick(dialogAfter(() -> tapRow(history, R.id.overall_score_1)), "陈小刚");
+		pick(alertAfter(() -> tapRow(history, R.id.tv_appraisal_class_name)), "中二班");
+		pick(alertAfter(() -> tapRow(history, R.id.overall_score_1)), "陈小刚");
 		ExpandableListView terms = (ExpandableListView) history.findViewById(android.R.id.list);
 		waitUntil(() -> terms.getExpandableListAdapter().getGroupCount() == 1);
 		assertEquals(term, ((Section) terms.getExpandableListAdapter().getGroup(0)).getTitle());
@@ -126,10 +126,10 @@ public class HomeBookJobsTest extends HomeBookTestCase {
 		MainHomeBookSchoolActivity school = tab(openHomeBook(main), R.id.rb_homebook_tabbar_school,
 				MainHomeBookSchoolActivity.class);
 		waitUntil(() -> text(school, R.id.tv_hb_school_assess_baby_name).equals("两周"));
-		AlertDialog cycles = dialogAfter(() -> school.findViewById(R.id.ll_hb_school_circle).performClick());
+		AlertDialog cycles = alertAfter(() -> school.findViewById(R.id.ll_hb_school_circle).performClick());
 		assertEquals(4, cycles.getListView().getCount());
 		pick(cycles, "一周");
-		confirm(cycles);
+		press(cycles, AlertDialog.BUTTON_POSITIVE);
 		waitForToast("周期设置成功");
 		// the next opening reads the cycle back from the server
 		MainHomeBookSchoolActivity again = tab(openHomeBook(main), R.id.rb_homebook_tabbar_school,
@@ -141,8 +141,8 @@ public class HomeBookJobsTest extends HomeBookTestCase {
 	public void familysHomeAppraisalsAreListedWithDetail() {
 		MainHomeBookActivity book = openHomeBook(loginAsTeacher());
 		MainHomeBookHomeActivity home = tab(book, R.id.rb_homebook_tabbar_home, MainHomeBookHomeActivity.class);
-		pick(dialogAfter(() -> tapRow(home, R.id.home_book_home_band)), "大一班");
-		pick(dialogAfter(() -> tapRow(home, R.id.baby_select_hint)), "张小明");
+		pick(alertAfter(() -> tapRow(home, R.id.home_book_home_band)), "大一班");
+		pick(alertAfter(() -> tapRow(home, R.id.baby_select_hint)), "张小明");
 		ExpandableListView terms = (ExpandableListView) home.findViewById(R.id.home_book_home_history_terms);
 		waitUntil(() -> terms.getExpandableListAdapter().getGroupCount() == 1);
 		assertEquals("2025年第2学期", ((Section) terms.getExpandableListAdapter().getGroup(0)).getTitle());

@@ -26,12 +26,12 @@ public class HomeBookRulesTest extends HomeBookTestCase {
 		waitUntil(() -> text(school, R.id.tv_hb_school_assess_baby_name).equals("两周"));
 		school.findViewById(R.id.btn_hb_school_circle_submit).performClick();
 		waitForToast("请选择班级");
-		pick(dialogAfter(() -> tapRow(school, R.id.tv_hb_school_assess_baby_id)), "大一班");
+		pick(alertAfter(() -> tapRow(school, R.id.tv_hb_school_assess_baby_id)), "大一班");
 		school.findViewById(R.id.btn_hb_school_circle_submit).performClick();
 		waitForToast("请选择幼儿");
-		AlertDialog children = dialogAfter(() -> tapRow(school, R.id.tv_assess_flag_circle));
+		AlertDialog children = alertAfter(() -> tapRow(school, R.id.tv_assess_flag_circle));
 		pick(children, "刘小红");
-		confirm(children);
+		press(children, AlertDialog.BUTTON_POSITIVE);
 		// start and end both stand on today
 		school.findViewById(R.id.btn_hb_school_circle_submit).performClick();
 		assertEquals("评估开始时间应小于结束时间，请重新设置", alertMessage());
@@ -45,12 +45,12 @@ public class HomeBookRulesTest extends HomeBookTestCase {
 		waitForToast("请选择班级");
 		form.findViewById(R.id.btn_hb_term_save).performClick();
 		waitForToast("请选择学期");
-		AlertDialog terms = dialogAfter(() -> tapRow(form, R.id.hb_term_term));
+		AlertDialog terms = alertAfter(() -> tapRow(form, R.id.hb_term_term));
 		assertEquals(4, terms.getListView().getCount());
 		pick(terms, String.valueOf(terms.getListView().getItemAtPosition(0)));
 		form.findViewById(R.id.btn_hb_term_save).performClick();
 		waitForToast("请选择班级");
-		pick(dialogAfter(() -> tapRow(form, R.id.hb_term_class)), "大一班");
+		pick(alertAfter(() -> tapRow(form, R.id.hb_term_class)), "大一班");
 		form.findViewById(R.id.btn_hb_term_save).performClick();
 		waitForToast("请选择幼儿");
 	}
@@ -72,15 +72,15 @@ public class HomeBookRulesTest extends HomeBookTestCase {
 		MainHomeBookHistoryActivity history = tab(book, R.id.rb_homebook_tabbar_history, MainHomeBookHistoryActivity.class);
 		tapRow(history, R.id.overall_score_1);
 		waitForToast("请选择幼儿所在班级");
-		pick(dialogAfter(() -> tapRow(history, R.id.tv_appraisal_class_name)), "大一班");
-		pick(dialogAfter(() -> tapRow(history, R.id.overall_score_1)), "刘小红");
+		pick(alertAfter(() -> tapRow(history, R.id.tv_appraisal_class_name)), "大一班");
+		pick(alertAfter(() -> tapRow(history, R.id.overall_score_1)), "刘小红");
 		waitForToast("没有该幼儿的相关记录");
 
 		MainHomeBookHomeActivity home = tab(book, R.id.rb_homebook_tabbar_home, MainHomeBookHomeActivity.class);
 		tapRow(home, R.id.baby_select_hint);
 		waitForToast("请选择幼儿所在班级");
-		pick(dialogAfter(() -> tapRow(home, R.id.home_book_home_band)), "中二班");
-		pick(dialogAfter(() -> tapRow(home, R.id.baby_select_hint)), "陈小刚");
+		pick(alertAfter(() -> tapRow(home, R.id.home_book_home_band)), "中二班");
+		pick(alertAfter(() -> tapRow(home, R.id.baby_select_hint)), "陈小刚");
 		waitForToast("没有该幼儿的相关记录");
 	}
 
@@ -88,8 +88,8 @@ public class HomeBookRulesTest extends HomeBookTestCase {
 	public void theLastRowAsksForTheNextPage() {
 		MainHomeBookActivity book = openHomeBook(loginAsTeacher());
 		MainHomeBookHistoryActivity history = tab(book, R.id.rb_homebook_tabbar_history, MainHomeBookHistoryActivity.class);
-		pick(dialogAfter(() -> tapRow(history, R.id.tv_appraisal_class_name)), "大一班");
-		pick(dialogAfter(() -> tapRow(history, R.id.overall_score_1)), "张小明");
+		pick(alertAfter(() -> tapRow(history, R.id.tv_appraisal_class_name)), "大一班");
+		pick(alertAfter(() -> tapRow(history, R.id.overall_score_1)), "张小明");
 		ExpandableListView terms = (ExpandableListView) history.findViewById(android.R.id.list);
 		waitUntil(() -> terms.getExpandableListAdapter().getGroupCount() == 1);
 		terms.performItemClick(null, 0, 0);
@@ -100,8 +100,8 @@ public class HomeBookRulesTest extends HomeBookTestCase {
 		waitForToast("没有更多记录了");
 
 		MainHomeBookHomeActivity home = tab(book, R.id.rb_homebook_tabbar_home, MainHomeBookHomeActivity.class);
-		pick(dialogAfter(() -> tapRow(home, R.id.home_book_home_band)), "大一班");
-		pick(dialogAfter(() -> tapRow(home, R.id.baby_select_hint)), "张小明");
+		pick(alertAfter(() -> tapRow(home, R.id.home_book_home_band)), "大一班");
+		pick(alertAfter(() -> tapRow(home, R.id.baby_select_hint)), "张小明");
 		ExpandableListView weeks = (ExpandableListView) home.findViewById(R.id.home_book_home_history_terms);
 		waitUntil(() -> weeks.getExpandableListAdapter().getGroupCount() == 1);
 		weeks.performItemClick(null, 0, 0);

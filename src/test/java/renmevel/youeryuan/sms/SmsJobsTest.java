@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.Calendar;
 import java.util.List;
@@ -75,7 +74,7 @@ public class SmsJobsTest extends SmsTestCase {
 		type(form, R.id.edit_text_main_content_kind, "周五停水，请自带饮用水。");
 		type(form, R.id.edit_text_signature_kind, "阳光幼儿园");
 		tap(form, R.id.button_signature_kind);
-		AlertDialog save = waitForDialog(null);
+		AlertDialog save = nextAlert(null);
 		press(save, DialogInterface.BUTTON_POSITIVE);
 		tap(form, R.id.checkBox_fixtime_kind);
 		tap(form, R.id.button_date_kind);
@@ -97,7 +96,7 @@ public class SmsJobsTest extends SmsTestCase {
 	public void sendToAChosenParentOfTheClass() {
 		MainSmsPersonalActivity form = page(openSms(), MainSmsPersonalActivity.class);
 		tap(form, R.id.get_childname);
-		AlertDialog choose = waitForDialog(null);
+		AlertDialog choose = nextAlert(null);
 		ListView items = choose.getListView();
 		assertEquals(3, items.getCount());
 		assertEquals("刘小红父亲--刘强", items.getItemAtPosition(2));
@@ -120,10 +119,10 @@ public class SmsJobsTest extends SmsTestCase {
 		type(form, R.id.edit_text_main_content, "各位家长：");
 		((EditText) form.findViewById(R.id.edit_text_main_content)).setSelection(5);
 		tap(form, R.id.button_pick);
-		AlertDialog groups = waitForDialog(null);
+		AlertDialog groups = nextAlert(null);
 		assertEquals("温馨提示", groups.getListView().getItemAtPosition(1));
 		shadowOf(groups).clickOnItem(1);
-		AlertDialog phrases = waitForDialog(groups);
+		AlertDialog phrases = nextAlert(groups);
 		assertEquals(2, phrases.getListView().getCount());
 		shadowOf(phrases).clickOnItem(0);
 		press(phrases, DialogInterface.BUTTON_POSITIVE);
@@ -230,13 +229,5 @@ public class SmsJobsTest extends SmsTestCase {
 		View answer = row(conversation, 1);
 		assertEquals("王老师 好的，会多留意。", text(answer, R.id.listview_item_firstline_text3) + " "
 				+ text(answer, R.id.listview_item_thirdline_text3));
-	}
-
-	private static String text(android.app.Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }

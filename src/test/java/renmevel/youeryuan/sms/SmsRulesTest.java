@@ -1,17 +1,12 @@
 package renmevel.youeryuan.sms;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.ListView;
 
 import org.junit.Test;
 
 import renmevel.youeryuan.R;
-import renmevel.youeryuan.activity.GuideActivity;
-import renmevel.youeryuan.activity.LoginActivity;
-import renmevel.youeryuan.activity.Main2Activity;
 import renmevel.youeryuan.activity.sms.MainSmsActivity;
 import renmevel.youeryuan.activity.sms.MainSmsClassActivity;
 import renmevel.youeryuan.activity.sms.MainSmsKindergardenActivity;
@@ -58,15 +53,7 @@ public class SmsRulesTest extends SmsTestCase {
 
 	@Test
 	public void aTeacherWithoutTheSmsRightMayNotSend() {
-		Activity login = launch();
-		if (login instanceof GuideActivity) {
-			login.findViewById(R.id.guide_enter).performClick();
-			login = next(login, LoginActivity.class);
-		}
-		typeLogin(login, "lilaoshi", "xyz987654");
-		Activity screen = login;
-		waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-		MainSmsActivity sms = openSms(next(login, Main2Activity.class));
+		MainSmsActivity sms = openSms(loginAs("lilaoshi", "xyz987654"));
 		tap(sms, R.id.radio_button_report);
 		MainSmsClassActivity form = page(sms, MainSmsClassActivity.class);
 		type(form, R.id.edit_text_main_content, "明天体检。");

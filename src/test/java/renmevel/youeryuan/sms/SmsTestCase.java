@@ -3,13 +3,10 @@ package renmevel.youeryuan.sms;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import java.time.Duration;
@@ -18,12 +15,9 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import renmevel.youeryuan.AppTestCase;
-import renmevel.youeryuan.R;
 import renmevel.youeryuan.activity.Main2Activity;
 import renmevel.youeryuan.activity.sms.MainSmsActivity;
 
@@ -39,8 +33,7 @@ public abstract class SmsTestCase extends AppTestCase {
 	}
 
 	public static MainSmsActivity openSms(Main2Activity main) {
-		((GridView) main.findViewById(R.id.main_gridview)).performItemClick(null, 1, 1);
-		MainSmsActivity sms = next(main, MainSmsActivity.class);
+		MainSmsActivity sms = tile(main, 1, MainSmsActivity.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return sms;
 	}
@@ -59,28 +52,6 @@ public abstract class SmsTestCase extends AppTestCase {
 	public static void tap(Activity screen, int id) {
 		screen.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	public static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	/** Presses a button of a dialog (its handler runs on the main looper). */
-	public static void press(AlertDialog dialog, int which) {
-		dialog.getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Waits for the toast with this text. */
-	public static void waitForToast(String text) {
-		waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** Waits for a new alert dialog (not the one shown before) and returns it. */
-	public static AlertDialog waitForDialog(AlertDialog before) {
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != before
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** Starts the activity the app started last and keeps its controller, to pause and resume it. */

@@ -85,14 +85,14 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 		ShadowEnvironment.setExternalStorageState("mounted");
 		detail.findViewById(R.id.main_snapshot_image_detail_set_as_cover).performClick();
 		menu(R.id.menu_button1);
-		String saved = nextAlert(null);
+		String saved = message(nextAlert(null));
 		assertTrue(saved, saved.startsWith("图片保存在") && saved.endsWith("/long_jump.jpg"));
 		assertTrue(new File(saved.substring("图片保存在".length())).length() > 0);
 
 		AlertDialog savedDialog = ShadowAlertDialog.getLatestAlertDialog();
 		detail.findViewById(R.id.main_snapshot_image_detail_set_as_cover).performClick();
 		menu(R.id.menu_button2);
-		String info = nextAlert(savedDialog);
+		String info = message(nextAlert(savedDialog));
 		assertTrue(info, info.startsWith("名称：long_jump.jpg\r\n上传日期：2024-04-12\r\n网络地址：http://"));
 	}
 
@@ -103,7 +103,7 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 		MainSnapshotAlbumImagesDetailActivity detail = openPicture(images, 2);
 		detail.findViewById(R.id.main_snapshot_image_detail_set_as_cover).performClick();
 		menu(R.id.menu_button3);
-		assertEquals("封面设置成功！", nextAlert(null));
+		assertEquals("封面设置成功！", message(nextAlert(null)));
 
 		detail.findViewById(R.id.snapshot_image_detail_back_button).performClick();
 		returnTo(images, detail);
@@ -122,7 +122,7 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 		MainSnapshotAlbumImagesDetailActivity detail = openPicture(images, 1);
 		detail.findViewById(R.id.main_snapshot_image_detail_delete_button).performClick();
 		confirm(null);
-		assertEquals("删除图片成功了！", nextAlert(ShadowAlertDialog.getLatestAlertDialog()));
+		assertEquals("删除图片成功了！", message(nextAlert(ShadowAlertDialog.getLatestAlertDialog())));
 		assertNull(server.store.find("photo", "id", "602"));
 		waitUntil(() -> "relay_race.jpg".equals(text(detail, R.id.main_snapshot_album_image_detail_title)));
 		assertEquals("1/2", text(detail, R.id.imageDetailBottomText));
@@ -154,7 +154,7 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 				MainSnapshotLeaveMsgSubmitActivity.class);
 		((EditText) submit.findViewById(R.id.insertNoteContent)).setText("第一棒就领先了");
 		submit.findViewById(R.id.simpleRightBtn).performClick();
-		expectToast("发表评论成功！");
+		waitForToast("发表评论成功！");
 		returnTo(comments, submit);
 		loaded(comments, R.id.main_snapshot_image_leaveMsg_listview, 3);
 		waitUntil(() -> list.getChildCount() == 3);
@@ -180,7 +180,7 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 		((EditText) folder.findViewById(R.id.descInput)).setText("十月的游园活动");
 		folder.findViewById(R.id.publicCheckBox).performClick();
 		folder.findViewById(R.id.btnSubmit).performClick();
-		expectToast("恭喜，相册创建成功!");
+		waitForToast("恭喜，相册创建成功!");
 		returnTo(select, folder);
 		returnTo(upload, select);
 		assertEquals("秋季游园会", text(upload, R.id.main_snapshot_album_name));
@@ -219,7 +219,7 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 		Dialog rename = ShadowDialog.getLatestDialog();
 		((EditText) rename.findViewById(R.id.edtSecond)).setText("西红柿炒蛋");
 		rename.findViewById(R.id.btnAddDetermine).performClick();
-		expectToast("修改膳食名称成功");
+		waitForToast("修改膳食名称成功");
 		assertEquals("西红柿炒蛋", text(detail, R.id.titleTextView));
 
 		detail.findViewById(R.id.btnBack).performClick();
@@ -234,7 +234,7 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 		MainSnapshotNutriMealDetailActivity detail = next(meals, MainSnapshotNutriMealDetailActivity.class);
 		detail.findViewById(R.id.btnSave).performClick();
 		confirm(null);
-		expectToast("删除膳食成功");
+		waitForToast("删除膳食成功");
 		returnTo(meals, detail);
 		waitUntil(() -> mealName(meals, 1, 2) == null);
 		assertNull(server.store.find("meal", "id", "802"));

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import renmevel.youeryuan.R;
 import renmevel.youeryuan.activity.snapshot.*;
-import renmevel.youeryuan.activity.Main2Activity;
 
 /** The rules and error paths the album and meal jobs rest on. */
 public class SnapshotRulesTest extends SnapshotTestCase {
@@ -25,7 +24,7 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 	/** Taps the view and expects the toast, with no screen opened. */
 	static void refused(Activity screen, int id, String toast) {
 		screen.findViewById(id).performClick();
-		expectToast(toast);
+		waitForToast(toast);
 		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
@@ -50,13 +49,7 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 
 	@Test
 	public void mealsNeedTheMealsRight() {
-		Activity login = launch();
-		login.findViewById(R.id.guide_enter).performClick();
-		login = next(login, renmevel.youeryuan.activity.LoginActivity.class);
-		typeLogin(login, "lilaoshi", "xyz987654");
-		Activity screen = login;
-		waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-		MainSnapshotBeforeActivity before = openTile(next(login, Main2Activity.class));
+		MainSnapshotBeforeActivity before = openTile(loginAs("lilaoshi", "xyz987654"));
 		refused(before, R.id.snapshot_before_meals, "您没有权限查看该内容");
 	}
 
@@ -67,12 +60,12 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		MainSnapshotBeforeActivity before = openTile();
 		MainSnapshotAlbumActivity albums = tap(before, R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
 		openAlbum(albums, 1);
-		expectToast("没有图片可以看哦");
+		waitForToast("没有图片可以看哦");
 		MainBabyshowNutritionalMealsActivity meals = tap(before, R.id.snapshot_before_meals,
 				MainBabyshowNutritionalMealsActivity.class);
 		waitUntil(() -> mealName(meals, 1, 1) != null);
 		meals.findViewById(R.id.tab1).performClick();
-		expectToast("目前没有膳食");
+		waitForToast("目前没有膳食");
 		assertNull(mealName(meals, 2, 1));
 	}
 
@@ -83,7 +76,7 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		MainSnapshotAlbumActivity albums = tap(before, R.id.snapshot_before_baby_album, MainSnapshotAlbumActivity.class);
 		MainSnapshotAlbumImagesDetailActivity detail = openPicture(openAlbum(albums, 0), 0);
 		detail.findViewById(R.id.main_snapshot_image_detail_delete_button).performClick();
-		assertEquals("您没有权限删除这张图片！", nextAlert(null));
+		assertEquals("您没有权限删除这张图片！", message(nextAlert(null)));
 		assertNotNull(server.store.find("photo", "id", "621"));
 	}
 
@@ -94,11 +87,11 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		server.store.table("photo").remove(server.store.find("photo", "id", "601"));
 		detail.findViewById(R.id.main_snapshot_image_detail_set_as_cover).performClick();
 		menu(R.id.menu_button3);
-		assertEquals("封面设置失败了！", nextAlert(null));
+		assertEquals("封面设置失败了！", message(nextAlert(null)));
 		AlertDialog coverFailed = ShadowAlertDialog.getLatestAlertDialog();
 		detail.findViewById(R.id.main_snapshot_image_detail_delete_button).performClick();
 		confirm(coverFailed);
-		assertEquals("删除图片失败了！", nextAlert(ShadowAlertDialog.getLatestAlertDialog()));
+		assertEquals("删除图片失败了！", message(nextAlert(ShadowAlertDialog.getLatestAlertDialog())));
 		assertEquals("1/3", text(detail, R.id.imageDetailBottomText));
 	}
 
@@ -107,7 +100,7 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		MainSnapshotBeforeActivity before = openTile();
 		server.store.table("session").clear();
 		tap(before, R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
-		assertEquals("亲，验证失败，请重新登陆！", nextAlert(null));
+		assertEquals("亲，验证失败，请重新登陆！", message(nextAlert(null)));
 	}
 
 	@Test
@@ -119,7 +112,7 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		MainSnapshotLeaveMsgSubmitActivity submit = tap(comments, R.id.main_snapshot_image_leaveMsg_rightBtn,
 				MainSnapshotLeaveMsgSubmitActivity.class);
 		submit.findViewById(R.id.simpleRightBtn).performClick();
-		expectToast("请输入留言内容");
+		waitForToast("请输入留言内容");
 		assertEquals(false, submit.isFinishing());
 		assertEquals(1, server.store.table("comment").size());
 	}
@@ -133,16 +126,16 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		MainSnapshotNewFolderActivity folder = next(select, MainSnapshotNewFolderActivity.class);
 		((EditText) folder.findViewById(R.id.nameInput)).setText("毕业照");
 		folder.findViewById(R.id.btnSubmit).performClick();
-		expectToast("请输入名称、说明");
+		waitForToast("请输入名称、说明");
 		((EditText) folder.findViewById(R.id.descInput)).setText("大班毕业");
 		folder.findViewById(R.id.encryptCheckBox).performClick();
 		assertEquals(View.VISIBLE, folder.findViewById(R.id.passwordLayout).getVisibility());
 		folder.findViewById(R.id.btnSubmit).performClick();
-		expectToast("请输入密码");
+		waitForToast("请输入密码");
 		((EditText) folder.findViewById(R.id.passwordInput)).setText("1234");
 		((EditText) folder.findViewById(R.id.confirmPasswordInput)).setText("4321");
 		folder.findViewById(R.id.btnSubmit).performClick();
-		expectToast("两次输入的密码不一致！");
+		waitForToast("两次输入的密码不一致！");
 		assertNull(server.store.find("album", "name", "毕业照"));
 	}
 
@@ -154,14 +147,14 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		detail.findViewById(R.id.btnDelete).performClick();
 		Dialog rename = ShadowDialog.getLatestDialog();
 		rename.findViewById(R.id.btnAddDetermine).performClick();
-		expectToast("膳食名称没有改变");
+		waitForToast("膳食名称没有改变");
 		((EditText) rename.findViewById(R.id.edtSecond)).setText("");
 		rename.findViewById(R.id.btnAddDetermine).performClick();
-		expectToast("请输入膳食名称");
+		waitForToast("请输入膳食名称");
 		server.store.table("meal").remove(server.store.find("meal", "id", "801"));
 		((EditText) rename.findViewById(R.id.edtSecond)).setText("八宝粥");
 		rename.findViewById(R.id.btnAddDetermine).performClick();
-		expectToast("修改膳食名称失败");
+		waitForToast("修改膳食名称失败");
 		assertEquals("小米粥", text(detail, R.id.titleTextView));
 	}
 }

@@ -11,18 +11,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.GridView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TableLayout;
-import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import renmevel.youeryuan.AppTestCase;
 import renmevel.youeryuan.R;
+import renmevel.youeryuan.activity.Main2Activity;
 import renmevel.youeryuan.activity.snapshot.MainBabyshowNutritionalMealsActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesActivity;
@@ -33,9 +31,8 @@ import renmevel.youeryuan.activity.snapshot.MainSnapshotBeforeActivity;
 public abstract class SnapshotTestCase extends AppTestCase {
 
 	/** The screen that the first tile of the main grid opens. */
-	static MainSnapshotBeforeActivity openTile(Activity main) {
-		((GridView) main.findViewById(R.id.main_gridview)).performItemClick(null, 0, 0);
-		return next(main, MainSnapshotBeforeActivity.class);
+	static MainSnapshotBeforeActivity openTile(Main2Activity main) {
+		return tile(main, 0, MainSnapshotBeforeActivity.class);
 	}
 
 	static MainSnapshotBeforeActivity openTile() {
@@ -67,24 +64,9 @@ public abstract class SnapshotTestCase extends AppTestCase {
 		return cell.findViewById(R.id.ll_cloud).getVisibility() == View.VISIBLE ? text(cell, R.id.tv_menu_name) : null;
 	}
 
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
-	}
-
-	/** Taps the view and follows the screen it opens. */
-	static <T extends Activity> T tap(Activity screen, int id, Class<T> opened) {
-		screen.findViewById(id).performClick();
-		return next(screen, opened);
-	}
-
 	/** Picks an item of the choice dialog shown last, waiting for a new one to show. */
 	static void choose(AlertDialog shownBefore, int item) {
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != shownBefore);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		shadowOf(nextAlert(shownBefore)).clickOnItem(item);
 	}
 
 	/** Selects the teacher's class (0: 大一班, 1: 中二班) and, when child >= 0, a child of it. */
@@ -133,11 +115,6 @@ public abstract class SnapshotTestCase extends AppTestCase {
 		return bitmap.getWidth() + "x" + bitmap.getHeight();
 	}
 
-	/** Waits for the toast with this text. */
-	static void expectToast(String text) {
-		waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	/** Taps a button of the menu dialog (MenuDialogBuilder) shown last. */
 	static void menu(int buttonId) {
 		Dialog menu = ShadowDialog.getLatestDialog();
@@ -146,14 +123,7 @@ public abstract class SnapshotTestCase extends AppTestCase {
 
 	/** Waits for a new alert and answers it with its positive button. */
 	static void confirm(AlertDialog shownBefore) {
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != shownBefore);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-	}
-
-	/** The message of the next alert shown after the given one. */
-	static String nextAlert(AlertDialog shownBefore) {
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != shownBefore);
-		return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		nextAlert(shownBefore).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	/** Hands the result of a finished screen back to the screen that started it for a result. */

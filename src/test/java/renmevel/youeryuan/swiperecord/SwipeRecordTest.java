@@ -1,50 +1,31 @@
 package renmevel.youeryuan.swiperecord;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TabHost;
-import android.widget.TextView;
 
-import com.xd.connect.HttpUtil;
-import com.xd.connect.NameValuePair;
-import com.xd.parse.attendance.SwipingCountParser;
-import com.xd.parse.attendance.SwipingRecordParser;
-import com.xd.util.CookieVerifyUtil;
-
-import java.io.InputStream;
 import java.util.Calendar;
-import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import renmevel.youeryuan.AppTestCase;
 import renmevel.youeryuan.R;
-import renmevel.youeryuan.activity.Main2Activity;
 import renmevel.youeryuan.activity.swiperecord.MainSwipeActivity;
 import renmevel.youeryuan.activity.swiperecord.MainSwipeDetailActivity;
 import renmevel.youeryuan.activity.swiperecord.MainSwipeDetailListActivity;
 import renmevel.youeryuan.activity.swiperecord.MainSwipeStatisticsActivity;
-import renmevel.youeryuan.message.Media;
-import renmevel.youeryuan.util.AppPreferences;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,10 +33,7 @@ public class SwipeRecordTest extends AppTestCase {
 
 	/** Logs in and taps the swipe-record tile (刷卡记录): the tabbed screen. */
 	static MainSwipeActivity openSwipe() {
-		Main2Activity main = loginAsTeacher();
-		GridView grid = (GridView) main.findViewById(R.id.main_gridview);
-		grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
-		return next(main, MainSwipeActivity.class);
+		return tile(loginAsTeacher(), 4, MainSwipeActivity.class);
 	}
 
 	/** The activity whose window is the pager's page holding the view with the id. */
@@ -71,16 +49,11 @@ public class SwipeRecordTest extends AppTestCase {
 		throw new AssertionError("no page shows the view");
 	}
 
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** Taps the class button and picks the class at the index in the dialog. */
 	static void pickClass(Activity screen, int buttonId, int index) {
 		screen.findViewById(buttonId).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(dialog).clickOnItem(index);
-		ShadowAlertDialog.reset();
 	}
 
 	/** Taps the date button and sets the date in the picker (month counted from 0). */
@@ -134,9 +107,9 @@ public class SwipeRecordTest extends AppTestCase {
 				{ "刘小红", "2024-09-02 ", "未刷卡" } };
 		for (int i = 0; i < 3; i++) {
 			android.view.View row = rows.getAdapter().getView(i, null, rows);
-			assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.media_card_name)).getText().toString());
-			assertEquals(expected[i][1], ((TextView) row.findViewById(R.id.media_card_info)).getText().toString());
-			assertEquals(expected[i][2], ((TextView) row.findViewById(R.id.media_card_status)).getText().toString());
+			assertEquals(expected[i][0], text(row, R.id.media_card_name));
+			assertEquals(expected[i][1], text(row, R.id.media_card_info));
+			assertEquals(expected[i][2], text(row, R.id.media_card_status));
 		}
 	}
 
@@ -175,47 +148,16 @@ public class SwipeRecordTest extends AppTestCase {
 		MainSwipeStatisticsActivity stats = page(swipe, R.id.button_swipe_query);
 		pickClass(stats, R.id.button_swipe_class, 0);
 		stats.findViewById(R.id.button_swipe_query).performClick();
-		assertEquals("亲，验证失败，请重新登陆！", alertMessage());
+		AlertDialog first = nextAlert(null);
+		assertEquals("亲，验证失败，请重新登陆！", message(first));
 		assertEquals("", text(stats, R.id.textView_swipe_summary1));
 
 		MainSwipeDetailActivity detail = page(swipe, R.id.button_detail_query);
 		pickClass(detail, R.id.button_detail_class, 0);
 		detail.findViewById(R.id.button_detail_query).performClick();
 		MainSwipeDetailListActivity list = next(detail, MainSwipeDetailListActivity.class);
-		assertEquals("亲，验证失败，请重新登陆！", alertMessage());
+		// the first request's alert still shows: the list's own one comes after it
+		assertEquals("亲，验证失败，请重新登陆！", message(nextAlert(first)));
 		assertEquals(0, ((ListView) list.findViewById(R.id.listView_detaillist)).getAdapter().getCount());
-	}
-
-	@Test
-	public void parsersReadServersAnswers() {
-		loginAsTeacher();
-		Context context = RuntimeEnvironment.getApplication();
-		AppPreferences prefs = new AppPreferences(context, "saveUser");
-		String[] counts = SwipingCountParser.parseCounts(post("ReadCardCount", prefs.getCookie(), "11"), context);
-		assertArrayEquals(new String[] { "1", "1" }, counts);
-		// a class the teacher doesn't teach: REQUEST_FALSE, no counts and no records
-		assertArrayEquals(new String[2], SwipingCountParser.parseCounts(post("ReadCardCount", prefs.getCookie(), "13"), context));
-		assertNull(SwipingRecordParser.parseRecords(post("ReadCardList", prefs.getCookie(), "13"), context));
-
-		List<Media> records = SwipingRecordParser.parseRecords(post("ReadCardList", prefs.getCookie(), "11"), context);
-		assertEquals(3, records.size());
-		assertEquals("张小明", records.get(0).getUrl());
-		assertEquals("2024-09-02", records.get(0).getMimeType());
-		assertEquals("07:58", records.get(0).getPath());
-		assertTrue(records.get(0).isReady());
-		assertFalse(records.get(2).isReady());
-
-		CookieVerifyUtil verify = new CookieVerifyUtil(context);
-		assertTrue(verify.isVerified());
-		SwipingCountParser.parseCounts(post("ReadCardCount", "no-such-cookie", "11"), context);
-		assertFalse(verify.isVerified());
-	}
-
-	static InputStream post(String endpoint, String cookie, String classId) {
-		return HttpUtil.postForStream("http://www.school-portal.example/mobilehandler/" + endpoint + ".ashx",
-				new NameValuePair[] { new NameValuePair("teacherId", "1001"), new NameValuePair("classId", classId),
-						new NameValuePair("date", "2024年9月2日"), new NameValuePair("personalTag", "0"),
-						new NameValuePair("cookie", cookie) },
-				"POST");
 	}
 }

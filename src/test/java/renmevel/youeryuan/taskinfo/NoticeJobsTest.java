@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,10 +15,8 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import renmevel.youeryuan.R;
-import renmevel.youeryuan.activity.LoginActivity;
 import renmevel.youeryuan.activity.Main2Activity;
 import renmevel.youeryuan.activity.taskInfo.MainTaskInfoActivity;
 import renmevel.youeryuan.activity.taskInfo.MainTaskInfoDetailActivity;
@@ -30,9 +27,7 @@ import renmevel.youeryuan.activity.taskInfo.MainTaskInfoPubMultipleActivity;
 public class NoticeJobsTest extends NoticeTestCase {
 
 	static MainTaskInfoActivity openNotices(Main2Activity main) {
-		GridView grid = (GridView) main.findViewById(R.id.main_gridview);
-		grid.performItemClick(grid.getAdapter().getView(5, null, grid), 5, 5);
-		MainTaskInfoActivity host = next(main, MainTaskInfoActivity.class);
+		MainTaskInfoActivity host = tile(main, 5, MainTaskInfoActivity.class);
 		// a frame goes by: the pager lays out its two pages
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return host;
@@ -60,18 +55,9 @@ public class NoticeJobsTest extends NoticeTestCase {
 		return list;
 	}
 
-	static String text(ListView list, int row, int id) {
-		View view = list.getAdapter().getView(row, null, list);
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	static Activity tapRow(Activity host, ListView list, int row, Class<? extends Activity> opens) {
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 		return next(host, opens);
-	}
-
-	static String shows(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** On the publish page, picks receivers in the picker: the given rows, or all with none given. */
@@ -110,7 +96,7 @@ public class NoticeJobsTest extends NoticeTestCase {
 		assertEquals("标题：周一升旗仪式", text(list, 11, R.id.notice_title));
 		// past the last page nothing is added
 		page(host, R.id.pull_to_load_text).performClick();
-		waitUntil(() -> "没有通知数据！".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("没有通知数据！");
 		notices(host, 12);
 	}
 
@@ -118,9 +104,9 @@ public class NoticeJobsTest extends NoticeTestCase {
 	public void openingAnUnreadNoticeShowsItAndMarksItRead() {
 		MainTaskInfoActivity host = openNotices(loginAsTeacher());
 		Activity detail = tapRow(host, notices(host, 10), 0, MainTaskInfoDetailActivity.class);
-		assertEquals("消防演练", shows(detail, R.id.task_info_detail_title));
-		assertEquals("周二上午十点全园消防演练，请听到警报后有序撤离。", shows(detail, R.id.task_info_detail_content));
-		assertEquals("2025年3月18日", shows(detail, R.id.task_info_detail_name));
+		assertEquals("消防演练", text(detail, R.id.task_info_detail_title));
+		assertEquals("周二上午十点全园消防演练，请听到警报后有序撤离。", text(detail, R.id.task_info_detail_content));
+		assertEquals("2025年3月18日", text(detail, R.id.task_info_detail_name));
 		waitUntil(() -> server.store.find("notice", "id", "812").get("readers").equals("1001"));
 		detail.findViewById(R.id.task_info_detail_readed).performClick();
 		Activity readers = next(detail, MainTaskInfoDetailReadedActivity.class);
@@ -134,8 +120,8 @@ public class NoticeJobsTest extends NoticeTestCase {
 	public void readersShowCountsAndWhoHasAndHasNotRead() {
 		MainTaskInfoActivity host = openNotices(loginAsTeacher());
 		Activity detail = tapRow(host, notices(host, 10), 1, MainTaskInfoDetailActivity.class);
-		waitUntil(() -> shows(detail, R.id.task_info_detail_count).equals("1")
-				&& shows(detail, R.id.task_info_detail_readcount).equals("1"));
+		waitUntil(() -> text(detail, R.id.task_info_detail_count).equals("1")
+				&& text(detail, R.id.task_info_detail_readcount).equals("1"));
 		detail.findViewById(R.id.task_info_detail_readed).performClick();
 		Activity readers = next(detail, MainTaskInfoDetailReadedActivity.class);
 		ListView list = (ListView) readers.findViewById(R.id.task_info_detail_readed_views);
@@ -151,13 +137,9 @@ public class NoticeJobsTest extends NoticeTestCase {
 		pickReceivers(host, 1);
 		assertEquals("李老师", ((TextView) page(host, R.id.button_selectTeacher)).getText().toString());
 		send(host, "教师节活动", "九月十日上午举行教师节活动。");
-		waitUntil(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("发送成功！");
 		assertEquals("", ((EditText) page(host, R.id.edittext_title)).getText().toString());
-		Activity login = launch();
-		assertEquals(LoginActivity.class, login.getClass());
-		typeLogin(login, "lilaoshi", "xyz987654");
-		waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-		MainTaskInfoActivity hers = openNotices(next(login, Main2Activity.class));
+		MainTaskInfoActivity hers = openNotices(loginAs("lilaoshi", "xyz987654"));
 		ListView list = notices(hers, 10);
 		assertEquals("标题：教师节活动", text(list, 0, R.id.notice_title));
 		assertEquals("发表人：王老师", text(list, 0, R.id.notice_publisher));
@@ -169,7 +151,7 @@ public class NoticeJobsTest extends NoticeTestCase {
 		pickReceivers(host);
 		assertEquals("2人 王老师,李老师", ((TextView) page(host, R.id.textview_selectedTeacher)).getText() + " " + ((TextView) page(host, R.id.button_selectTeacher)).getText());
 		send(host, "园所开放日", "下周六园所开放日，全体教师到岗。");
-		waitUntil(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+		waitForToast("发送成功！");
 		host.findViewById(R.id.task_info_list).performClick();
 		ListView list = notices(host, 10);
 		waitUntil(() -> text(list, 0, R.id.notice_title).equals("标题：园所开放日"));

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,13 +23,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import renmevel.youeryuan.AppTestCase;
 import renmevel.youeryuan.R;
-import renmevel.youeryuan.activity.Main2Activity;
 import renmevel.youeryuan.activity.workdiary.MainWorkDiaryActivity;
 import renmevel.youeryuan.activity.workdiary.MainWorkDiaryDetailActivity;
 
@@ -190,9 +186,7 @@ public class WorkDiaryTest extends AppTestCase {
 	// ---- helpers ----
 
 	private void openDiary() {
-		Main2Activity main = loginAsTeacher();
-		((GridView) main.findViewById(R.id.main_gridview)).performItemClick(null, 6, 6);
-		diary = next(main, MainWorkDiaryActivity.class);
+		diary = tile(loginAsTeacher(), 6, MainWorkDiaryActivity.class);
 		// one frame lays out the pager, which then holds both pages
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		settle(() -> {
@@ -222,10 +216,6 @@ public class WorkDiaryTest extends AppTestCase {
 
 	private String text(int id) {
 		return ((TextView) view(id)).getText().toString();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private String row(int index, int id) {
@@ -258,26 +248,19 @@ public class WorkDiaryTest extends AppTestCase {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	private static AlertDialog shownAlert() {
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 	/** Presses a button of the alert dialog shown last. */
 	private static void press(int which) {
-		shownAlert().getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		press(nextAlert(null), which);
 	}
 
 	private void chooseCategory(int id, int index) {
 		click(id);
-		shadowOf(shownAlert()).clickOnItem(index);
+		shadowOf(nextAlert(null)).clickOnItem(index);
 	}
 
 	private static void chooseCategory(Activity activity, int id, int index) {
 		activity.findViewById(id).performClick();
-		shadowOf(shownAlert()).clickOnItem(index);
+		shadowOf(nextAlert(null)).clickOnItem(index);
 	}
 
 	/** Picks the search key (标题, 时间, 内容) from the menu under the key button. */
