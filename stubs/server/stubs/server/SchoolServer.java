@@ -86,10 +86,6 @@ public class SchoolServer {
 		handlers.put(endpoint.toLowerCase(Locale.ROOT), handler);
 	}
 
-	public int port() {
-		return serverSocket.getLocalPort();
-	}
-
 	private void acceptLoop() {
 		while (true) {
 			try {
