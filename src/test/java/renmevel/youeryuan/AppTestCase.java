@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -221,6 +222,20 @@ public abstract class AppTestCase {
 		from.findViewById(id).performClick();
 		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
 		return next(from, expected);
+	}
+
+	/**
+	 * The view with the id on one of the pager's pages, or null: each page is the window of an
+	 * embedded activity, whose views the host's own findViewById does not search.
+	 */
+	public static View onPage(ViewGroup pager, int id) {
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View view = pager.getChildAt(i).findViewById(id);
+			if (view != null) {
+				return view;
+			}
+		}
+		return null;
 	}
 
 	/** Taps the tile at the position of the main grid and follows it to the screen it opens. */

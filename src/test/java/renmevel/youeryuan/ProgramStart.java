@@ -1,7 +1,5 @@
 package renmevel.youeryuan;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +25,7 @@ public class ProgramStart extends AppTestCase {
 		guide.findViewById(R.id.guide_enter).performClick();
 		Activity login = next(guide, LoginActivity.class);
 		print(login);
-		typeLogin(login, "wanglaoshi", "abc123456");
-		waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-		Main2Activity main = next(login, Main2Activity.class);
+		Main2Activity main = logIn(login, "wanglaoshi", "abc123456");
 		GridView grid = (GridView) main.findViewById(R.id.main_gridview);
 		System.out.println("== " + main.getClass().getSimpleName());
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {

@@ -39,14 +39,7 @@ public class SwipeRecordTest extends AppTestCase {
 	/** The activity whose window is the pager's page holding the view with the id. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T page(MainSwipeActivity swipe, int viewId) {
-		ViewPager pager = (ViewPager) swipe.findViewById(R.id.viewPager_swipe_main);
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			android.view.View view = pager.getChildAt(i).findViewById(viewId);
-			if (view != null) {
-				return (T) view.getContext();
-			}
-		}
-		throw new AssertionError("no page shows the view");
+		return (T) onPage((ViewPager) swipe.findViewById(R.id.viewPager_swipe_main), viewId).getContext();
 	}
 
 	/** Taps the class button and picks the class at the index in the dialog. */

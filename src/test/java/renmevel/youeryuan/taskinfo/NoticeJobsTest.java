@@ -33,19 +33,9 @@ public class NoticeJobsTest extends NoticeTestCase {
 		return host;
 	}
 
-	/**
-	 * A view of one of the screen's pages: each page is the window of an embedded activity, whose
-	 * views the host's own findViewById does not search.
-	 */
+	/** A view of one of the screen's pages. */
 	static View page(MainTaskInfoActivity host, int id) {
-		ViewGroup pager = (ViewGroup) host.findViewById(R.id.task_info_view);
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			View view = pager.getChildAt(i).findViewById(id);
-			if (view != null) {
-				return view;
-			}
-		}
-		return null;
+		return onPage((ViewGroup) host.findViewById(R.id.task_info_view), id);
 	}
 
 	/** The notice list of the screen, once it shows the given number of rows. */

@@ -199,11 +199,7 @@ public class WorkDiaryTest extends AppTestCase {
 	@SuppressWarnings("unchecked")
 	private <T extends View> T view(int id) {
 		View found = diary.findViewById(id);
-		ViewGroup pager = (ViewGroup) diary.findViewById(R.id.workdiary_pager);
-		for (int i = 0; found == null && i < pager.getChildCount(); i++) {
-			found = pager.getChildAt(i).findViewById(id);
-		}
-		return (T) found;
+		return (T) (found != null ? found : onPage((ViewGroup) diary.findViewById(R.id.workdiary_pager), id));
 	}
 
 	private void click(int id) {
