@@ -3,8 +3,6 @@ package renmevel.youeryuan.activity.homebook;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import renmevel.youeryuan.R;
-
 import com.xd.bean.ClassInfo;
 
 class ClassSelectDialogListener
@@ -17,7 +15,7 @@ class ClassSelectDialogListener
         activity.currentChild.setChildId(null);
         activity.groups = null;
         activity.historyAdapter.notifyDataSetChanged();
-        activity.classNameText = (TextView)activity.findViewById(R.id.tv_appraisal_class_name);
+        activity.classNameText = (TextView)activity.findViewById(0x7f0b0052);
         activity.classNameText.setText(activity.classNames[i]);
         activity.childLabel.setText("");
         android.util.Log.d("wj在园记录", (new StringBuilder("classs[which]-->")).append(activity.classNames[i]).toString());

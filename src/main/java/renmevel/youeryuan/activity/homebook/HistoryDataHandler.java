@@ -5,8 +5,6 @@ import android.os.Message;
 
 import com.xd.parser.response.TermReportParser;
 
-import renmevel.youeryuan.R;
-
 /**
  * Result codes: -1 is no network, 1 is a response, 1111 is an expired cookie, and anything else is
  * a failure.

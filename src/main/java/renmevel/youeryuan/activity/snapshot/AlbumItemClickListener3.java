@@ -26,7 +26,7 @@ public class AlbumItemClickListener3 implements AdapterView.OnItemClickListener 
 		intent.putExtra("intent_album_content_vo", (Serializable) activity.imageList.get(position));
 		// 传递类型
 		intent.putExtra("albumtype", activity.albumType);
-		// 传递图片集合（详情页按 ArrayList 读取）
+		// 传递图片集合
 		intent.putExtra("albumContentVos", new java.util.ArrayList<>(activity.imageList));
 		// 位置
 		intent.putExtra("position", position);

@@ -11,7 +11,7 @@ import renmevel.youeryuan.message.Reply;
 
 /**
  * Handles what 0 (album list, arg1 0 is campus and 1 is class), 10 (show loading) and 1111
- * (cookie check failed).
+ * (network error).
  */
 class AlbumMessageHandler extends Handler {
 
@@ -64,8 +64,8 @@ class AlbumMessageHandler extends Handler {
                     albumActivity.showLoadingDialog();
                     break;
             case 1111:
-                    // 1111 is what the fetch threads send when the cookie check fails.
-                    albumActivity.cookieVerifier.showVerifyFailedDialog();
+                    // 1111 is what the fetch threads send when there is no connection.
+                    albumActivity.networkChecker.showNetworkError();
                     break;
             }
     }

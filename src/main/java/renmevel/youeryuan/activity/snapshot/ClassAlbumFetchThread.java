@@ -37,11 +37,11 @@ class ClassAlbumFetchThread extends Thread {
             par[2] = new NameValuePair("times", String.valueOf(albumActivity.times));
             par[0] = new NameValuePair("cookie", cookie);
             par[3] = new NameValuePair("classid", albumActivity.classId);
-            // The request is always made; the cookie is checked only afterwards.
+            // The request is always made; connectivity is checked only afterwards.
             tlist = cAlbumParser.getClassAlbums(par, albumActivity);
             Message msg = new Message();
-            // When the cookie check fails the fetched list is dropped and only 1111 is sent.
-            if (!albumActivity.cookieVerifier.isVerified()) {
+            // When offline the fetched list is dropped and only 1111 is sent.
+            if (!albumActivity.networkChecker.isNetworkAvailable()) {
                 msg.what = 1111;
             } else {
                 msg.what = 0;

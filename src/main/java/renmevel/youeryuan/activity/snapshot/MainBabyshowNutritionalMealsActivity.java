@@ -89,10 +89,10 @@ public  class MainBabyshowNutritionalMealsActivity extends MMYActivity
 		return foundMeal;
 	}
 
-	void deleteMeal(String mealId)
+	void deleteMeal(String week)
 	{
 		showProgressDialog();
-		new MealSubmitThread(MainBabyshowNutritionalMealsActivity.this, mealId)
+		new MealSubmitThread(MainBabyshowNutritionalMealsActivity.this, week)
 				.start();
 
 	}

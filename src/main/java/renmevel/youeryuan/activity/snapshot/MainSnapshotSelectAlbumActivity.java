@@ -22,6 +22,7 @@ import renmevel.youeryuan.adapter.AlbumAdapter;
 import renmevel.youeryuan.application.MyApplication;
 import renmevel.youeryuan.dialog.DialogUtils;
 import renmevel.youeryuan.message.Reply;
+import renmevel.youeryuan.util.NetWorkUtil;
 
 public class MainSnapshotSelectAlbumActivity extends MMYActivity implements View.OnClickListener {
 	public static String TAG = "MainSnapshotSelectAlbumActivity";
@@ -36,6 +37,7 @@ public class MainSnapshotSelectAlbumActivity extends MMYActivity implements View
 	int times = -1;
 	MyApplication app;
 	CookieVerifyUtil cookieVerifier;
+	NetWorkUtil networkChecker;
 	Intent intent;
 	String classId = "";
 
@@ -74,6 +76,7 @@ public class MainSnapshotSelectAlbumActivity extends MMYActivity implements View
 	 */
 	public void readIntentExtras() {
 		cookieVerifier = new CookieVerifyUtil(this);
+		networkChecker = new NetWorkUtil(this);
 
 		albumType = intent.getExtras().getInt("intent_album_type");
 		Log.i(TAG, "albumType---->"+ albumType);
