@@ -23,11 +23,6 @@ public class ClassInfo {
 		this.name = name;
 	}
 
-	public String getId() {
-		return id;
-	}
-
-	/** 同 getId() */
 	public String getClassId() {
 		return id;
 	}
@@ -36,26 +31,8 @@ public class ClassInfo {
 		return type;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	/** 同 getName() */
 	public String getClassName() {
 		return name;
-	}
-
-	/**
-	 * Key for looking up a class by the text a spinner shows, i.e. the class name
-	 * (MainSmsClassActivity.findLabelByKey).
-	 */
-	public String getKey() {
-		return name;
-	}
-
-	/** Value found under getKey(): the class id that is sent to the server. */
-	public String getLabel() {
-		return id;
 	}
 
 	@Override

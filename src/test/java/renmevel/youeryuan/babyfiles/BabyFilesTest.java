@@ -271,8 +271,8 @@ public class BabyFilesTest extends AppTestCase {
 		loginAsTeacher();
 		Context context = RuntimeEnvironment.getApplication();
 		List<ClassInfo> classes = new ClassInfoDao().getClassList(context);
-		assertEquals("11 大一班, 12 中二班", classes.get(0).getId() + " " + classes.get(0).getName() + ", "
-				+ classes.get(1).getId() + " " + classes.get(1).getName());
+		assertEquals("11 大一班, 12 中二班", classes.get(0).getClassId() + " " + classes.get(0).getClassName() + ", "
+				+ classes.get(1).getClassId() + " " + classes.get(1).getClassName());
 		assertEquals(2, new ClassInfoDao().getOaClassList(context).size());
 
 		assertTrue(PersonalInfoSync.syncClassData(context, "11", "大一班"));

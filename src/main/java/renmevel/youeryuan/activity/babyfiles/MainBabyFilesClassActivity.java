@@ -30,8 +30,8 @@ public class MainBabyFilesClassActivity extends MMYActivity implements View.OnCl
 	public String findClassName(List<ClassInfo> classes,String className){
 		String classId = null;
 		for(int i=0;i<classes.size();i++){
-			if(classes.get(i).getName().equals(className)){
-				classId=classes.get(i).getId();break;
+			if(classes.get(i).getClassName().equals(className)){
+				classId=classes.get(i).getClassId();break;
 			}
 		}
 		return classId;
@@ -51,7 +51,7 @@ public class MainBabyFilesClassActivity extends MMYActivity implements View.OnCl
             toast.show();
         }
 
-        for (int i=0;i<classes.size();i++) classNames.add(classes.get(i).getName());
+        for (int i=0;i<classes.size();i++) classNames.add(classes.get(i).getClassName());
 	}
 	
 	public void initViews(){

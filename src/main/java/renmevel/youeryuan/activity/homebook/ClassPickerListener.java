@@ -14,7 +14,7 @@ class ClassPickerListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		activity.classView.setText(activity.classNames[which]);
 		activity.classIndex = which;
-		activity.currentClassId = activity.classList.get(activity.classIndex).getId();		
+		activity.currentClassId = activity.classList.get(activity.classIndex).getClassId();		
 		activity.selectedNames = null;
 		activity.selectedChildrenView.setText("");
 		dialog.dismiss();

@@ -24,7 +24,7 @@ class ClassSelectDialogListener
         android.util.Log.d("wj在园记录", (new StringBuilder("tvClass.getText()-->")).append(activity.classNameText.getText()).toString());
         activity.currentChild.setClassName(activity.classNameText.getText().toString());
         activity.classIndex = i;
-        activity.currentClassId = ((ClassInfo)activity.classList.get(activity.classIndex)).getId();
+        activity.currentClassId = ((ClassInfo)activity.classList.get(activity.classIndex)).getClassId();
         dialoginterface.dismiss();
         activity.userPrefs.setHomeBookSchoolClassId(activity.currentClassId);
         activity.userPrefs.setHomeBookSchoolClassName(activity.classNames[i]);

@@ -281,9 +281,9 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 		if (classList != null) {
 			classNames = new String[classList.size()];
 			for (int i = 0; i < classList.size(); i++) {
-				classNames[i] = classList.get(i).getName();
+				classNames[i] = classList.get(i).getClassName();
 				if (userPrefs.getHomeBookCircleClassName() != null) {
-					if (classList.get(i).getName()
+					if (classList.get(i).getClassName()
 							.equals(userPrefs.getHomeBookCircleClassName())) {
 						selectedClassIndex = i;
 					}

@@ -83,8 +83,8 @@ public class MainSmsClassActivity extends Activity implements android.view.View.
 	// 根据key取label
 	public String findLabelByKey(List<ClassInfo> classList, String key) {
 		for (int i = 0; i < classList.size(); i++) {
-			if (classList.get(i).getKey().equals(key)) {
-				return classList.get(i).getLabel();
+			if (classList.get(i).getClassName().equals(key)) {
+				return classList.get(i).getClassId();
 			}
 		}
 		return null;

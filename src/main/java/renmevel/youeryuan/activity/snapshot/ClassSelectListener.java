@@ -21,7 +21,7 @@ class ClassSelectListener implements DialogInterface.OnClickListener
 
 		activity.nameView.setText(activity.classNames[item]);
 		activity.selectedClassIndex = item;
-		activity.selectedClassId = ((ClassInfo) activity.classes.get(activity.selectedClassIndex)).getId();
+		activity.selectedClassId = ((ClassInfo) activity.classes.get(activity.selectedClassIndex)).getClassId();
 		activity.phoneView.setText("");
 		activity.selectedBabyId = null;
 		Log.i(MainSnapshotBeforeActivity.TAG, "1-所选班级id为-->" + activity.selectedClassId);

@@ -85,7 +85,7 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
         if (classes != null) {
             classNames = new String[classes.size()];
             for (int i = 0; i < classes.size(); i++) {
-                classNames[i] = classes.get(i).getName();
+                classNames[i] = classes.get(i).getClassName();
             }
         }else{
             return;

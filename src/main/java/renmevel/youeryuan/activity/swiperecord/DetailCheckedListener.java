@@ -25,7 +25,7 @@ class DetailCheckedListener implements RadioGroup.OnCheckedChangeListener {
 		for (int i = 0; i < owner.records.size(); i++) {
 			if (owner.records.get(i).getType()
 					.equals(String.valueOf(owner.personalTag))) {
-				owner.classNameList.add(owner.records.get(i).getName());
+				owner.classNameList.add(owner.records.get(i).getClassName());
 			}
 		}
 	}

@@ -55,7 +55,7 @@ public class MainSwipeDetailActivity extends Activity {
 		for (int i = 0; i < records.size(); i++) {
 			if (records.get(i).getType()
 					.equals(String.valueOf(this.personalTag))) {
-				classNameList.add(records.get(i).getName());
+				classNameList.add(records.get(i).getClassName());
 			}
 		}
 		this.dateButton = (Button) findViewById(R.id.button_detail_date);
@@ -104,14 +104,14 @@ public class MainSwipeDetailActivity extends Activity {
 
 		for (int i = 0; i < records.size(); i++) {
 
-			this.classNameList.add(records.get(i).getName());
+			this.classNameList.add(records.get(i).getClassName());
 		}
 	}
 	
 	public String findClassId(List<ClassInfo> records, String className) {
 		for (int i = 0; i < records.size(); i++) {
-			if (records.get(i).getName().equals(className)) {
-				return records.get(i).getId();
+			if (records.get(i).getClassName().equals(className)) {
+				return records.get(i).getClassId();
 			}
 		}
 		return null;

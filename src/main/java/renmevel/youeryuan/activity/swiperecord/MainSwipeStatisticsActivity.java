@@ -67,7 +67,7 @@ public class MainSwipeStatisticsActivity extends Activity {
 		for (int i = 0; i < records.size(); i++) {
 			if (records.get(i).getType()
 					.equals(String.valueOf(this.personalTag))) {
-				classNameList.add(records.get(i).getName());
+				classNameList.add(records.get(i).getClassName());
 			}
 		}
 
@@ -124,14 +124,14 @@ public class MainSwipeStatisticsActivity extends Activity {
 		this.records = dao.getOaClassList(this);
 
 		for (int i = 0; i < records.size(); i++) {
-			this.classNameList.add(records.get(i).getName());
+			this.classNameList.add(records.get(i).getClassName());
 		}
 	}
 	
 	public String findClassId(List<ClassInfo> records, String className) {
 		for (int i = 0; i < records.size(); i++) {
-			if (records.get(i).getName().equals(className)) {
-				return records.get(i).getId();
+			if (records.get(i).getClassName().equals(className)) {
+				return records.get(i).getClassId();
 			}
 		}
 		return null;
