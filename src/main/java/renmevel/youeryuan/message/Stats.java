@@ -8,8 +8,6 @@ import java.io.Serializable;
  * caption 存上传日期，tagline 存图片说明，source 存图片本地路径（解析时为缩略图地址），
  * link 存图片网络地址，rating 存图片大小（KB），level 存上传进度（0~100），views 存本地图片 ID，
  * title 存由调用方指定的标题。
- * 浏览与留言页面按另一组名字读同样的值：getId / getPicId 读 likes，getName 读 label，
- * getUrl / getImageUrl 读 link，getContent 读 tagline。
  */
 public class Stats implements Serializable {
 
@@ -36,16 +34,6 @@ public class Stats implements Serializable {
 		this.likes = likes;
 	}
 
-	/** 图片服务器 ID，同 {@link #getLikes()} */
-	public Integer getId() {
-		return likes;
-	}
-
-	/** 图片服务器 ID，同 {@link #getLikes()} */
-	public Integer getPicId() {
-		return likes;
-	}
-
 	public Integer getShares() {
 		return shares;
 	}
@@ -66,11 +54,6 @@ public class Stats implements Serializable {
 		this.label = label;
 	}
 
-	/** 图片名称，同 {@link #getLabel()} */
-	public String getName() {
-		return label;
-	}
-
 	public String getCaption() {
 		return caption;
 	}
@@ -87,11 +70,6 @@ public class Stats implements Serializable {
 		this.tagline = tagline;
 	}
 
-	/** 图片说明，同 {@link #getTagline()} */
-	public String getContent() {
-		return tagline;
-	}
-
 	public String getSource() {
 		return source;
 	}
@@ -106,16 +84,6 @@ public class Stats implements Serializable {
 
 	public void setLink(String link) {
 		this.link = link;
-	}
-
-	/** 图片网络地址，同 {@link #getLink()} */
-	public String getUrl() {
-		return link;
-	}
-
-	/** 图片网络地址，同 {@link #getLink()} */
-	public String getImageUrl() {
-		return link;
 	}
 
 	public double getRating() {

@@ -36,8 +36,8 @@ class CommentFetchThread extends Thread
 		Log.i(MainSnapshotAlbumImagesLeaveMsgActivity.TAG, "pictype-->" + String.valueOf(activity.picType));
 		pairs[3] = new NameValuePair("times", "1");
 		pairs[4] = new NameValuePair("cookie", cache.getCookie());
-		pairs[0] = new NameValuePair("picid", activity.albumContent.getPicId().toString());
-		Log.i(MainSnapshotAlbumImagesLeaveMsgActivity.TAG, "picid-->" + activity.albumContent.getPicId().toString());
+		pairs[0] = new NameValuePair("picid", activity.albumContent.getLikes().toString());
+		Log.i(MainSnapshotAlbumImagesLeaveMsgActivity.TAG, "picid-->" + activity.albumContent.getLikes().toString());
 		InputStream in = HttpUtil.postForStream("http://www.app-server.example/mobilehandler/getpiccomments.ashx", pairs, "POST");
 		final List<AccountInfo> replyList = commentListParser.parseComments(in, activity);
 		if (replyList.size() > 0) activity.replyList.clear();

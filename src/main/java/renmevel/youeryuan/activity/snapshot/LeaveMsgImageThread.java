@@ -20,7 +20,7 @@ class LeaveMsgImageThread extends Thread
 	public void run()
 	{
 		Log.i(MainSnapshotAlbumImagesLeaveMsgActivity.TAG, "获取大图数据");
-		Drawable drawable = DrawableLoader.decodeBitmap(activity.albumContent.getImageUrl());
+		Drawable drawable = DrawableLoader.decodeBitmap(activity.albumContent.getLink());
 
 		Message message = new Message();
 		message.obj = drawable;

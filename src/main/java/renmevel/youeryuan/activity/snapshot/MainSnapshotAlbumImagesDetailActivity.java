@@ -140,8 +140,8 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
         // The indicator is 1-based against albumCount, which is taken once in initData. Position 2
         // of 5 shows "3/5".
         pageIndicator.setText(String.valueOf(position + 1) + "/" + String.valueOf(albumCount));
-        titleView.setText(currentContent.getName());
-        currentUrl = currentContent.getUrl();
+        titleView.setText(currentContent.getLabel());
+        currentUrl = currentContent.getLink();
         // 判断缓存中是否已有图片
         if (drawableCache.containsKey(currentUrl)) {
             Drawable d = drawableCache.get(currentUrl).get();
@@ -198,7 +198,7 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
         albumCount = albumContents.size();
         // cur item
         currentContent = (Stats) intent.getExtras().get("intent_album_content_vo");
-        Log.i(logTag, "图片名称--->" + currentContent.getName());
+        Log.i(logTag, "图片名称--->" + currentContent.getLabel());
         albumType = intent.getStringExtra("albumtype");
         if (albumType.equals("school")) {
             albumTypeCode = 0;
@@ -234,7 +234,7 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
         // always shows the name.
         String intent_title = currentContent.getTitle();
         if (intent_title == null || intent_title.equals("")) {
-            titleView.setText(currentContent.getName());
+            titleView.setText(currentContent.getLabel());
         } else {
             titleView.setText(intent_title);
         }
@@ -292,7 +292,7 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
                 Log.i("diaoliang", "目录不存在--新建");
                 dir.mkdirs();
             }
-            String file_name = SD_PATH + "/" + currentContent.getName();
+            String file_name = SD_PATH + "/" + currentContent.getLabel();
             File myCaptureFile = new File(file_name);
             // check file
             if (!myCaptureFile.exists()) {

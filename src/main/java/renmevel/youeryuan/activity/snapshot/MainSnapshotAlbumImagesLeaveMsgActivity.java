@@ -71,7 +71,7 @@ public class MainSnapshotAlbumImagesLeaveMsgActivity extends MMYActivity impleme
         picType = intent.getIntExtra("pictype", 0);
         albumContent = (Stats) intent.getExtras().get("albumContentVo");
         Log.i(TAG, "图片类型：" + picType);
-        Log.i(TAG, "图片URL：" + albumContent.getUrl());
+        Log.i(TAG, "图片URL：" + albumContent.getLink());
         loadMessages();
     }
 
@@ -92,11 +92,11 @@ public class MainSnapshotAlbumImagesLeaveMsgActivity extends MMYActivity impleme
         messageList.setAdapter(messageAdapter);
         String intent_title = albumContent.getTitle();
         if (intent_title == null || intent_title.equals("")) {
-            titleView.setText(albumContent.getName());
+            titleView.setText(albumContent.getLabel());
         } else {
             titleView.setText(intent_title);
         }
-        contentView.setText(albumContent.getContent());
+        contentView.setText(albumContent.getTagline());
         new LeaveMsgImageThread(this).start();
     }
 
@@ -127,7 +127,7 @@ public class MainSnapshotAlbumImagesLeaveMsgActivity extends MMYActivity impleme
                 // The submit screen reads both values with getIntExtra, default 0.
                 Intent intent = new Intent(MainSnapshotAlbumImagesLeaveMsgActivity.this, MainSnapshotLeaveMsgSubmitActivity.class);
                 intent.putExtra("pictype", picType);
-                intent.putExtra("picId", albumContent.getId());
+                intent.putExtra("picId", albumContent.getLikes());
                 startActivityForResult(intent, PicState.picLeaveRequest);
                 break;
         }
