@@ -6,7 +6,6 @@ import java.io.Serializable;
  * 一个相册（各相册解析器生成，新建相册时由 NewFolderHandler 填写，经 "intent_album_vo" 传递）。
  * author 存相册名，id 存相册 ID，location 存封面地址，parentId 存照片张数，
  * content 存相册描述，createDate 存创建日期。
- * 相册名与相册 ID 另有按原名写读的入口（setAlbumName / setAlbumId / getTitle / b），读写的是同一字段。
  */
 public class Reply implements Serializable {
 
@@ -27,32 +26,12 @@ public class Reply implements Serializable {
 		this.author = author;
 	}
 
-	/** 相册名，同 {@link #getAuthor()} */
-	public String getTitle() {
-		return author;
-	}
-
-	/** 相册名，同 {@link #getAuthor()} */
-	public String b() {
-		return author;
-	}
-
-	/** 相册名，同 {@link #setAuthor(String)} */
-	public void setAlbumName(String albumName) {
-		this.author = albumName;
-	}
-
 	public Integer getId() {
 		return id;
 	}
 
 	public void setId(Integer id) {
 		this.id = id;
-	}
-
-	/** 相册 ID，同 {@link #setId(Integer)} */
-	public void setAlbumId(Integer albumId) {
-		this.id = albumId;
 	}
 
 	public String getLocation() {
@@ -71,14 +50,12 @@ public class Reply implements Serializable {
 		this.parentId = parentId;
 	}
 
-	/** 相册描述 */
 	public String getContent() {
 		return content;
 	}
 
-	/** 相册描述，同 {@link #getContent()} 读出 */
-	public void setAlbumDesc(String albumDesc) {
-		this.content = albumDesc;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 	public void setCreateDate(String createDate) {

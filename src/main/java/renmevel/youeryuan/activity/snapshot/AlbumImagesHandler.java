@@ -37,7 +37,7 @@ class AlbumImagesHandler extends Handler {
 					activity.showToast("图片列表获取失败了哦！");
 				}
 				if (activity.imageList.size() != 0 && activity.imageList != null) {
-					activity.titleView.setText(activity.albumVo.b() + "("
+					activity.titleView.setText(activity.albumVo.getAuthor() + "("
 							+ activity.imageList.size() + ")");
 					activity.adapter = new AlbumImagesAdapter(activity, activity.imageList,
 							activity.gridView, activity.app);

@@ -144,7 +144,7 @@ public class MainSnapshotAlbumImagesActivity extends MMYActivity implements
 	}
 
 	private void loadImages() {
-		titleView.setText(albumVo.getTitle() + "(" + albumVo.getParentId() + ")");
+		titleView.setText(albumVo.getAuthor() + "(" + albumVo.getParentId() + ")");
 		new AlbumImagesLoadThread(this).start();
 
 		// An adapter failure is logged and does not end the activity.

@@ -31,9 +31,9 @@ class NewFolderHandler extends Handler
 				List results = (List) message.obj;
 				if (results.size() > 0)
 				{
-					this.activity.cacheHelper.setAlbumName(this.activity.nameInput.getText().toString());
-					this.activity.cacheHelper.setAlbumDesc(this.activity.descInput.getText().toString());
-					this.activity.cacheHelper.setAlbumId(Integer.valueOf(((SessionState) results.get(0)).getMessage()));
+					this.activity.cacheHelper.setAuthor(this.activity.nameInput.getText().toString());
+					this.activity.cacheHelper.setContent(this.activity.descInput.getText().toString());
+					this.activity.cacheHelper.setId(Integer.valueOf(((SessionState) results.get(0)).getMessage()));
 
 					Date date = new Date();
 					DateFormat dateFormat = DateFormat.getDateInstance();
