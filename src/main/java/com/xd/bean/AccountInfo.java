@@ -2,23 +2,22 @@ package com.xd.bean;
 
 /**
  * 一条图片评论的账号信息：评论人的头像地址、名称、时间和内容。
- * CommentListParser fills it from a Comment element: CommentURL goes to username, CommentName to
+ * CommentListParser fills it from a Comment element: CommentURL goes to avatarUrl, CommentName to
  * token, CommentTime to userId and CommentContent to role, so readers must use the matching getter.
- * The CommentURL set as username is the commenter's avatar address and is read by getAvatarUrl().
  */
 public class AccountInfo {
 
-	private String username;
+	private String avatarUrl;
 	private String token;
 	private String userId;
 	private String role;
 
-	/** 评论人头像地址（CommentURL），由 setUsername 存入 */
+	/** 评论人头像地址（CommentURL） */
 	public String getAvatarUrl() {
-		return username;
+		return avatarUrl;
 	}
-	public void setUsername(String username) {
-		this.username = username;
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
 	}
 	public String getToken() {
 		return token;
@@ -41,7 +40,7 @@ public class AccountInfo {
 
 	@Override
 	public String toString() {
-		return "AccountInfo [username=" + username + ", token=" + token
+		return "AccountInfo [avatarUrl=" + avatarUrl + ", token=" + token
 				+ ", userId=" + userId + ", role=" + role + "]";
 	}
 }

@@ -32,7 +32,7 @@ public class CommentListParser  extends XmlResponseParser {
 				for (Iterator it=elems.iterator();it.hasNext();) {
 					AccountInfo info = new AccountInfo();
 					Element elem = (Element) it.next();
-					info.setUsername(elem.elementText("CommentURL"));
+					info.setAvatarUrl(elem.elementText("CommentURL"));
 					info.setToken(elem.elementText("CommentName"));
 					info.setUserId(elem.elementText("CommentTime"));
 					info.setRole(elem.elementText("CommentContent"));

@@ -79,7 +79,7 @@ public class ChildRecordAdapter extends BaseAdapter {
 		holder.dateView.setText(item.getSlug());
 		// Both branches set visibility so a recycled row never keeps the badge of its previous
 		// item.
-		if (item.isPublished()) {
+		if (item.isArchived()) {
 			holder.badgeView.setVisibility(View.VISIBLE);
 		} else {
 			holder.badgeView.setVisibility(View.GONE);

@@ -94,10 +94,7 @@ public class Post implements Serializable {
 		this.archived = archived;
 	}
 
-	/**
-	 * 列表上的标记读的是 setArchived 存入的"已回复"标志。
-	 */
-	public boolean isPublished() {
+	public boolean isArchived() {
 		return archived;
 	}
 

@@ -102,9 +102,9 @@ public class SmsParsersTest extends AppTestCase {
 		List<Post> received = MessageReplyListParser.parseReplies(post("getteacherwebsms.ashx", "times", "1"), context);
 		Post first = received.get(0);
 		assertEquals("2 6002 陈小刚母亲 明天孩子请假一天。 2026-12-15 07:45 true", received.size() + " " + first.getAuthor() + " "
-				+ first.getCategory() + " " + first.getSummary() + " " + first.getSlug() + " " + first.isPublished());
+				+ first.getCategory() + " " + first.getSummary() + " " + first.getSlug() + " " + first.isArchived());
 		// 6001 was answered above
-		assertTrue(received.get(1).isPublished());
+		assertTrue(received.get(1).isArchived());
 	}
 
 	@Test
