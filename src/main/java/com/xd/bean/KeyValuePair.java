@@ -2,9 +2,9 @@ package com.xd.bean;
 
 /**
  * 键值对。收文箱附件列表用它存附件：key 是附件编号（AttachSerID / ID），value 是附件名
- * （AttachName / Name），所以它也是一个 Attachment。
+ * （AttachName / Name）。
  */
-public class KeyValuePair implements Attachment {
+public class KeyValuePair {
 
 	private String key;
 	private String value;
@@ -20,17 +20,5 @@ public class KeyValuePair implements Attachment {
 	}
 	public void setValue(String value) {
 		this.value = value;
-	}
-
-	/** 附件编号，即 key */
-	@Override
-	public String getId() {
-		return key;
-	}
-
-	/** 附件名，即 value */
-	@Override
-	public String getName() {
-		return value;
 	}
 }

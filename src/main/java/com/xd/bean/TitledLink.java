@@ -21,9 +21,4 @@ public class TitledLink {
 	public void setUrl(String url) {
 		this.url = url;
 	}
-
-	/** 周期名称：作为评估周期时 url 里存的就是周期名（如"一个月"）。 */
-	public String getCycleName() {
-		return url;
-	}
 }

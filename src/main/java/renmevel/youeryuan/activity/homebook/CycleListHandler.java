@@ -34,7 +34,7 @@ class CycleListHandler extends Handler {
 							if (activity.childNameView.getText().toString().equals("") || activity.childNameView.getText().toString() == null) {
 								for (int i = 0; i < activity.recordList.size(); i++) {
 									activity.teacherNames[i] = activity.recordList.get(i).getUrl();
-									String draftTitle = activity.assessmentDraft.getCycleName();
+									String draftTitle = activity.assessmentDraft.getUrl();
 									if (activity.recordList.get(i).getUrl().equals(draftTitle)) {
 										activity.flagCount = i;
 										activity.cycleCount = i;
@@ -43,7 +43,7 @@ class CycleListHandler extends Handler {
 							} else {
 								for (int i = 0; i < activity.recordList.size(); i++) {
 									activity.teacherNames[i] = activity.recordList.get(i).getUrl();
-									String draftTitle = activity.assessmentDraft.getCycleName();
+									String draftTitle = activity.assessmentDraft.getUrl();
 									if (activity.recordList.get(i).getUrl().equals(draftTitle)) {
 										activity.flagCount = i;
 									}

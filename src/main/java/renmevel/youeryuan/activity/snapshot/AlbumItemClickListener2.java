@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import java.io.Serializable;
 
-import renmevel.youeryuan.model.config.RequestCodes;
+import renmevel.youeryuan.model.state.PicState;
 
 /**
  * 点击相册进入图片列表
@@ -33,7 +33,7 @@ public class AlbumItemClickListener2 implements
 		if (activity.albumType.equals("class")) {
 			intent1.putExtra("classid", activity.classId);
 		}
-		activity.startActivityForResult(intent1, RequestCodes.picReviewRequest);
+		activity.startActivityForResult(intent1, PicState.picReviewRequest);
 	}
 
 }

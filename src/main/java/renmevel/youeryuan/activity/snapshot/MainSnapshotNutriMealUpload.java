@@ -36,6 +36,7 @@ import renmevel.youeryuan.model.Item;
 import renmevel.youeryuan.message.Stats;
 import renmevel.youeryuan.util.AppPreferences;
 import renmevel.youeryuan.util.FileStreamUtil;
+import renmevel.youeryuan.util.ImageViewUtil;
 
 public class MainSnapshotNutriMealUpload extends MMYActivity {
 	
@@ -126,7 +127,7 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 					photo.setLabel(s);
 					selectedPhoto = photo;
 					hasPhoto = true;
-					FileStreamUtil.showImage(photo.getSource(), previewImage);
+					ImageViewUtil.setImage(photo.getSource(), previewImage);
 				} else {
 					showToast(errorMessage);
 				}
