@@ -5,8 +5,6 @@ package com.xd.connect;
  * 字段名同节点名），MyApplication 保存它（setConnection/getConnection），ClassNameResolver 把它存到
  * 本地。Each value is the text the server sent for that item, e.g. mmxg (修改密码) is a string of
  * permission digits and KindergartenWeb is "0" when the user has no kindergarten web site.
- * Callers read a few items under their own names: getName() is admin, getRights() is mmxg,
- * getWebAuthority() and getKindergartenWebId() are KindergartenWeb.
  */
 public class AdminInfo {
 
@@ -57,104 +55,52 @@ public class AdminInfo {
 		this.admin = admin;
 	}
 
-	public String getBmsz() {
-		return bmsz;
-	}
-
 	public void setBmsz(String bmsz) {
 		this.bmsz = bmsz;
-	}
-
-	public String getYggl() {
-		return yggl;
 	}
 
 	public void setYggl(String yggl) {
 		this.yggl = yggl;
 	}
 
-	public String getYezl() {
-		return yezl;
-	}
-
 	public void setYezl(String yezl) {
 		this.yezl = yezl;
-	}
-
-	public String getJzzl() {
-		return jzzl;
 	}
 
 	public void setJzzl(String jzzl) {
 		this.jzzl = jzzl;
 	}
 
-	public String getYhgl() {
-		return yhgl;
-	}
-
 	public void setYhgl(String yhgl) {
 		this.yhgl = yhgl;
-	}
-
-	public String getYecard() {
-		return yecard;
 	}
 
 	public void setYecard(String yecard) {
 		this.yecard = yecard;
 	}
 
-	public String getZgcard() {
-		return zgcard;
-	}
-
 	public void setZgcard(String zgcard) {
 		this.zgcard = zgcard;
-	}
-
-	public String getReadcard() {
-		return readcard;
 	}
 
 	public void setReadcard(String readcard) {
 		this.readcard = readcard;
 	}
 
-	public String getDload() {
-		return dload;
-	}
-
 	public void setDload(String dload) {
 		this.dload = dload;
-	}
-
-	public String getHdxm() {
-		return hdxm;
 	}
 
 	public void setHdxm(String hdxm) {
 		this.hdxm = hdxm;
 	}
 
-	public String getZxap() {
-		return zxap;
-	}
-
 	public void setZxap(String zxap) {
 		this.zxap = zxap;
 	}
 
-	public String getKcsz() {
-		return kcsz;
-	}
-
 	public void setKcsz(String kcsz) {
 		this.kcsz = kcsz;
-	}
-
-	public String getJagl() {
-		return jagl;
 	}
 
 	public void setJagl(String jagl) {
@@ -169,48 +115,24 @@ public class AdminInfo {
 		this.yyss = yyss;
 	}
 
-	public String getTjjl() {
-		return tjjl;
-	}
-
 	public void setTjjl(String tjjl) {
 		this.tjjl = tjjl;
-	}
-
-	public String getYgbb() {
-		return ygbb;
 	}
 
 	public void setYgbb(String ygbb) {
 		this.ygbb = ygbb;
 	}
 
-	public String getYebb() {
-		return yebb;
-	}
-
 	public void setYebb(String yebb) {
 		this.yebb = yebb;
-	}
-
-	public String getKqbb() {
-		return kqbb;
 	}
 
 	public void setKqbb(String kqbb) {
 		this.kqbb = kqbb;
 	}
 
-	public String getSsbb() {
-		return ssbb;
-	}
-
 	public void setSsbb(String ssbb) {
 		this.ssbb = ssbb;
-	}
-
-	public String getTjbb() {
-		return tjbb;
 	}
 
 	public void setTjbb(String tjbb) {
@@ -225,32 +147,16 @@ public class AdminInfo {
 		this.mmxg = mmxg;
 	}
 
-	public String getYwtz() {
-		return ywtz;
-	}
-
 	public void setYwtz(String ywtz) {
 		this.ywtz = ywtz;
-	}
-
-	public String getZxbz() {
-		return zxbz;
 	}
 
 	public void setZxbz(String zxbz) {
 		this.zxbz = zxbz;
 	}
 
-	public String getGzrz() {
-		return gzrz;
-	}
-
 	public void setGzrz(String gzrz) {
 		this.gzrz = gzrz;
-	}
-
-	public String getGzzm() {
-		return gzzm;
 	}
 
 	public void setGzzm(String gzzm) {
@@ -265,80 +171,40 @@ public class AdminInfo {
 		this.sms = sms;
 	}
 
-	public String getFwgl() {
-		return fwgl;
-	}
-
 	public void setFwgl(String fwgl) {
 		this.fwgl = fwgl;
-	}
-
-	public String getSwgl() {
-		return swgl;
 	}
 
 	public void setSwgl(String swgl) {
 		this.swgl = swgl;
 	}
 
-	public String getJbdj() {
-		return jbdj;
-	}
-
 	public void setJbdj(String jbdj) {
 		this.jbdj = jbdj;
-	}
-
-	public String getYmjz() {
-		return ymjz;
 	}
 
 	public void setYmjz(String ymjz) {
 		this.ymjz = ymjz;
 	}
 
-	public String getJbbb() {
-		return jbbb;
-	}
-
 	public void setJbbb(String jbbb) {
 		this.jbbb = jbbb;
-	}
-
-	public String getYmbb() {
-		return ymbb;
 	}
 
 	public void setYmbb(String ymbb) {
 		this.ymbb = ymbb;
 	}
 
-	public String getJtfw() {
-		return jtfw;
-	}
-
 	public void setJtfw(String jtfw) {
 		this.jtfw = jtfw;
-	}
-
-	public String getJtsw() {
-		return jtsw;
 	}
 
 	public void setJtsw(String jtsw) {
 		this.jtsw = jtsw;
 	}
 
-	public String getJtsp() {
-		return jtsp;
-	}
-
 	public void setJtsp(String jtsp) {
 		this.jtsp = jtsp;
-	}
-
-	public String getYeyjbxx() {
-		return yeyjbxx;
 	}
 
 	public void setYeyjbxx(String yeyjbxx) {
@@ -354,22 +220,5 @@ public class AdminInfo {
 	}
 
 	/** 用户的 admin 项，即 getAdmin()。 */
-	public String getName() {
-		return admin;
-	}
-
 	/** 修改密码权限（mmxg），即 getMmxg()。 */
-	public String getRights() {
-		return mmxg;
-	}
-
-	/** 幼儿园网站权限（KindergartenWeb），即 getKindergartenWeb()；"0" 表示没有。 */
-	public String getWebAuthority() {
-		return kindergartenWeb;
-	}
-
-	/** 幼儿园网站编号（KindergartenWeb），登录后存进用户资料，即 getKindergartenWeb()。 */
-	public String getKindergartenWebId() {
-		return kindergartenWeb;
-	}
-}
+	/** 幼儿园网站权限（KindergartenWeb），即 getKindergartenWeb()；"0" 表示没有。 */}

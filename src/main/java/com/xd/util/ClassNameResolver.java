@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import com.xd.connect.AdminInfo;
 
 /**
- * 用户权限的本地保存与查询。登录时 LoginParser 把 UserAuthority 的每一项存到私有配置文件 "authority"，
- * 键为节点名的小写（admin、mmxg、yyss、sms、kindergartenweb ...），值为服务器给的原文；没有登录信息时
- * （程序被系统回收后重新打开）各页面从这里读取。某项没有保存、为空或为 "0" 即没有该项权限。
+ * 用户权限的本地保存与查询。登录时 LoginParser 把 UserAuthority 中各界面要查的几项存到私有配置文件
+ * "authority"，键为节点名的小写（admin、mmxg、yyss、sms、kindergartenweb），值为服务器给的原文；
+ * 没有登录信息时（程序被系统回收后重新打开）各页面从这里读取。某项没有保存、为空或为 "0" 即没有该项权限。
  */
 public class ClassNameResolver {
 
@@ -19,42 +19,9 @@ public class ClassNameResolver {
 		// 先清掉上一个用户的权限，本次没有下发的项不会留下旧值
 		editor.clear();
 		put(editor, "admin", adminInfo.getAdmin());
-		put(editor, "bmsz", adminInfo.getBmsz());
-		put(editor, "yggl", adminInfo.getYggl());
-		put(editor, "yezl", adminInfo.getYezl());
-		put(editor, "jzzl", adminInfo.getJzzl());
-		put(editor, "yhgl", adminInfo.getYhgl());
-		put(editor, "yecard", adminInfo.getYecard());
-		put(editor, "zgcard", adminInfo.getZgcard());
-		put(editor, "readcard", adminInfo.getReadcard());
-		put(editor, "dload", adminInfo.getDload());
-		put(editor, "hdxm", adminInfo.getHdxm());
-		put(editor, "zxap", adminInfo.getZxap());
-		put(editor, "kcsz", adminInfo.getKcsz());
-		put(editor, "jagl", adminInfo.getJagl());
 		put(editor, "yyss", adminInfo.getYyss());
-		put(editor, "tjjl", adminInfo.getTjjl());
-		put(editor, "ygbb", adminInfo.getYgbb());
-		put(editor, "yebb", adminInfo.getYebb());
-		put(editor, "kqbb", adminInfo.getKqbb());
-		put(editor, "ssbb", adminInfo.getSsbb());
-		put(editor, "tjbb", adminInfo.getTjbb());
 		put(editor, "mmxg", adminInfo.getMmxg());
-		put(editor, "ywtz", adminInfo.getYwtz());
-		put(editor, "zxbz", adminInfo.getZxbz());
-		put(editor, "gzrz", adminInfo.getGzrz());
-		put(editor, "gzzm", adminInfo.getGzzm());
 		put(editor, "sms", adminInfo.getSms());
-		put(editor, "fwgl", adminInfo.getFwgl());
-		put(editor, "swgl", adminInfo.getSwgl());
-		put(editor, "jbdj", adminInfo.getJbdj());
-		put(editor, "ymjz", adminInfo.getYmjz());
-		put(editor, "jbbb", adminInfo.getJbbb());
-		put(editor, "ymbb", adminInfo.getYmbb());
-		put(editor, "jtfw", adminInfo.getJtfw());
-		put(editor, "jtsw", adminInfo.getJtsw());
-		put(editor, "jtsp", adminInfo.getJtsp());
-		put(editor, "yeyjbxx", adminInfo.getYeyjbxx());
 		put(editor, "kindergartenweb", adminInfo.getKindergartenWeb());
 		editor.commit();
 	}
@@ -75,18 +42,8 @@ public class ClassNameResolver {
 		return value.length() > 0 && !value.equals("0");
 	}
 
-	/** 营养膳食（yyss）：查看营养餐。 */
+	/** 营养膳食（yyss）：查看、上传和删除营养餐。 */
 	public boolean hasNutritionPermission(Context context) {
-		return hasRight(context, "yyss");
-	}
-
-	/** 营养膳食（yyss）：上传、删除营养餐。 */
-	public boolean hasMealPermission(Context context) {
-		return hasRight(context, "yyss");
-	}
-
-	/** 营养膳食（yyss）：在营养餐详情里删除。 */
-	public boolean canDelete(Context context) {
 		return hasRight(context, "yyss");
 	}
 

@@ -272,7 +272,7 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 			adminName = classNameResolver
 					.getValue(this, "admin");
 		} else {
-			adminName = admin.getName();
+			adminName = admin.getAdmin();
 		}
 		assessmentDraft.setTitle("4");
 		assessmentDraft.setUrl("一个月");

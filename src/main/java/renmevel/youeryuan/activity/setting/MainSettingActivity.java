@@ -156,7 +156,7 @@ public class MainSettingActivity extends Activity implements View.OnClickListene
         String s = "";
         AdminInfo cInfo = app.getConnection();
         if (cInfo != null) {
-            s = cInfo.getRights();
+            s = cInfo.getMmxg();
         } else {
             s = new ClassNameResolver().getValue(this, "mmxg");
         }

@@ -18,7 +18,7 @@ class DeleteMealClickListener implements View.OnClickListener {
 		// Check if the user is allowed to delete this meal
 		ClassNameResolver nameResolver = new ClassNameResolver();
 		// Without permission only a toast appears and no dialog is shown.
-		boolean flag = nameResolver.canDelete(activity);
+		boolean flag = nameResolver.hasNutritionPermission(activity);
 		if (flag) {
 			// The confirm button goes to DeleteConfirmClickListener; the cancel button has no
 			// listener and only dismisses the dialog.

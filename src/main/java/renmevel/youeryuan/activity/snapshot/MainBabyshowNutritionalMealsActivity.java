@@ -399,7 +399,7 @@ public  class MainBabyshowNutritionalMealsActivity extends MMYActivity
 		else
 		{
 			// 判断身份，有权限才可上传营养餐。
-			if (new com.xd.util.ClassNameResolver().hasMealPermission(MainBabyshowNutritionalMealsActivity.this))
+			if (new com.xd.util.ClassNameResolver().hasNutritionPermission(MainBabyshowNutritionalMealsActivity.this))
 			{
 				Log.i("xiaoming", "点击了其他");
 				Intent i = new Intent(this, MainSnapshotNutriMealUpload.class);
@@ -431,7 +431,7 @@ public  class MainBabyshowNutritionalMealsActivity extends MMYActivity
 	@Override
 	public boolean onLongClick(View v)
 	{
-		if (new com.xd.util.ClassNameResolver().hasMealPermission(MainBabyshowNutritionalMealsActivity.this))
+		if (new com.xd.util.ClassNameResolver().hasNutritionPermission(MainBabyshowNutritionalMealsActivity.this))
 		{
 			// 可以删除
 			Log.i("xiaoming", "long click " + v.getId());

@@ -106,7 +106,7 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
         RelativeLayout otherLayout = (RelativeLayout) this.findViewById(2131427746);
         // 幼儿园网站权限：优先取登录信息，否则取本地保存的值
         AdminInfo adminInfo = app.getConnection();
-        String authority = adminInfo != null ? adminInfo.getWebAuthority()
+        String authority = adminInfo != null ? adminInfo.getKindergartenWeb()
                 : new ClassNameResolver().getValue(this, "kindergartenweb");
         Log.i(TAG, "userAuthority--->" + authority);
         try {
