@@ -38,6 +38,7 @@ public class LoginParser {
                 msg = root.attribute("property").getValue();
                 System.out.println(msg);
                 user.setAvatar(msg);
+                user.setSignature(root.elementText("ErrDescribe"));
             } else {
                 user.setAvatar("RESULT_NULL_ERROR");
             }

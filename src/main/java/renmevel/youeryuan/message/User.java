@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 登录结果（LoginParser 生成，LoginTask 处理）。
  * avatar 存登录状态码，city 存 Cookie，id 存用户 ID，name 存用户名，gender 存幼儿园 ID，
- * email 存幼儿园名称，phone 存用户邮箱，bio 存默认签名；signature 为系统出错时显示的说明。
+ * email 存幼儿园名称，phone 存用户邮箱，bio 存默认签名，signature 存出错说明（ErrDescribe）。
  */
 public class User implements Serializable {
 
@@ -87,5 +87,9 @@ public class User implements Serializable {
 
 	public String getSignature() {
 		return signature;
+	}
+
+	public void setSignature(String signature) {
+		this.signature = signature;
 	}
 }
