@@ -77,7 +77,7 @@ public class UploadListAdapter extends BaseAdapter {
 		Stats photo = items.get(position);
 		ImageViewUtil.setImage(photo.getSource(), holder.image);
 		holder.name.setText(photo.getLabel());
-		// Size and progress, e.g. 120K at level 35 shows "120K  已上传35%".
+		// Size and progress, e.g. 120.0 at level 35 shows "120.0K  已上传35%".
 		holder.size.setText(String.valueOf(photo.getRating()) + "K  已上传" + photo.getLevel() + "%");
 		// A photo being sent cannot be taken back, so the row has no cancel button.
 		holder.cancelButton.setVisibility(View.GONE);

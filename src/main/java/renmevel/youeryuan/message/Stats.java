@@ -6,8 +6,8 @@ import java.io.Serializable;
  * 相册里的一张图片（PhotoListParser 生成；上传时由选图页面填写）。
  * likes 存图片服务器 ID，shares 存相册服务器 ID，replies 存相册本地 ID，label 存图片名称，
  * caption 存上传日期，tagline 存图片说明，source 存图片本地路径（解析时为缩略图地址），
- * link 存图片网络地址，rating 存图片大小（KB），level 存上传进度（0~100），views 存本地图片 ID，
- * title 存由调用方指定的标题。
+ * link 存图片网络地址，rating 存图片大小（KB），level 存上传进度（0~100），views 存本地图片 ID。
+ * replies 与 title 没有写入的地方，读出为 null（详情页与留言页此时以图片名称为标题）。
  */
 public class Stats implements Serializable {
 

@@ -49,9 +49,6 @@ public class DownloadPrefs {
 		return dir.getPath();
 	}
 
-
-
-
 	/** 新照片的文件名（IMG_年月日_时分秒.jpg）。 */
 	public String getFileName() {
 		return fileName;

@@ -32,7 +32,6 @@ public class NetWorkUtil {
 		return info != null && info.isConnected();
 	}
 
-
 	/** 提示网络不可用。 */
 	public void showNetworkError() {
 		new AlertDialog.Builder(context)
