@@ -272,7 +272,7 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 			adminName = classNameResolver
 					.getValue(this, "admin");
 		} else {
-			adminName = admin.getName();
+			adminName = admin.getAdmin();
 		}
 		assessmentDraft.setTitle("4");
 		assessmentDraft.setUrl("一个月");
@@ -281,9 +281,9 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 		if (classList != null) {
 			classNames = new String[classList.size()];
 			for (int i = 0; i < classList.size(); i++) {
-				classNames[i] = classList.get(i).getName();
+				classNames[i] = classList.get(i).getClassName();
 				if (userPrefs.getHomeBookCircleClassName() != null) {
-					if (classList.get(i).getName()
+					if (classList.get(i).getClassName()
 							.equals(userPrefs.getHomeBookCircleClassName())) {
 						selectedClassIndex = i;
 					}
