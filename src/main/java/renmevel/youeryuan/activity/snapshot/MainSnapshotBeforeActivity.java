@@ -85,7 +85,7 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
         if (classes != null) {
             classNames = new String[classes.size()];
             for (int i = 0; i < classes.size(); i++) {
-                classNames[i] = classes.get(i).getName();
+                classNames[i] = classes.get(i).getClassName();
             }
         }else{
             return;
@@ -106,7 +106,7 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
         RelativeLayout otherLayout = (RelativeLayout) this.findViewById(2131427746);
         // 幼儿园网站权限：优先取登录信息，否则取本地保存的值
         AdminInfo adminInfo = app.getConnection();
-        String authority = adminInfo != null ? adminInfo.getWebAuthority()
+        String authority = adminInfo != null ? adminInfo.getKindergartenWeb()
                 : new ClassNameResolver().getValue(this, "kindergartenweb");
         Log.i(TAG, "userAuthority--->" + authority);
         try {
