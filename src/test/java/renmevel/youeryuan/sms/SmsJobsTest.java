@@ -159,12 +159,7 @@ public class SmsJobsTest extends SmsTestCase {
 		list.performItemClick(null, 1, 1);
 		MainSmsReportDetailActivity detail = next(report, MainSmsReportDetailActivity.class);
 		tap(detail, R.id.detailSuccessPanel);
-		MainSmsReportStateActivity state;
-		// the screen starts its request before it sets the handler that takes the answer: the
-		// server answers once the screen is up, as a network's delay would have it
-		synchronized (server.store) {
-			state = next(detail, MainSmsReportStateActivity.class);
-		}
+		MainSmsReportStateActivity state = next(detail, MainSmsReportStateActivity.class);
 		ListView received = (ListView) state.findViewById(R.id.stateList);
 		waitForRows(received, 2);
 		assertEquals("张伟 发送成功", text(row(received, 0), R.id.lbUploadTitle) + " " + text(row(received, 0), R.id.lbUploadStatus));
@@ -193,12 +188,7 @@ public class SmsJobsTest extends SmsTestCase {
 		list.performItemClick(null, 1, 1);
 		MainSmsReportDetailActivity detail = next(report, MainSmsReportDetailActivity.class);
 		tap(detail, R.id.replyPanel);
-		ActivityController<MainSmsReportReplyActivity> replies;
-		// the screen starts its request before it sets the handler that takes the answer: the
-		// server answers once the screen is up, as a network's delay would have it
-		synchronized (server.store) {
-			replies = nextController(detail, MainSmsReportReplyActivity.class);
-		}
+		ActivityController<MainSmsReportReplyActivity> replies = nextController(detail, MainSmsReportReplyActivity.class);
 		ListView replyList = (ListView) replies.get().findViewById(R.id.replyList);
 		waitForRows(replyList, 2);
 		assertEquals("刘强 请问需要带运动鞋吗？", text(row(replyList, 1), R.id.lbTitle) + " " + text(row(replyList, 1), R.id.lbStatus));

@@ -111,9 +111,9 @@ public class MainSmsReportReplyActivity extends MMYActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sms_report_reply);
+        replyHandler = new ReportReplyHandler(this);
         initData();
         initViews();
-        replyHandler = new ReportReplyHandler(this);
     }
     @Override
     protected void onResume() {

@@ -119,8 +119,8 @@ public class MainSmsReportStateActivity extends MMYActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sms_report_state);
+        handler = new ReportStateHandler(this);
         initFromIntent();
         initViews();
-        handler = new ReportStateHandler(this);
     }
 }
