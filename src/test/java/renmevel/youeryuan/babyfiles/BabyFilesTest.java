@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
@@ -68,15 +67,9 @@ public class BabyFilesTest extends AppTestCase {
 		return babies;
 	}
 
-	/**
-	 * The tabbed screen (data and service tabs) for 大一班, started with the extras the class list gives:
-	 * nothing in the code starts it. Its pages are the pager's children, once the data tab has loaded.
-	 */
+	/** The tabbed screen (data and service tabs) for 大一班, from its babies' 搜索; its pager once the data tab has loaded. */
 	static ViewPager openTabs() {
-		MainBabyFilesClassActivity classes = openTile();
-		Intent intent = new Intent(classes, MainBabyFilesActivity.class).putExtra("intent_className", "大一班")
-				.putExtra("intent_classId", "11");
-		MainBabyFilesActivity tabs = Robolectric.buildActivity(MainBabyFilesActivity.class, intent).setup().get();
+		MainBabyFilesActivity tabs = tap(openClass(0), R.id.main_babyfiles3_button_search, MainBabyFilesActivity.class);
 		ViewPager pager = (ViewPager) tabs.findViewById(R.id.viewPager);
 		waitUntil(() -> list(pager, 0, R.id.main_babyfiles2_listview_family).getAdapter().getCount() > 0);
 		return pager;

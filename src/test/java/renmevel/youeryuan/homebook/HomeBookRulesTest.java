@@ -56,6 +56,16 @@ public class HomeBookRulesTest extends HomeBookTestCase {
 	}
 
 	@Test
+	public void theTermPageReopensOnTheClassPickedLast() {
+		Main2Activity main = loginAsTeacher();
+		MainHomeBookTremActivity form = tab(openHomeBook(main), R.id.rb_homebook_tabbar_trem, MainHomeBookTremActivity.class);
+		pick(alertAfter(() -> tapRow(form, R.id.hb_term_class)), "中二班");
+		MainHomeBookTremActivity again = tab(openHomeBook(main), R.id.rb_homebook_tabbar_trem, MainHomeBookTremActivity.class);
+		assertEquals("中二班", text(again, R.id.hb_term_class));
+		pick(alertAfter(() -> tapRow(again, R.id.hb_term_child)), "陈小刚");
+	}
+
+	@Test
 	public void onlyAnAdminMaySetTheCycle() {
 		MainHomeBookSchoolActivity school = tab(openHomeBook(loginAs("lilaoshi", "xyz987654")),
 				R.id.rb_homebook_tabbar_school, MainHomeBookSchoolActivity.class);

@@ -3,6 +3,7 @@ package renmevel.youeryuan.inbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -13,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import renmevel.youeryuan.AppTestCase;
@@ -65,6 +67,19 @@ public class InboxTest extends AppTestCase {
 		inbox.findViewById(R.id.button3).performClick();
 		waitForToast("没有获取到新的数据！");
 		assertEquals(12, rows(inbox).getAdapter().getCount());
+	}
+
+	@Test
+	public void typedFilterValueNarrowsTheListByTheChosenField() {
+		MainInboxActivity inbox = openInbox();
+		inbox.findViewById(R.id.btnFilter).performClick();
+		ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		menu.performItemClick(null, 2, 2);
+		assertEquals("标题", text(inbox, R.id.btnFilter));
+		type(inbox, R.id.txtJudge, "安全");
+		inbox.findViewById(R.id.btnRefresh).performClick();
+		waitUntil(() -> rows(inbox).getAdapter().getCount() == 3);
+		assertEquals("标题：安全检查通知", text(rows(inbox), 1, R.id.textView_announcement_title));
 	}
 
 	@Test

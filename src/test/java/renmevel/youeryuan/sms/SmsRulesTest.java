@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import renmevel.youeryuan.R;
 import renmevel.youeryuan.activity.sms.MainSmsActivity;
@@ -13,6 +14,8 @@ import renmevel.youeryuan.activity.sms.MainSmsKindergardenActivity;
 import renmevel.youeryuan.activity.sms.MainSmsPersonalActivity;
 import renmevel.youeryuan.activity.sms.MainSmsReceiveReportActivity;
 import renmevel.youeryuan.activity.sms.MainSmsReceiveReportDetailActivity;
+import renmevel.youeryuan.activity.sms.MainSmsReportActivity;
+import renmevel.youeryuan.activity.sms.MainSmsReportDetailActivity;
 import renmevel.youeryuan.util.AppPreferences;
 
 /** The rules the SMS jobs rest on, and their error paths. */
@@ -38,6 +41,21 @@ public class SmsRulesTest extends SmsTestCase {
 		tap(all, R.id.button_signature_kind);
 		waitForToast("请输入签名");
 		assertEquals(stored, rows("sms").size());
+	}
+
+	@Test
+	public void morePastTheLastSentPageKeepsTheShownReportsTappable() {
+		MainSmsActivity sms = openSms();
+		tap(sms, R.id.radio_button_class);
+		MainSmsReportActivity report = page(sms, MainSmsReportActivity.class);
+		ListView list = (ListView) report.findViewById(R.id.reportList);
+		waitForRows(list, 2);
+		tap(report, R.id.moreButton);
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+		list.performItemClick(null, 1, 1);
+		assertEquals("本周五下午举行亲子运动会，请家长准时参加。",
+				text(next(report, MainSmsReportDetailActivity.class), R.id.contentText));
 	}
 
 	@Test

@@ -156,6 +156,10 @@ public class MainBabyFilesActivity2 extends Activity implements View.OnClickList
             case R.id.main_babyfiles3_button_filter:
                 popMenu.show(v);
                 break;
+            case R.id.main_babyfiles3_button_search:
+                startActivity(new Intent(this, MainBabyFilesActivity.class)
+                        .putExtra("intent_className", className).putExtra("intent_classId", classId));
+                break;
 
             default:break;
 		}

@@ -18,5 +18,7 @@ class ClassPickerListener implements DialogInterface.OnClickListener {
 		activity.selectedNames = null;
 		activity.selectedChildrenView.setText("");
 		dialog.dismiss();
+		activity.userPrefs.setHomeBookTermClassId(activity.currentClassId);
+		activity.userPrefs.setHomeBookTermClassName(activity.classNames[which]);
 	}
 }

@@ -41,13 +41,13 @@ class SmsReportHandler extends Handler {
                 break;
 
             case 2:
-                activity.reports= (List<TeacherInfo>) message.obj;
-                if (activity.reports.size() == 0 ){
+                List<TeacherInfo> page = (List<TeacherInfo>) message.obj;
+                if (page.size() == 0 ){
                     if (MainSmsReportActivity.createCount % 2 == 0)
                         activity.showToast("暂无法获取到数据！");
                     break;
                 }else{
-
+                    activity.reports = page;
                     activity.reportAdapter = new ReplyListAdapter(activity, activity.reports);
                     activity.reportList.setAdapter(activity.reportAdapter);
                     activity.reportList.setOnItemClickListener(new SmsReportItemClickListener(activity));
