@@ -4,6 +4,7 @@
  * https requests arrive as CONNECT host:443, are answered "200 Connection established" and then
  * read as the same HTTP request inside a server-mode SSLSocket. The path's last segment
  * (NAME.ashx) picks the handler; handlers work on the data in Store (seeded from stubs/seed.txt).
+ * Form fields come from the query and from a form-encoded or multipart body.
  */
 package stubs.server;
 
@@ -21,6 +22,8 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -47,6 +50,8 @@ public class SchoolServer {
 			return new Response(xml.getBytes(StandardCharsets.UTF_8), "text/xml; charset=utf-8");
 		}
 	}
+
+	private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
 	private static SchoolServer running;
 
@@ -124,9 +129,12 @@ public class SchoolServer {
 		String[] lines = head.split("\r\n");
 		String target = lines[0].split(" ")[1];
 		int length = 0;
+		String contentType = "";
 		for (String line : lines) {
 			if (line.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
 				length = Integer.parseInt(line.substring(15).trim());
+			} else if (line.toLowerCase(Locale.ROOT).startsWith("content-type:")) {
+				contentType = line.substring(13).trim();
 			}
 		}
 		byte[] body = in.readNBytes(length);
@@ -137,7 +145,11 @@ public class SchoolServer {
 			parseForm(path.substring(q + 1), form);
 			path = path.substring(0, q);
 		}
-		parseForm(new String(body, StandardCharsets.UTF_8), form);
+		if (contentType.startsWith("multipart/form-data")) {
+			parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), form);
+		} else {
+			parseForm(new String(body, StandardCharsets.UTF_8), form);
+		}
 		String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
 		Handler handler = handlers.get(name);
 		Response response = null;
@@ -166,6 +178,17 @@ public class SchoolServer {
 			// a key sent more than once (one "id" per receiver) keeps all its values, comma-joined
 			form.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8),
 					(a, b) -> a + "," + b);
+		}
+	}
+
+	/** The parts of a multipart body: each part's bytes, kept one char a byte (ISO-8859-1), under its name. */
+	private static void parseMultipart(byte[] body, String boundary, Map<String, String> form) {
+		for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+			int split = part.indexOf("\r\n\r\n");
+			Matcher name = PART_NAME.matcher(split < 0 ? "" : part.substring(0, split));
+			if (name.find()) {
+				form.put(name.group(1), part.substring(split + 4, part.length() - 2));
+			}
 		}
 	}
 

@@ -1,16 +1,21 @@
 /*
  * Album and meal endpoints of the school server stand-in (test scope): the albums of the
- * kindergarten, a class and a child, their pictures (served as small PNGs from photo.ashx),
- * comments, covers, new albums and deletions, and the week's meals with their renames and
- * deletions.
+ * kindergarten, a class and a child, their pictures (served from photo.ashx: an uploaded one's own
+ * bytes, a seed one as a small PNG), uploads, comments, covers, new albums and deletions, and the
+ * week's meals with their uploads, renames and deletions.
  */
 package stubs.server;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URLConnection;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,13 +37,15 @@ final class SnapshotEndpoints {
 		Store store = server.store;
 		Endpoints.forTeacher(server, "getkinderalums.ashx", (teacher, form) -> albums(store, teacher, form));
 		Endpoints.forTeacher(server, "getalumphotolist.ashx", (teacher, form) -> photos(store, teacher, form));
-		server.on("photo.ashx", SnapshotEndpoints::image);
+		server.on("photo.ashx", form -> image(store, form));
+		Endpoints.forTeacher(server, "setuploadimg.ashx", (teacher, form) -> uploadPhoto(store, teacher, form));
 		server.on("setalbumcover.ashx", form -> setCover(store, form));
 		Endpoints.forTeacher(server, "delpic.ashx", (teacher, form) -> deletePhoto(store, teacher, form));
 		Endpoints.forTeacher(server, "getpiccomments.ashx", (teacher, form) -> comments(store, teacher, form));
 		Endpoints.forTeacher(server, "addpiccomment.ashx", (teacher, form) -> addComment(store, teacher, form));
 		Endpoints.forTeacher(server, "setnewalum.ashx", (teacher, form) -> newAlbum(store, teacher, form));
 		Endpoints.forTeacher(server, "nutrimeallist.ashx", (teacher, form) -> meals(store, teacher, form));
+		Endpoints.forTeacher(server, "nutrimealuploadimg.ashx", (teacher, form) -> uploadMeal(store, teacher, form));
 		Endpoints.forTeacher(server, "modifynutrimeal.ashx", (teacher, form) -> renameMeal(store, teacher, form));
 		Endpoints.forTeacher(server, "deletenutrimeal.ashx", (teacher, form) -> deleteMeal(store, teacher, form));
 	}
@@ -110,9 +117,22 @@ final class SnapshotEndpoints {
 		}
 	}
 
-	/** A small PNG: a picture 8x6 (its thumbnail 4x4), or a commenter's avatar 3x3. */
-	static SchoolServer.Response image(Map<String, String> form) {
+	/**
+	 * The bytes of an uploaded picture or meal (id "meal" + its id), at both sizes; else a small PNG:
+	 * a picture 8x6 (its thumbnail 4x4), or a commenter's avatar 3x3.
+	 */
+	static SchoolServer.Response image(Store store, Map<String, String> form) {
 		String id = form.containsKey("avatar") ? form.get("avatar") : form.get("id");
+		Map<String, String> uploaded = form.containsKey("avatar") || id == null ? null
+				: id.startsWith("meal") ? store.find("meal", "id", id.substring(4)) : store.find("photo", "id", id);
+		if (uploaded != null && uploaded.containsKey("data")) {
+			byte[] bytes = Base64.getDecoder().decode(uploaded.get("data"));
+			try {
+				return new SchoolServer.Response(bytes, URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes)));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
 		int seed = id == null ? 0 : id.hashCode();
 		int rgb = 0x404040 | (seed * 0x9E3779B1 & 0xBFBFBF);
 		int width = form.containsKey("avatar") ? 3 : "thumb".equals(form.get("size")) ? 4 : 8;
@@ -156,6 +176,31 @@ final class SnapshotEndpoints {
 		png.writeBytes(name);
 		png.writeBytes(data);
 		png.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+	}
+
+	/**
+	 * Stores the uploaded picture (the multipart "file", named picname, dated today) in the album
+	 * (albumid) of the type sent (albumtype as for the list) that the teacher may open.
+	 */
+	static SchoolServer.Response uploadPhoto(Store store, Map<String, String> teacher, Map<String, String> form) {
+		Map<String, String> album = store.find("album", "id", form.get("albumid"));
+		if (album == null || form.get("file") == null || !album.get("type").equals(albumType(form.get("albumtype")))
+				|| !mayOpen(store, teacher, album)) {
+			return Xml.root("REQUEST_FALSE").done();
+		}
+		Map<String, String> photo = new LinkedHashMap<String, String>();
+		photo.put("albumId", album.get("id"));
+		photo.put("name", form.get("picname"));
+		photo.put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		photo.put("explain", "");
+		photo.put("data", data(form));
+		store.insert("photo", photo);
+		return Xml.root("SUCCESS").done();
+	}
+
+	/** The uploaded file's bytes (the multipart "file"), Base64-encoded to keep in a row. */
+	private static String data(Map<String, String> form) {
+		return Base64.getEncoder().encodeToString(form.get("file").getBytes(StandardCharsets.ISO_8859_1));
 	}
 
 	/** Makes the picture at photourl the cover of the album (albumid) that holds it. */
@@ -270,7 +315,7 @@ final class SnapshotEndpoints {
 		for (List<Map<String, String>> cell : cells.values()) {
 			xml.open("MealsList").fields(cell.get(0), "WeekDay", "weekday", "EatTag", "eatTag");
 			for (Map<String, String> meal : cell) {
-				xml.open("Meal").fields(meal, "MealID", "id", "MealDesc", "name")
+				xml.open("Meal").fields(meal, "MealID", "id", "MealDesc", "name", "MealDate", "date")
 						.el("MealUrl", PHOTO_URL + "?id=meal" + meal.get("id")).close("Meal");
 			}
 			xml.close("MealsList");
@@ -284,6 +329,28 @@ final class SnapshotEndpoints {
 		boolean allowed = meal != null && teacher.get("kindergartenId").equals(meal.get("kindergartenId"))
 				&& Endpoints.hasRight(teacher, "yyss");
 		return allowed ? meal : null;
+	}
+
+	/**
+	 * Stores an uploaded meal (the multipart "file", named mealName, dated today) in a week (weekType),
+	 * day (weekday) and meal slot (tagNum) of the teacher's kindergarten, when the teacher has the
+	 * meals right (yyss).
+	 */
+	static SchoolServer.Response uploadMeal(Store store, Map<String, String> teacher, Map<String, String> form) {
+		String name = form.get("mealName");
+		if (!Endpoints.hasRight(teacher, "yyss") || name == null || name.trim().isEmpty() || form.get("file") == null) {
+			return Xml.root("REQUEST_FALSE").done();
+		}
+		Map<String, String> meal = new LinkedHashMap<String, String>();
+		meal.put("kindergartenId", teacher.get("kindergartenId"));
+		meal.put("week", String.valueOf(parse(form.get("weekType"))));
+		meal.put("weekday", form.get("weekday"));
+		meal.put("eatTag", form.get("tagNum"));
+		meal.put("name", name);
+		meal.put("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		meal.put("data", data(form));
+		store.insert("meal", meal);
+		return Xml.root("SUCCESS").done();
 	}
 
 	/** Renames a meal (mealId) to picName. */

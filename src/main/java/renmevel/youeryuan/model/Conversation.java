@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 营养膳食表中的一格（某天的某一餐）。字段名沿用会话的名称，按槽位存放（见 MealListFetcher）：
  * subtitle 为星期几，lastMessage 为餐次，title 为膳食 id，description 为膳食名称，url 为图片地址，
- * messages 为这一格中的各份膳食（格子本身取第一份的 id、名称与图片）。
+ * uploadDate 为上传日期，messages 为这一格中的各份膳食（格子本身取第一份的 id、名称与图片）。
  */
 public class Conversation implements Serializable {
 
@@ -62,10 +62,14 @@ public class Conversation implements Serializable {
 	}
 
 	/**
-	 * 膳食列表不带上传日期，没有时为 null。
+	 * 上传日期（膳食列表的 MealDate），没有时为 null。
 	 */
 	public String getUploadDate() {
 		return uploadDate;
+	}
+
+	public void setUploadDate(String uploadDate) {
+		this.uploadDate = uploadDate;
 	}
 
 	public List<Conversation> getMessages() {

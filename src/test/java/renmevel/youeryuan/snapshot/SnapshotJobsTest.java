@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 
@@ -187,6 +188,53 @@ public class SnapshotJobsTest extends SnapshotTestCase {
 		java.util.Map<String, String> album = server.store.find("album", "name", "秋季游园会");
 		assertEquals("school", album.get("type"));
 		assertEquals("TRUE", album.get("public"));
+	}
+
+	@Test
+	public void pictureUploadedToAnAlbumShowsInIt() {
+		devicePicture("swing.jpg", 5, 7);
+		MainSnapshotBeforeActivity before = openTile();
+		MainSnapshotUploadActivity upload = tap(before, R.id.snapshot_before_upload_school, MainSnapshotUploadActivity.class);
+		pickPictures(upload, 0);
+		ListView list = (ListView) upload.findViewById(R.id.main_snapshot_list);
+		assertEquals("swing.jpg", text(list, 0, R.id.lbAlbumName));
+		assertEquals("添加照片 上传照片", ((TextView) list.getAdapter().getView(1, null, list)).getText() + " "
+				+ ((TextView) list.getAdapter().getView(2, null, list)).getText());
+		MainSnapshotSelectAlbumActivity select = tap(upload, R.id.main_snapshot_select_album, MainSnapshotSelectAlbumActivity.class);
+		loaded(select, R.id.lv_select_album, 3).performItemClick(null, 1, 1);
+		returnTo(upload, select);
+		list.performItemClick(null, 2, 2);
+		waitForToast("swing.jpg上传成功了");
+
+		MainSnapshotAlbumActivity albums = tap(before, R.id.snapshot_before_school_album, MainSnapshotAlbumActivity.class);
+		assertEquals("4张", text(loaded(albums, R.id.main_snapshot_child_album_gview, 2).getChildAt(0), R.id.album_image_count));
+		GridView pictures = loaded(openAlbum(albums, 0), R.id.main_snapshot_child_album_images_gview, 4);
+		assertEquals("swing.jpg", text(pictures.getChildAt(3), R.id.gridlabel));
+		waitUntil(() -> bitmapOf(pictures.getChildAt(3).findViewById(R.id.gridicon)) != null);
+		assertEquals("5x7", size(bitmapOf(pictures.getChildAt(3).findViewById(R.id.gridicon))));
+	}
+
+	@Test
+	public void mealUploadedToAnEmptySlotShowsInTheWeek() {
+		devicePicture("pumpkin.jpg", 6, 5);
+		MainBabyshowNutritionalMealsActivity meals = meals();
+		meal(meals, 2, 1).performClick();
+		MainSnapshotNutriMealUpload upload = next(meals, MainSnapshotNutriMealUpload.class);
+		pickPictures(upload, 0);
+		type(upload, R.id.meal_name_edit, "南瓜粥");
+		upload.findViewById(R.id.btn_nutrimeal_submit).performClick();
+		waitForToast("膳食上传成功");
+		returnTo(meals, upload);
+		waitUntil(() -> "南瓜粥".equals(mealName(meals, 2, 1)));
+
+		meal(meals, 2, 1).performClick();
+		MainSnapshotNutriMealDetailActivity detail = next(meals, MainSnapshotNutriMealDetailActivity.class);
+		waitUntil(() -> bitmapOf(detail.findViewById(R.id.photoImageView)) != null);
+		assertEquals("6x5", size(bitmapOf(detail.findViewById(R.id.photoImageView))));
+		detail.findViewById(R.id.btnShare).performClick();
+		menu(R.id.menu_button2);
+		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+		assertTrue(alertMessage().startsWith("名称：南瓜粥\r\n上传日期：" + today + "\r\n"));
 	}
 
 	@Test

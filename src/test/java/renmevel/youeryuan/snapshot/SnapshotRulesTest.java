@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,6 +38,27 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		refused(before, R.id.snapshot_before_baby_album, "请选择幼儿");
 		select(before, 1, -1);
 		refused(before, R.id.snapshot_before_baby_album, "请选择幼儿");
+	}
+
+	@Test
+	public void uploadsWantAnAlbumAMealNameAndAPicture() {
+		devicePicture("swing.jpg", 5, 7);
+		MainSnapshotBeforeActivity before = openTile();
+		MainSnapshotUploadActivity upload = tap(before, R.id.snapshot_before_upload_school, MainSnapshotUploadActivity.class);
+		pickPictures(upload, 0);
+		((ListView) upload.findViewById(R.id.main_snapshot_list)).performItemClick(null, 2, 2);
+		waitForToast("请先选择相册再上传图片");
+
+		MainBabyshowNutritionalMealsActivity meals = tap(before, R.id.snapshot_before_meals, MainBabyshowNutritionalMealsActivity.class);
+		waitUntil(() -> mealName(meals, 1, 1) != null);
+		meal(meals, 2, 1).performClick();
+		MainSnapshotNutriMealUpload meal = next(meals, MainSnapshotNutriMealUpload.class);
+		next(meal, MainSnapshotActionSheetActivity.class).onBackPressed();
+		refused(meal, R.id.btn_nutrimeal_submit, "请填写膳食名称");
+		type(meal, R.id.meal_name_edit, "南瓜粥");
+		refused(meal, R.id.btn_nutrimeal_submit, "请添加图片");
+		assertEquals(6, server.store.table("photo").size());
+		assertEquals(4, server.store.table("meal").size());
 	}
 
 	@Test

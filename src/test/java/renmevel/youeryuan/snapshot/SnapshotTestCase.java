@@ -6,15 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AbsListView;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TableLayout;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,10 +39,13 @@ import renmevel.youeryuan.AppTestCase;
 import renmevel.youeryuan.R;
 import renmevel.youeryuan.activity.Main2Activity;
 import renmevel.youeryuan.activity.snapshot.MainBabyshowNutritionalMealsActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotActionSheetActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotAlbumImagesDetailActivity;
 import renmevel.youeryuan.activity.snapshot.MainSnapshotBeforeActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotSelectPicLocalActivity;
+import renmevel.youeryuan.activity.snapshot.MainSnapshotSelectPicLocalMultiActivity;
 
 /** Steps through the album and meal screens (园趣快拍, the first tile) as a teacher would. */
 public abstract class SnapshotTestCase extends AppTestCase {
@@ -131,5 +151,75 @@ public abstract class SnapshotTestCase extends AppTestCase {
 		assertEquals(true, finished.isFinishing());
 		shadowOf(parent).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
 				shadowOf(finished).getResultIntent());
+	}
+
+	/** The device's media store as the local picker reads it: the pictures of one folder, 相机. */
+	public static class DevicePictures extends ContentProvider {
+		final java.util.List<File> files = new java.util.ArrayList<File>();
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor rows = new MatrixCursor(new String[] { MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
+					MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.Images.ImageColumns.BUCKET_ID,
+					MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME });
+			if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+				for (int i = 0; i < files.size(); i++) {
+					rows.addRow(new Object[] { i + 1, files.get(i).getName(), files.get(i).getPath(), files.get(i).length(), 7, "相机" });
+				}
+			}
+			return rows;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** Puts a JPEG picture of this name and size on the device, where the local picker finds it. */
+	static void devicePicture(String name, int width, int height) {
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+		try {
+			ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		Robolectric.setupContentProvider(DevicePictures.class, "media").files.add(file);
+	}
+
+	/** In the action sheet that the screen opened: 相册, the folder, the pictures at these positions, 确定. */
+	static void pickPictures(Activity screen, int... positions) {
+		MainSnapshotActionSheetActivity sheet = next(screen, MainSnapshotActionSheetActivity.class);
+		MainSnapshotSelectPicLocalActivity folders = tap(sheet, R.id.album, MainSnapshotSelectPicLocalActivity.class);
+		((ListView) folders.findViewById(R.id.lv_select_local_pic)).performItemClick(null, 0, 0);
+		MainSnapshotSelectPicLocalMultiActivity pictures = next(folders, MainSnapshotSelectPicLocalMultiActivity.class);
+		GridView grid = (GridView) pictures.findViewById(R.id.main_snapshot_select_pic_multi_gridview);
+		for (int position : positions) {
+			grid.getAdapter().getView(position, null, grid).findViewById(R.id.checkable_toggle).performClick();
+		}
+		pictures.findViewById(R.id.main_snapshot_select_pic_multi_confirm_btn).performClick();
+		returnTo(folders, pictures);
+		returnTo(sheet, folders);
+		returnTo(screen, sheet);
 	}
 }

@@ -73,6 +73,7 @@ public class MealListFetcher {
 							m.setUrl(child.elementText("MealUrl"));
 							m.setDescription(child.elementText("MealDesc"));
 							m.setTitle(child.elementText("MealID"));
+							m.setUploadDate(child.elementText("MealDate"));
 						}
 					}
 					meals.add(m);
