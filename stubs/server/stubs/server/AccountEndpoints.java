@@ -1,5 +1,6 @@
 /*
- * Account endpoints of the school server stand-in (test scope): login and logout.
+ * Account endpoints of the school server stand-in (test scope): login, logout and the report of the
+ * device's push name (androidpn user) for the logged-in teacher.
  */
 package stubs.server;
 
@@ -20,6 +21,13 @@ final class AccountEndpoints {
 			if (session != null && session.get("teacherId").equals(form.get("id"))) {
 				store.table("session").remove(session);
 			}
+			return Xml.root("SUCCESS").done();
+		});
+		Endpoints.forTeacher(server, "teachermobileuser.ashx", (teacher, form) -> {
+			if (!teacher.get("id").equals(form.get("id"))) {
+				return Endpoints.loginFailed();
+			}
+			teacher.put("androidpn", form.get("androidpn"));
 			return Xml.root("SUCCESS").done();
 		});
 	}

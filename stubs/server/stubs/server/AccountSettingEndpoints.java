@@ -1,11 +1,12 @@
 /*
  * Account endpoints of the school server stand-in (test scope) behind the login screen and the
  * settings, feedback and more tiles: password retrieval in three steps (security question and
- * answer), password change, feedback, the version check, and the teachers' extra authority items
- * that the login answer carries (e.g. mmxg, the password change right).
+ * answer), password change, feedback, the version check and each version's file, and the teachers'
+ * extra authority items that the login answer carries (e.g. mmxg, the password change right).
  */
 package stubs.server;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -78,6 +79,13 @@ final class AccountSettingEndpoints {
 			return Xml.root(newest.get("type")).fields(newest, "VersionName", "versionName", "VersionCode",
 					"versionCode", "DownloadUrl", "downloadUrl", "UpdateLog", "updateLog").done();
 		});
+		// each version's file (its seed content) at the download address that mobileupdate.ashx hands out
+		for (Map<String, String> version : store.table("version")) {
+			String url = version.get("downloadUrl");
+			server.on(url.substring(url.lastIndexOf('/') + 1), form -> new SchoolServer.Response(
+					store.find("version", "downloadUrl", url).get("content").getBytes(StandardCharsets.UTF_8),
+					"application/vnd.android.package-archive"));
+		}
 	}
 
 	/** The teacher whose account and security answer the form carries, or null. */

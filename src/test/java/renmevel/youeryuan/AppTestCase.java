@@ -217,6 +217,15 @@ public abstract class AppTestCase {
 		return logIn(loginScreen(), account, password);
 	}
 
+	/** Logs out from the main grid as a user does (退出系统 → 注销); the login screen is returned. */
+	public static LoginActivity logOut(Main2Activity main) {
+		AlertDialog exit = alertAfter(
+				() -> ((GridView) main.findViewById(R.id.main_gridview)).performItemClick(null, 11, 11));
+		press(exit, AlertDialog.BUTTON_NEGATIVE);
+		waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+		return next(main, LoginActivity.class);
+	}
+
 	/** Taps a view and follows it to the screen it opens, waiting for a worker to start it. */
 	public static <T extends Activity> T tap(Activity from, int id, Class<T> expected) {
 		from.findViewById(id).performClick();

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the androidpn push client's XMPP connection (see ServiceManager): never connected,
- * as there is no push server here.
+ * Stand-in for the androidpn push client's XMPP connection (see ServiceManager): connected from its
+ * start, as there is no push server here to wait for.
  */
 package org.androidpn.client;
 
@@ -14,7 +14,7 @@ public final class w {
 
 	/** Whether the client is connected and logged in to the push server. */
 	public boolean o() {
-		return false;
+		return true;
 	}
 
 	/** The handler that runs the client's callbacks on the main thread. */

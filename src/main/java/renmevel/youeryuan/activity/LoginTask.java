@@ -9,6 +9,7 @@ import java.io.InputStream;
 import com.xd.connect.HttpUtil;
 import com.xd.connect.LoginParser;
 import com.xd.connect.NameValuePair;
+import com.xd.connect.SendInformThread;
 import org.androidpn.client.ServiceManager;
 import renmevel.youeryuan.R;
 import renmevel.youeryuan.application.MyApplication;
@@ -111,6 +112,8 @@ class LoginTask extends AsyncTask
 					ServiceManager serviceManager = new ServiceManager(loginActivity);
 					serviceManager.a(R.drawable.shortcut_icon);
 					serviceManager.a();
+					myApplication.setReady(true);
+					new SendInformThread(loginActivity).start();
 				}
 			}
 			// 4、帐号错误

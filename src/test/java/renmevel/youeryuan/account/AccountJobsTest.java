@@ -1,5 +1,6 @@
 package renmevel.youeryuan.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,16 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 
 import org.androidpn.client.NotificationSettingsActivity;
+import org.androidpn.client.b;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import renmevel.youeryuan.R;
@@ -121,6 +129,45 @@ public class AccountJobsTest extends AccountTestCase {
 	}
 
 	@Test
+	public void updateDownloadsTheNewVersionAndStartsItsInstall() throws Exception {
+		ShadowEnvironment.setExternalStorageState("mounted");
+		MainSettingActivity settings = tile(loginAsTeacher(), 8, MainSettingActivity.class);
+		AlertDialog offer = alertAfter(() -> settings.findViewById(R.id.btn_more_update).performClick());
+		press(offer, AlertDialog.BUTTON_POSITIVE); // 立即更新
+		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("正在下载新版本", String.valueOf(shadowOf(progress).getTitle()));
+		waitUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
+		Intent install = shadowOf(settings).getNextStartedActivity();
+		assertFalse(progress.isShowing());
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		byte[] served = server.store.find("version", "versionName", "1.1").get("content")
+				.getBytes(StandardCharsets.UTF_8);
+		assertArrayEquals(served, Files.readAllBytes(Paths.get(install.getData().getPath())));
+	}
+
+	@Test
+	public void loginReportsThisDevicesPushNameForTheTeacher() {
+		Main2Activity main = loginAsTeacher();
+		String device = main.getSharedPreferences("client_preferences", Context.MODE_PRIVATE)
+				.getString("XMPP_USERNAME", "");
+		assertFalse(device.isEmpty());
+		// SendInformThread waits 10 s before it reports
+		waitUntil(() -> device.equals(teacher("1001").get("androidpn")));
+	}
+
+	@Test
+	public void startWhileThePushServiceRunsGoesToTheGridUntilLogoutStopsIt() {
+		loginAsTeacher();
+		Activity again = launch();
+		assertTrue(again instanceof Main2Activity);
+		logOut((Main2Activity) again);
+		waitUntil(() -> !loggedIn("1001"));
+		assertNull(b.a);
+		assertTrue(launch() instanceof LoginActivity);
+	}
+
+	@Test
 	public void moreHelpShowsTheGuideAndReturns() {
 		MainMoreActivity more = tile(loginAsTeacher(), 10, MainMoreActivity.class);
 		GuideActivity guide = tap(more, R.id.btn_more_help, GuideActivity.class);
@@ -154,12 +201,7 @@ public class AccountJobsTest extends AccountTestCase {
 
 	@Test
 	public void exitTileLogsOutToLoginOrExitsCompletely() {
-		Main2Activity main = loginAsTeacher();
-		AlertDialog exit = alertAfter(() -> ((android.widget.GridView) main.findViewById(R.id.main_gridview))
-				.performItemClick(null, 11, 11));
-		press(exit, AlertDialog.BUTTON_NEGATIVE); // 注销
-		waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-		LoginActivity login = next(main, LoginActivity.class);
+		LoginActivity login = logOut(loginAsTeacher());
 		assertFalse(login.isFinishing());
 		waitUntil(() -> !loggedIn("1001"));
 

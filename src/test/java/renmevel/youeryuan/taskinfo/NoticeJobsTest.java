@@ -123,13 +123,14 @@ public class NoticeJobsTest extends NoticeTestCase {
 
 	@Test
 	public void publishedNoticeShowsInTheReceiversList() {
-		MainTaskInfoActivity host = openNotices(loginAsTeacher());
+		Main2Activity main = loginAsTeacher();
+		MainTaskInfoActivity host = openNotices(main);
 		pickReceivers(host, 1);
 		assertEquals("李老师", ((TextView) page(host, R.id.button_selectTeacher)).getText().toString());
 		send(host, "教师节活动", "九月十日上午举行教师节活动。");
 		waitForToast("发送成功！");
 		assertEquals("", ((EditText) page(host, R.id.edittext_title)).getText().toString());
-		MainTaskInfoActivity hers = openNotices(loginAs("lilaoshi", "xyz987654"));
+		MainTaskInfoActivity hers = openNotices(logIn(logOut(main), "lilaoshi", "xyz987654"));
 		ListView list = notices(hers, 10);
 		assertEquals("标题：教师节活动", text(list, 0, R.id.notice_title));
 		assertEquals("发表人：王老师", text(list, 0, R.id.notice_publisher));
