@@ -22,7 +22,7 @@ class DownloadProgressHandler extends Handler {
 			// 通知下载错误
 			this.manager.progressDialog.dismiss();
 			Toast.makeText(this.manager.context, "无法下载安装文件，请检查SD卡是否挂载",
-					3000).show();
+					Toast.LENGTH_LONG).show();
 			break;
 		case 1:
 			this.manager.progressBar.setProgress(this.manager.progressValue);
