@@ -41,12 +41,14 @@ class DownloadTask implements Runnable {
 
 				File tmpFile = new File(this.manager.tmpPath);
 				FileOutputStream fos = new FileOutputStream(tmpFile);
+				InputStream is = null;
+				try {
 				URL url = new URL(this.manager.downloadUrl);
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
 				conn.connect();
 				int totalLength = conn.getContentLength();
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				DecimalFormat df = new DecimalFormat("0.00");
 				this.manager.totalSize = df.format(totalLength / 1024f / 1024f) + "MB";
 				int numread = 0;
@@ -70,9 +72,16 @@ class DownloadTask implements Runnable {
 					fos.write(buf, 0, numread);
 				} while (!this.manager.cancelled);
 
-				// 关闭读写流
-				fos.close();
-				is.close();
+				} finally {
+					// 关闭读写流
+					try {
+						fos.close();
+					} finally {
+						if (is != null) {
+							is.close();
+						}
+					}
+				}
 			} else {
 				// 通知下载错误
 				this.manager.progressHandler.sendEmptyMessage(0);
@@ -80,8 +89,10 @@ class DownloadTask implements Runnable {
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			this.manager.progressHandler.sendEmptyMessage(0);
 		} catch (IOException e) {
 			e.printStackTrace();
+			this.manager.progressHandler.sendEmptyMessage(0);
 		}
 
 	}
