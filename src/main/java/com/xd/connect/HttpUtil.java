@@ -103,9 +103,10 @@ public class HttpUtil {
 
 	public static boolean isServerReachable() {
 		int responseCode = -1;
+		HttpURLConnection connection = null;
 		try {
 			URL httpUrl = new URL("http://www.kindergarten.example/mobilehandler/teacherlogin.ashx");
-			HttpURLConnection connection = (HttpURLConnection) httpUrl
+			connection = (HttpURLConnection) httpUrl
 					.openConnection();
 			connection.setReadTimeout(3 * 1000);
 			connection.setConnectTimeout(3 * 1000);
@@ -115,6 +116,10 @@ public class HttpUtil {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 
 		return 200 == responseCode;
@@ -125,9 +130,10 @@ public class HttpUtil {
 	 */
 	public static void postQuietly(final String url, final NameValuePair[] nvps,
 			final String method) {
+		HttpURLConnection connection = null;
 		try {
 			URL httpUrl = new URL(url);
-			HttpURLConnection connection = (HttpURLConnection) httpUrl
+			connection = (HttpURLConnection) httpUrl
 					.openConnection();
 			connection.setDoInput(true);
 			if (nvps != null || "POST".equals(method)) {
@@ -157,6 +163,10 @@ public class HttpUtil {
 				e.printStackTrace();
 			} catch (Exception ex) {
 				ex.printStackTrace();
+			}
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
 			}
 		}
 
