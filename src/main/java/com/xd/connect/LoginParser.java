@@ -234,14 +234,14 @@ public class LoginParser {
                 	classNameResolver.saveAuthority(context, adminInfo);
                 	
                 	Element device = admin.element("OAClasses");
-                    Iterator iter = device.elementIterator();
+                    Iterator iter = device != null ? device.elementIterator() : new ArrayList<Element>().iterator();
                     List<ClassInfo> deviceList=new ArrayList<ClassInfo>();
                     Element classElement;
                 	
                     while (iter.hasNext()) {
                     	classElement = (Element) iter.next();
 
-                        if (classElement.element("ClassID") != null || classElement.element("ClassName") != null ||
+                        if (classElement.element("ClassID") != null && classElement.element("ClassName") != null &&
                         		classElement.element("ClassType")  != null) {
                             ClassInfo classInfo = new ClassInfo(classElement.element("ClassID").getText(),
                             		classElement.element("ClassType").getText(),
@@ -253,13 +253,13 @@ public class LoginParser {
                     classInfoDao.saveOaClassList(context, deviceList);
                     
                     device = admin.element("WebClasses");
-                    iter = device.elementIterator();
+                    iter = device != null ? device.elementIterator() : new ArrayList<Element>().iterator();
                     deviceList=new ArrayList<ClassInfo>();
                     
                     while (iter.hasNext()) {
                     	classElement = (Element) iter.next();
 
-                        if ((classElement.element("ClassID") != null || classElement.element("ClassName") != null) &&
+                        if ((classElement.element("ClassID") != null && classElement.element("ClassName") != null) &&
                         		classElement.element("ClassType")  != null) {
                             if(classElement.element("ClassType").getText().equals(String.valueOf(1)))
                             {
