@@ -41,7 +41,7 @@ public class ResponseParser {
 			try {
 				Document document = reader.read(xmlStream);
 				Element rootElement = document.getRootElement();
-				propertyValue = rootElement.attribute("property").getValue();
+				propertyValue = rootElement.attributeValue("property");
 				Element questionElement = rootElement.element("Question");
 				if (questionElement != null) {
 					questionText = questionElement.getText().toString();
