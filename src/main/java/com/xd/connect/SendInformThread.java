@@ -60,7 +60,12 @@ public class SendInformThread extends Thread {
 			}
 
 		} catch (InterruptedException e) {
-			xmppClient.l().post(new ExceptionReporter(this, e));
+			if (xmppClient == null) {
+				xmppClient = b.a;
+			}
+			if (xmppClient != null) {
+				xmppClient.l().post(new ExceptionReporter(this, e));
+			}
 		}
 	}
 }
