@@ -62,9 +62,14 @@ public class UpdateInfo implements Serializable
 					if (rootNode.element("UpdateLog") != null)
 						update.setUpdateLog(rootNode.element("UpdateLog").getText());
 				}
+				else
+				{
+					update = null;
+				}
 			}
 			catch (DocumentException e)
 			{
+				update = null;
 				e.printStackTrace();
 			}
 			finally
