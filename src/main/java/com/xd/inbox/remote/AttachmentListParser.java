@@ -8,6 +8,7 @@ import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
 import com.xd.util.CookieVerifyUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -39,9 +40,10 @@ public class AttachmentListParser
 	    		return new InputSource(new StringReader(""));
 	    	}
 	    });
+	    InputStream is = null;
 	    try
 	    {
-	    	InputStream is = HttpUtil.postForStream("http://www.kindergarten-service.example/mobilehandler/superiornoticeattachments.ashx", pairs, "POST");
+	    	is = HttpUtil.postForStream("http://www.kindergarten-service.example/mobilehandler/superiornoticeattachments.ashx", pairs, "POST");
 	    	if (is == null)
 	    	{
 	    		return attaches;
@@ -78,6 +80,20 @@ public class AttachmentListParser
 	    {
 	        Log.i(TAG, "DocumentException-->" + e.toString());   
 	        e.printStackTrace();   
+	    }
+	    finally
+	    {
+	    	if (is != null)
+	    	{
+	    		try
+	    		{
+	    			is.close();
+	    		}
+	    		catch (IOException e)
+	    		{
+	    			Log.i(TAG, "IOException-->" + e.toString());
+	    		}
+	    	}
 	    }
 	    return attaches;
 	}   
