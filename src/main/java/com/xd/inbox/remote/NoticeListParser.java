@@ -8,6 +8,7 @@ import com.xd.connect.NameValuePair;
 import com.xd.util.CookieVerifyUtil;
 import renmevel.youeryuan.message.Setting;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -47,7 +48,21 @@ public class NoticeListParser
 	    		return notices;
 	    	}
 	    	
-		    Document document = reader.read(is); 
+		    Document document;
+		    try
+		    {
+		    	document = reader.read(is);
+		    }
+		    finally
+		    {
+		    	try
+		    	{
+		    		is.close();
+		    	}
+		    	catch (IOException ioe)
+		    	{
+		    	}
+		    }
 	        
 	        Element root = document.getRootElement();   
 	        String Flag = root.attribute("property").getValue();   
