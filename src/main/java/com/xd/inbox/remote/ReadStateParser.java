@@ -44,7 +44,15 @@ public class ReadStateParser
 			else
 			{
 				Log.i(TAG, "ParseSetUpdateInboxReadState-->获取到数据");
-				Document xmldoc = reader.read(is); 
+				Document xmldoc;
+				try
+				{
+					xmldoc = reader.read(is);
+				}
+				finally
+				{
+					is.close();
+				}
 				Log.i(TAG, "ParseSetUpdateInboxReadState: document--->" + xmldoc.asXML());
 				Element el = xmldoc.getRootElement(); 
 				String Flag=el.attribute("property").getValue();  
