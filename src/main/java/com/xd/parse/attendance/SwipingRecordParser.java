@@ -6,6 +6,7 @@ import com.xd.util.CookieVerifyUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -14,6 +15,8 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 import renmevel.youeryuan.message.Media;
 
@@ -22,6 +25,12 @@ public class SwipingRecordParser {
 		if (stream != null) {
 			List<Media> records = new ArrayList<Media>();
 			SAXReader reader = new SAXReader();
+			reader.setEntityResolver(new EntityResolver() {
+				@Override
+				public InputSource resolveEntity(String publicId, String systemId) {
+					return new InputSource(new StringReader(""));
+				}
+			});
 			try {
 				Document document = reader.read(stream);
 				Element root = document.getRootElement();
