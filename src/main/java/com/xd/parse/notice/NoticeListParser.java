@@ -7,7 +7,9 @@ import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
 import com.xd.util.CookieVerifyUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -17,6 +19,8 @@ import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 import renmevel.youeryuan.message.Friend;
 
@@ -27,9 +31,16 @@ public class NoticeListParser {
 		List<Friend> list = new ArrayList<Friend>();
 		Document document = DocumentHelper.createDocument();
 		SAXReader reader = new SAXReader();
+		reader.setEntityResolver(new EntityResolver() {
+			@Override
+			public InputSource resolveEntity(String publicId, String systemId) {
+				return new InputSource(new StringReader(""));
+			}
+		});
+		InputStream stream = null;
 		try {
 			// 建立链接
-			InputStream stream = HttpUtil.postForStream("http://kids-service.example/mobilehandler/getnoticelist.ashx", params, "POST");
+			stream = HttpUtil.postForStream("http://kids-service.example/mobilehandler/getnoticelist.ashx", params, "POST");
 			if (stream != null) {
 				// 解析xml数据
 				document = reader.read(stream);
@@ -80,6 +91,14 @@ public class NoticeListParser {
 		} catch (DocumentException e) {
 			Log.i(TAG, "DocumentException-->" + e.toString());
 			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		for (int i = 0; i < list.size(); i++) {
 			Log.i(TAG, "ParseGetNoticeList:tsid --->" + list.get(i).getRemark());
