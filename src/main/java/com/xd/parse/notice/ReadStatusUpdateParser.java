@@ -25,7 +25,13 @@ public class ReadStatusUpdateParser {
 			InputStream stream = HttpUtil.postForStream("http://kids-service.example/mobilehandler/updatenoticereaded.ashx", pairs, "POST");
 			if (stream != null) {
 				Log.i(TAG, "ParseSetUpdateNoticeReadStatus-->获取到数据");
-				document = reader.read(stream);
+				reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				try {
+					document = reader.read(stream);
+				} finally {
+					stream.close();
+				}
 				Log.i(TAG, "ParseSetUpdateNoticeReadStatus: document--->" + document.asXML());
 				Element root = document.getRootElement();
 				String property = root.attribute("property").getValue();
