@@ -7,7 +7,9 @@ import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
 import com.xd.util.CookieVerifyUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,6 +21,8 @@ import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 import renmevel.youeryuan.message.Attachment;
 
@@ -29,9 +33,16 @@ public class ReaderDetailParser {
 		List<Attachment> list = new ArrayList<Attachment>();
 		Document document = DocumentHelper.createDocument();
 		SAXReader reader = new SAXReader();
+		reader.setEntityResolver(new EntityResolver() {
+			@Override
+			public InputSource resolveEntity(String publicId, String systemId) {
+				return new InputSource(new StringReader(""));
+			}
+		});
+		InputStream stream = null;
 		try {
 			// 建立链接
-			InputStream stream = HttpUtil.postForStream("http://kids-service.example/mobilehandler/getreaderdetail.ashx", params, "POST");
+			stream = HttpUtil.postForStream("http://kids-service.example/mobilehandler/getreaderdetail.ashx", params, "POST");
 			if (stream != null) {
 				// 解析xml数据
 				document = reader.read(stream);
@@ -71,6 +82,14 @@ public class ReaderDetailParser {
 			}
 		} catch (DocumentException e) {
 			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		for (int i = 0; i < list.size(); i++) {
 			Log.i(TAG, "ParseGetReadDetail: readername--->" + list.get(i).getFileName());
