@@ -7,6 +7,7 @@ import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
 import com.xd.util.CookieVerifyUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,9 +28,10 @@ public class ReceiverListParser {
 		List<Tag> list = new ArrayList<Tag>();
 		Document document = DocumentHelper.createDocument();
 		SAXReader reader = new SAXReader();
+		InputStream stream = null;
 		try {
 			// 建立链接
-			InputStream stream = HttpUtil.postForStream("http://kids-service.example/mobilehandler/getreceiverlist.ashx", params, "POST");
+			stream = HttpUtil.postForStream("http://kids-service.example/mobilehandler/getreceiverlist.ashx", params, "POST");
 			if (stream != null) {
 				// 解析xml数据
 				document = reader.read(stream);
@@ -68,6 +70,14 @@ public class ReceiverListParser {
 		} catch (DocumentException e) {
 			Log.i(TAG, "DocumentException-->" + e.toString());
 			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		for (int i = 0; i < list.size(); i++) {
 			Log.i(TAG, "ParseGetReceiverList: teachername--->" + list.get(i).getCategory());
