@@ -7,6 +7,7 @@ import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
 import com.xd.util.CookieVerifyUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.dom4j.Document;
@@ -21,8 +22,11 @@ public class SendNotificationParser {
 		Document document = DocumentHelper.createDocument();
 		Boolean flag = false;
 		SAXReader reader = new SAXReader();
+		InputStream stream = null;
 		try {
-			InputStream stream = HttpUtil.postForStream("http://kids-service.example/mobilehandler/setsendnotification.ashx", params, "POST");
+			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			stream = HttpUtil.postForStream("http://kids-service.example/mobilehandler/setsendnotification.ashx", params, "POST");
 			if (stream != null) {
 				Log.i(TAG, "ParseSetNotificationServerReceiver-->获取数据");
 				document = reader.read(stream);
@@ -48,6 +52,14 @@ public class SendNotificationParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 			flag = false;
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return flag;
 	}
