@@ -43,7 +43,11 @@ public class AddPicCommentParser{
 				Log.i(TAG, "评论失败！");
 				return false;
 			}
-			document = reader.read(in);
+			try {
+				document = reader.read(in);
+			} finally {
+				in.close();
+			}
 			Log.i(TAG, "ParseSetPicComments-->" + document.asXML());
 
 			// 返回xml
