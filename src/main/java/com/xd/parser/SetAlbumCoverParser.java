@@ -49,7 +49,11 @@ public class SetAlbumCoverParser {
 				Log.i(TAG, "设置封面失败！");
 				return false;
 			}
-			document = reader.read(in);
+			try {
+				document = reader.read(in);
+			} finally {
+				in.close();
+			}
 
 			// 返回xml
 			Element rootElement = (Element) document.getRootElement();// 根节点
