@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.xd.util.CookieVerifyUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -121,6 +122,12 @@ public class PeriodRecordParser {
 			} catch (DocumentException e) {
 				status = desc;
 				e.printStackTrace();
+			} finally {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		return status;
