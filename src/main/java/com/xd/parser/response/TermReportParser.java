@@ -28,7 +28,7 @@ import renmevel.youeryuan.model.Section;
  */
 public class TermReportParser {
 	/**
-	 * Shared by all calls and never reset. It keeps the previous call's value when a response has
+	 * Shared by all calls and cleared only when the XML cannot be parsed. It keeps the previous call's value when a response has
 	 * no property attribute.
 	 */
 	private static String status;
@@ -136,6 +136,7 @@ public class TermReportParser {
 					section = null;
 				}
 			} catch (DocumentException e) {
+				status = null;
 				e.printStackTrace();
 			} finally{
 				try {
