@@ -100,6 +100,7 @@ public class MessageReplyListParser {
 
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				messageReplyList = null;
 			} finally {
 				try {
 					in.close();

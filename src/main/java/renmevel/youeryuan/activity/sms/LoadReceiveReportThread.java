@@ -42,7 +42,7 @@ class LoadReceiveReportThread extends Thread {
                 activity);
         if (!activity.cookieVerifier.isVerified()) {
             message.what = 1111;
-        } else if(times == 1||list.size()!=0){
+        } else if(times == 1||list == null||list.size()!=0){
             message.what = 1;
             message.obj = list;
         } else {
