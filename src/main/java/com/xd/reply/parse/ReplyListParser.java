@@ -57,7 +57,7 @@ public class ReplyListParser
 						Element ez = (Element) it.next();                   
 						String replyurl = null;
 						if (ez.element("MinimapUrl")!=null
-								&& !ez.element("MinimapUrl").equals("")) 
+								&& !ez.elementText("MinimapUrl").equals("")) 
 						{
 							replyurl = ez.elementText("MinimapUrl");			
 							item.setName(replyurl);
