@@ -62,6 +62,7 @@ public class SendCountParser {
 				}
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				commands = null;
 			} finally {
 				try {
 					in.close();
