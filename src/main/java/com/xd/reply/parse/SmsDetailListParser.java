@@ -64,7 +64,7 @@ public class SmsDetailListParser {
 							smsDetail.setCode(detail.elementText("ReplyName"));
 						}
 						if (detail.element("MinimapUrl") != null
-								&& !detail.element("MinimapUrl").equals("")) {
+								&& !detail.elementText("MinimapUrl").equals("")) {
 							smsDetail.setType(detail.elementText("MinimapUrl"));
 						}
 						if (detail.element("ReplyClassName") != null) {
@@ -89,6 +89,7 @@ public class SmsDetailListParser {
 
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				smsDetailList = null;
 			} finally {
 				try {
 					in.close();

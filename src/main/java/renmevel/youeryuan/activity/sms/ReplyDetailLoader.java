@@ -48,7 +48,7 @@ class ReplyDetailLoader extends Thread {
                     "POST"));
             // the session cookie itself is not written to the log
             System.out.println("WEB_MESSAGE_REPLY_DETAIL cookid is " + (pref.getCookie() == null ? "null" : "***"));
-            for (int i = 0; i < result.size(); i++) {
+            for (int i = 0; result != null && i < result.size(); i++) {
                 Log.d("MainSmsReportReplyActivity", "URL" + i + result.get(i).getType());
                 Log.d("MainSmsReportReplyActivity", "Name" + i + result.get(i).getCode());
                 Log.d("MainSmsReportReplyActivity", "Class" + i + result.get(i).getNote());
