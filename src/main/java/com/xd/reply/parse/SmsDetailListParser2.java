@@ -82,6 +82,7 @@ public class SmsDetailListParser2 {
 
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				smsDetailList = null;
 			} finally {
 				try {
 					in.close();
