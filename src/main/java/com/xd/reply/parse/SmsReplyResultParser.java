@@ -49,6 +49,12 @@ public class SmsReplyResultParser
 			}catch (Exception e){
 				e.printStackTrace();
 			}								
+			try
+			{
+				is.close();
+			}catch (Exception e){
+				e.printStackTrace();
+			}
 		}else{
 			try
 			{
