@@ -82,6 +82,7 @@ public class SmsTaskListParser {
 				}
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				smsList = null;
 			} finally {
 				try {
 					in.close();
