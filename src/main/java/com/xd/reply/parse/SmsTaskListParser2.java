@@ -103,6 +103,10 @@ public class SmsTaskListParser2 {
 				}
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				smsList = null;
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+				smsList = null;
 			} finally {
 				try {
 					in.close();
