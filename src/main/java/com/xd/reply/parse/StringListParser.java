@@ -61,6 +61,7 @@ public class StringListParser {
 				}
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				stringList = null;
 			} finally {
 				try {
 					in.close();
