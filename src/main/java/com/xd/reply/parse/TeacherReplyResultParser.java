@@ -48,6 +48,12 @@ public class TeacherReplyResultParser
 				}
 			}catch (Exception e){
 				e.printStackTrace();
+			}finally{
+				try{
+					is.close();
+				}catch (Exception e){
+					e.printStackTrace();
+				}
 			}								
 		}else{
 			try
