@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import renmevel.youeryuan.R;
@@ -29,13 +31,29 @@ class ImageDownloadThread extends Thread
     {
         Message msg = new Message();
         Drawable drawable = null;
+        InputStream in = null;
         try
         {
-            drawable = Drawable.createFromStream((new URL(url)).openStream(), "src");
+            in = (new URL(url)).openStream();
+            drawable = Drawable.createFromStream(in, "src");
         }
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (in != null)
+            {
+                try
+                {
+                    in.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         if (drawable == null)
         {
