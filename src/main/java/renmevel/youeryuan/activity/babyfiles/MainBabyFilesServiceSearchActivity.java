@@ -51,6 +51,9 @@ public class MainBabyFilesServiceSearchActivity extends MMYActivity implements V
 		app = (MyApplication) getApplicationContext();
 		babyList = app.getPrimaryGroups();
 		app.setPrimaryGroups(null);
+		if (babyList == null) {
+			babyList = new ArrayList<LessonRecord>();
+		}
 		for(int i=0;i<babyList.size();i++){
 			if(babyList.get(i).getPeriod()==1){
 				openCount = openCount + 1;
