@@ -54,6 +54,7 @@ class FeedbackResultHandler extends Handler {
 			}
          break;
      case 1111:
+    	 activity.dismissProgressDialog();
     	 activity.cookieVerifier.showVerifyFailedDialog();
     	 break;
 		default:
