@@ -31,6 +31,11 @@ class AppraisalFetchThread extends Thread
             {
                 System.out.println(matcher.group());
                 System.out.println(matcher.groupCount());
+            } else
+            {
+                message.what = 0;
+                activity.historyHandler.sendMessage(message);
+                return;
             }
             String s1 = matcher.group(1);
             String s2 = matcher.group(2);
@@ -62,6 +67,17 @@ class AppraisalFetchThread extends Thread
             catch(IOException ioexception)
             {
                 ioexception.printStackTrace();
+            }
+            finally
+            {
+                try
+                {
+                    bufferedreader.close();
+                }
+                catch(IOException ioexception1)
+                {
+                    ioexception1.printStackTrace();
+                }
             }
             message.obj = TermReportParser.parseTermReport(HttpUtil.postForStream("http://www.homebook-service.example/mobilehandler/getappraiselist.ashx", anamevaluepair, "POST"), activity);
             if(!activity.cookieVerifier.isVerified())
