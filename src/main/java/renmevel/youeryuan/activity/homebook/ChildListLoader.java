@@ -54,6 +54,7 @@ class ChildListLoader extends Thread {
 				} else {
 					message.what = 0;
 				}
+				c.close();
 			}
 		} else {
 			message.what = -1;
