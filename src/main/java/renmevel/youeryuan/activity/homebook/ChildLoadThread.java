@@ -53,6 +53,7 @@ class ChildLoadThread extends Thread {
 					msg.obj = childList;
 
 				} else {
+					cursor.close();
 					boolean result = PersonalInfoSync
 							.syncClassData(activity, activity.currentClassId,activity.classNames[activity.classIndex]);
 					if (result) {
