@@ -51,6 +51,7 @@ class ChildLoadThread2 extends Thread {
                message.obj = activity.readChildren(cursor);
                message.what = 1;
             } else {
+               cursor.close();
                if (PersonalInfoSync.syncClassData(activity, activity.currentClassId, activity.userNameView.getText().toString())) {
                   cursor = db.rawQuery("SELECT DISTINCT child_id,child_name FROM family_info WHERE class_id = ? ", new String[]{activity.currentClassId});
                   message.obj = activity.readChildren(cursor);
