@@ -53,6 +53,8 @@ class ChildLoaderThread extends Thread
                     message.what = 1;
                     message.obj = list;
                 } else
+                {
+                cursor.close();
                 if(PersonalInfoSync.syncClassData(activity, activity.currentClassId, activity.classNameText.getText().toString()))
                 {
                     Cursor cursor2 = sqlitedatabase.rawQuery("SELECT DISTINCT child_id,child_name FROM family_info WHERE class_id = ? ", new String[] {
@@ -64,6 +66,7 @@ class ChildLoaderThread extends Thread
                 } else
                 {
                     message.what = 0;
+                }
                 }
             }
         } else
