@@ -33,6 +33,10 @@ class EvaluationSubmitThread extends Thread {
 			if (m.matches()) {
 				System.out.println(m.group());
 				System.out.println(m.groupCount());
+			} else {
+				msg.what = 0;
+				owner.activity.loadHandler.sendMessage(msg);
+				return;
 			} // 检查给定的输入是否与此模块相匹配
 
 			String year = m.group(1);
