@@ -74,6 +74,12 @@ class HomeListLoader extends Thread{
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			// The parser's result becomes msg.obj; HomeMessageHandler treats the string "SUCCESS"
 			// as success.
