@@ -38,11 +38,11 @@ public class MainHomeBookHistoryActivity extends ExpandableListActivity{
 
 	static int currentGroup;
 	private MyApplication app;
-	static TextView classNameText;
+	TextView classNameText;
 	private Button changeButton;
 	String currentClassId;
 	int expandedGroup = -1;
-	static TextView childLabel;
+	TextView childLabel;
 	List<Section> groups = new ArrayList<Section>();
 	String[] classNames;
 	Account currentChild = new Account();
