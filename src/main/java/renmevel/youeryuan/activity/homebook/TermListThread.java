@@ -49,6 +49,12 @@ class TermListThread extends Thread {
             }
          } catch (IOException e) {
             e.printStackTrace();
+         } finally {
+            try {
+               reader.close();
+            } catch (IOException e) {
+               e.printStackTrace();
+            }
          }
          // The list may be null. TermListHandler reports that as a network fault.
          message.obj = AppraiseTermParser.parseAppraiseTerms(HttpUtil
