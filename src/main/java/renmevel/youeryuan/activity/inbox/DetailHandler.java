@@ -45,8 +45,8 @@ class DetailHandler extends Handler {
                         + activity.downedFileLength);
                 activity.progressBar.setProgress(activity.downedFileLength);
                 // 以百分比的形式显示进度条
-                int progressVal = (activity.downedFileLength * 100)
-                        / activity.fileLength;
+                int progressVal = (int) (((long) activity.downedFileLength * 100)
+                        / activity.fileLength);
                 activity.progressText.setText(progressVal + "%");
                 break;
 
@@ -66,6 +66,10 @@ class DetailHandler extends Handler {
                 break;
 
             case 1111:
+                if (activity.loadingDialog != null) {
+                    activity.loadingDialog.dismiss();
+                    activity.loadingDialog = null;
+                }
                 activity.cookieVerify.showVerifyFailedDialog();
                 break;
 
