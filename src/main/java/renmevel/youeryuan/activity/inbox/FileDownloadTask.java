@@ -40,10 +40,13 @@ class FileDownloadTask implements Runnable {
             Log.i("xiaoming", "----------------1");
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } catch (Exception e) {
             Log.i("xiaoming", e.toString());
+            return;
         }
         Log.i("xiaoming", "----------------2");
         // 获取文件保存路径
@@ -93,7 +96,7 @@ class FileDownloadTask implements Runnable {
             // 写输出文件
             int readLength;
             // Stops once fileLength bytes are written, even if the stream holds more.
-            while (activity.downedFileLength < activity.fileLength
+            while ((activity.fileLength < 0 || activity.downedFileLength < activity.fileLength)
                     && (readLength = activity.downloadStream.read(buffer)) != -1) {
                 activity.outputStream.write(buffer, 0, readLength);
                 activity.downedFileLength = activity.downedFileLength
@@ -115,6 +118,21 @@ class FileDownloadTask implements Runnable {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (activity.outputStream != null) {
+                    activity.outputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (activity.downloadStream != null) {
+                    activity.downloadStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
     }
