@@ -20,6 +20,9 @@ public class InboxItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
+        if (position >= activity.letters.size()) {
+            return;
+        }
         // Clears the letter's pending entry before opening the letter.
         activity.removeFromCache((Setting) activity.letters
                 .get(position));
