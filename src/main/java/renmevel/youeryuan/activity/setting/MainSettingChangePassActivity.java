@@ -119,7 +119,7 @@ public class MainSettingChangePassActivity extends BroadcastReceiverActivity imp
             case UPDATEPASSWORD:
                 String result = (String) tranObject.getObject();
                 if (result == null || "HOST_ERROR".equals(result)) {
-                    if (loadingDialog.isShowing()) {
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
                     this.showToast("\u670d\u52a1\u5668\u6682\u4e0d\u53ef\u7528");
