@@ -8,6 +8,7 @@ import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
 import com.xd.reply.parse.SmsDetailListParser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +41,20 @@ class ReplyDetailLoader extends Thread {
                     "POST");
 
             result = SmsDetailListParser.parseDetails(stream, activity);
-            System.out.println("WEB_MESSAGE_REPLY_DETAIL is " + HttpUtil.postForStream("http://www.kindergarten-sms.example/mobilehandler/smsreply.ashx", new NameValuePair[]{
+            InputStream logStream = HttpUtil.postForStream("http://www.kindergarten-sms.example/mobilehandler/smsreply.ashx", new NameValuePair[]{
                             new NameValuePair("teacherId", pref.getId()),
                             new NameValuePair("messageId", activity.reportId),
                             new NameValuePair("cookie", pref.getCookie()),
                             new NameValuePair("page", String.valueOf(activity.pageIndex))},
-                    "POST"));
+                    "POST");
+            System.out.println("WEB_MESSAGE_REPLY_DETAIL is " + logStream);
+            if (logStream != null) {
+                try {
+                    logStream.close();
+                } catch (IOException e) {
+                    Log.d("MainSmsReportReplyActivity", "close failed", e);
+                }
+            }
             // the session cookie itself is not written to the log
             System.out.println("WEB_MESSAGE_REPLY_DETAIL cookid is " + (pref.getCookie() == null ? "null" : "***"));
             for (int i = 0; result != null && i < result.size(); i++) {
