@@ -33,7 +33,7 @@ class AlbumImagesHandler extends Handler {
 				activity.imageList = new LinkedList<Stats>();
 				activity.imageList = (LinkedList<Stats>) msg.obj;
 				Log.i(MainSnapshotAlbumImagesActivity.TAG, "数据转型");
-				if(activity.imageList.size()==0){
+				if(activity.imageList == null){
 					activity.showToast("图片列表获取失败了哦！");
 				}
 				if (activity.imageList.size() != 0 && activity.imageList != null) {
