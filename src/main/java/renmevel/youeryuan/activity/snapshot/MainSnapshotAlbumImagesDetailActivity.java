@@ -153,6 +153,7 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
             }
             if (d == null) {
                 Log.i(logTag, "资源已经被回收");
+                new AlbumDetailImageThread(this).start();
             }
         } else {
             new AlbumDetailImageThread(this).start();
@@ -320,9 +321,11 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Log.i(logTag, "error---" + e.toString());
+                showToast("保存失败");
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i(logTag, "error---" + e.toString());
+                showToast("保存失败");
             }
 
         }
