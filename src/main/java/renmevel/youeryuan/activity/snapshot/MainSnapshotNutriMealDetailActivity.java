@@ -253,8 +253,9 @@ OnTouchListener, NameInputListener{
 			}
 			Log.i(logTag, "保存图片-------------2");
 			// 保存图片
+			FileOutputStream fos = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(imageFile);
+				fos = new FileOutputStream(imageFile);
 				// This is JPEG at quality 90. It writes whatever photo holds now, including a
 				// rotated or placeholder image.
 				photo.compress(Bitmap.CompressFormat.JPEG, 90, fos);
@@ -272,6 +273,15 @@ OnTouchListener, NameInputListener{
 			} catch (IOException e) {
 				e.printStackTrace();
 				Log.i(logTag, "error---" + e.toString());
+				showToast("图片保存失败");
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}
