@@ -145,13 +145,13 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 			validationResult = 0;
 		}
 	
-		if (ValidateChinesePath(fileTitle)) {
+		if (validationResult != 0 && ValidateChinesePath(fileTitle)) {
 			// 判断图片是否存在中文
 			
 		validationResult = 1;
 		}
 		
-		if (ValidatePathLength(fileTitle)) {
+		if (validationResult != 0 && ValidatePathLength(fileTitle)) {
 			// 判断图片路径名称是否过长
 		validationResult = 2;
 		}
@@ -271,6 +271,9 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 		String 	twoHyphens = "--",boundary = "******";
 		Log.i("lisi", "----------------0");
 		HttpURLConnection httpUrlConn = null;
+		DataOutputStream dos = null;
+		InputStream fis = null;
+		InputStream is = null;
 	    URL url;
 			try {
 				url = new URL(uploadUrl);		
@@ -284,7 +287,7 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 				httpUrlConn.setRequestProperty("Charset", "UTF-8");
 				httpUrlConn.setRequestProperty("Content-Type","multipart/form-data;boundary=" + boundary);
 				Log.i("lisi", "----------------1");
-				DataOutputStream dos = new DataOutputStream(httpUrlConn.getOutputStream());
+				dos = new DataOutputStream(httpUrlConn.getOutputStream());
 				Log.i("lisi", "----------------2");
 				dos.writeBytes(twoHyphens + boundary + end);
 				Log.i("lisi", "----------------3");
@@ -292,7 +295,7 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 				Log.i("lisi", "----------------4");
 				dos.writeBytes(end);	
 				Log.i("lisi", "----------------5");
-				InputStream fis = FileStreamUtil.openStream(filePath);
+				fis = FileStreamUtil.openStream(filePath);
 				int a = 0;
 				int uploaded = 0;
 				long jindu = fis.available(); //获取文件大小
@@ -322,7 +325,7 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 				dos.writeBytes(twoHyphens + boundary + twoHyphens + end);
 				dos.flush();
 				Log.i("lisi", "----------------10");
-				InputStream is = httpUrlConn.getInputStream();
+				is = httpUrlConn.getInputStream();
 				Log.i("lisi", "---------------10.5");
 				InputStreamReader isr = new InputStreamReader(is, "utf-8");
 				Log.i("lisi", "---------------11");
@@ -354,6 +357,11 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 				Message msg = new Message();
 				msg.what = MSG_FAILURE;
 				uploadHandler.sendMessage(msg);
+			} finally {
+				try { if (fis != null) fis.close(); } catch (Exception ignored) {}
+				try { if (dos != null) dos.close(); } catch (Exception ignored) {}
+				try { if (is != null) is.close(); } catch (Exception ignored) {}
+				if (httpUrlConn != null) httpUrlConn.disconnect();
 			}
 	
 			
