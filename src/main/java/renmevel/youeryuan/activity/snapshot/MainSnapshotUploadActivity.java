@@ -3,6 +3,7 @@ package renmevel.youeryuan.activity.snapshot;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -20,6 +21,8 @@ import com.xd.adapter.UploadListAdapter;
 import com.xd.db.DBHelper;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.DataOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -84,10 +87,10 @@ public class MainSnapshotUploadActivity extends Activity implements OnClickListe
             errorCode = 0;
         }
 
-        if (isChinesePath(picName)) {
+        if (errorCode != 0 && isChinesePath(picName)) {
             errorCode = 1;
         }
-        if (isPathTooLong(picName)) {
+        if (errorCode != 0 && isPathTooLong(picName)) {
             errorCode = 2;
         }
 
@@ -140,6 +143,8 @@ public class MainSnapshotUploadActivity extends Activity implements OnClickListe
 
         HttpURLConnection conn = null;
         DataOutputStream dos = null;
+        InputStream fis = null;
+        InputStream is = null;
         String end = "\r\n";
         String twoHyphens = "--";             //分界线
         String boundary = "******";
@@ -166,7 +171,7 @@ public class MainSnapshotUploadActivity extends Activity implements OnClickListe
             Log.i("snapshotlog", "----------------4");
             dos.writeBytes(end);
             Log.i("snapshotlog", "----------------5");
-            InputStream fis = FileStreamUtil.openStream(photoPath);
+            fis = FileStreamUtil.openStream(photoPath);
 
             long count = fis.available();
             Log.d("文件大小", String.valueOf(count));
@@ -196,14 +201,14 @@ public class MainSnapshotUploadActivity extends Activity implements OnClickListe
             dos.flush();
             Log.i("snapshotlog", "----------------10");
 
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             Log.i("snapshotlog", "---------------10.5");
             InputStreamReader isr = new InputStreamReader(is, "utf-8");
             Log.i("snapshotlog", "---------------11");
             BufferedReader br = new BufferedReader(isr);
             Log.i("snapshotlog", "---------------12");
             String result = br.readLine();
-            if(result.contains("SUCCESS")){
+            if(result != null && result.contains("SUCCESS")){
                 albumContentVo.setLevel(100);
                 Message message = uploadHandler.obtainMessage();
                 message.what = 1026;
@@ -214,11 +219,27 @@ public class MainSnapshotUploadActivity extends Activity implements OnClickListe
 
             dos.close();
             is.close();
-            Log.i("snapshotlog", result);
+            Log.i("snapshotlog", String.valueOf(result));
 
         } catch (Exception e) {
             Log.i("snapshotlog", "error----" + e.toString());
 
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(dos);
+            closeQuietly(is);
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -244,7 +265,7 @@ public class MainSnapshotUploadActivity extends Activity implements OnClickListe
         uploadUrl += "albumtype=" + String.valueOf(uploadPicType) + "&";
         uploadUrl += "pictype=" + String.valueOf(uploadPicType) + "&";
         uploadUrl += "albumid=" + albumVo.getId().toString() + "&";
-        uploadUrl += "picname=" + ImageVo.getLabel() + "&";
+        uploadUrl += "picname=" + Uri.encode(ImageVo.getLabel()) + "&";
         uploadUrl += "cookie=" + appPrefer.getCookie();                //cookie
         Log.i(logTag, "uploadUrl-->" + uploadUrl.replaceAll("cookie=[^&]*", "cookie=***"));
         return uploadUrl;
@@ -410,7 +431,7 @@ public class MainSnapshotUploadActivity extends Activity implements OnClickListe
     public boolean isOverLimit() {
 
         boolean isOverLimit = false;
-        if (albumContentVos.size() > maxUploadCount) {
+        if (albumContentVos.size() >= maxUploadCount) {
             showToast("每次最多上传" + maxUploadCount + "张相片");
             isOverLimit = true;
         }
