@@ -1,5 +1,6 @@
 package renmevel.youeryuan.activity.snapshot;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -29,7 +30,7 @@ class NewFolderHandler extends Handler
 		{
 			case 1:
 				List results = (List) message.obj;
-				if (results.size() > 0)
+				if ((results.size() > 0) && (((SessionState) results.get(0)).isLoggedIn()))
 				{
 					this.activity.cacheHelper.setAuthor(this.activity.nameInput.getText().toString());
 					this.activity.cacheHelper.setContent(this.activity.descInput.getText().toString());
@@ -54,7 +55,7 @@ class NewFolderHandler extends Handler
 				activity.showToast(toastMsg);
 				Intent intent = new Intent();
 				intent.putExtra("intent_album_vo", this.activity.cacheHelper);
-				this.activity.setResult(-1, intent);
+				this.activity.setResult(this.activity.cacheHelper == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, intent);
 				this.activity.finish();
 				break;
 			case 1111:
