@@ -39,7 +39,7 @@ public class UploadPickerItemClickListener implements
 				activity.showToast("请先选择相册再上传图片");
 			}
 		} else if (position == activity.albumContentVos.size()) {
-			if(activity.albumContentVos.size()>activity.maxUploadCount)
+			if(activity.albumContentVos.size()>=activity.maxUploadCount)
 			{
 				activity.showToast("已选择"+activity.maxUploadCount+"张相片，无法继续添加");
 			}
