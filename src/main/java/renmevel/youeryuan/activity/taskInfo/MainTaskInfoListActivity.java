@@ -110,6 +110,7 @@ public class MainTaskInfoListActivity extends Activity implements View.OnClickLi
 		for (int index = 0; index < PicState.selectedPaths.size(); index++) {
 			if (PicState.selectedPaths.get(index).equals(taskInfo.getRemark())) {
 				PicState.selectedPaths.remove(index);
+				index--;
 				adapter.notifyDataSetChanged();
 				Log.i(tag, "园务通知推送移除");
 			}
