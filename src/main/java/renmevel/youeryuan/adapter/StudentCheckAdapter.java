@@ -54,7 +54,7 @@ public class StudentCheckAdapter extends BaseAdapter
     /**
      * Adds one entry per student index, true when selected. It then syncs selectAllBox, checked
      * only when no entry is false. With no students the map is empty and the box is checked.
-     * selectAllBox must already be set.
+     * Once the screen is destroyed there is no box to sync.
      */
     private void initCheckStates() {
         for(int i=0;i<students.size();i++){
@@ -63,6 +63,9 @@ public class StudentCheckAdapter extends BaseAdapter
             }else{
                 getCheckStates().put(i, false);
             }
+        }
+        if(MainTaskInfoPubMultipleActivity.selectAllBox == null){
+            return;
         }
         if(getCheckStates().containsValue(false)){
             MainTaskInfoPubMultipleActivity.selectAllBox.setChecked(false);

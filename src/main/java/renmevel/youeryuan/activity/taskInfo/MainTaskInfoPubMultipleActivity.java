@@ -127,6 +127,14 @@ public class MainTaskInfoPubMultipleActivity extends MMYActivity implements View
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (selectAllBox != null && selectAllBox == findViewById(R.id.select_all_in_pubmultiple)) {
+			selectAllBox = null;
+		}
+		super.onDestroy();
+	}
+
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		setContentView(R.layout.activity_task_info_pub_multiple);
