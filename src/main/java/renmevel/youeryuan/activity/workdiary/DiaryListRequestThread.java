@@ -44,6 +44,9 @@ class DiaryListRequestThread extends Thread {
 		}
 		msg = activity.loadHandler.obtainMessage();	
 		is = HttpUtil.postForStream("http://www.school-app.example/mobilehandler/getdiarylist.ashx", params, "POST");
+		if (is == null) {
+			activity.sortIndex--;
+		}
 		msg.obj = DiaryListParser.parseDiaries(is, activity);
 		if(!activity.cookieVerifier.isVerified()){
 			msg.what = 1111;
