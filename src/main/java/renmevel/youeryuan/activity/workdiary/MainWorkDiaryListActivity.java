@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.xd.util.CookieVerifyUtil;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -221,14 +222,16 @@ public class MainWorkDiaryListActivity extends Activity implements View.OnClickL
     }
 
     public boolean isValidDate(String source) {
-        // SimpleDateFormat is lenient by default, and parse() need not consume the whole string.
-        // So "2013年9月1日" passes, "2013年13月1日" also passes (rolled into the next year), and
-        // trailing text after the date is ignored.
+        // Parsing is strict and must consume the whole string. So "2013年9月1日" passes, while
+        // "2013年13月1日" and trailing text after the date are rejected.
         SimpleDateFormat f = new SimpleDateFormat("yyyy年MM月dd日");
+        f.setLenient(false);
         boolean isValid = false;
         try {
             f.parse(source);
-            isValid = true;
+            ParsePosition pos = new ParsePosition(0);
+            f.parse(source, pos);
+            isValid = pos.getIndex() == source.length();
         } catch (ParseException e) {
         }
         return isValid;
