@@ -69,9 +69,9 @@ public class AnnouncementAdapter extends BaseAdapter{
 		
 		String index;
 		// Same 1-based padded row number, e.g. position 0 gives "001".
-		if(position < 10)
+		if(position < 9)
 			index = "00" + (position+1);
-		else if(position >= 10 && position < 99)
+		else if(position >= 9 && position < 99)
 			index = "0" + (position + 1);
 		else
 			index = String.valueOf(position + 1);
