@@ -33,7 +33,7 @@ public class NoticeExpandableAdapter extends BaseExpandableListAdapter{
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return groups.get(groupPosition).getItems().get(childPosition - 2);	//返回孩子
+		return groups.get(groupPosition).getItems().get(childPosition - 1);	//返回孩子
 	}
 
 	@Override
