@@ -70,9 +70,9 @@ public class NoticeListAdapter extends BaseAdapter{
 		String index;
 		// Row number is 1-based and zero-padded, e.g. position 0 gives "001", position 10 gives
 		// "011", position 120 gives "121".
-		if(position < 10)
+		if(position < 9)
 			index = "00" + (position+1);
-		else if(position >= 10 && position < 99)
+		else if(position >= 9 && position < 99)
 			index = "0" + (position + 1);
 		else
 			index = String.valueOf(position + 1);
