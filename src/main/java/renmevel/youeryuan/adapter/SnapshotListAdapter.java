@@ -61,10 +61,12 @@ public class SnapshotListAdapter extends BaseAdapter {
 			holder = (SnapshotViewHolder) view.getTag();
 		}
 
-		// With no avatar, the image is left untouched, so a recycled row keeps its previous
+		// With no avatar, the default avatar is shown, so a recycled row does not keep its previous
 		// picture.
 		if (item.getAvatar() != null) {
 			holder.image.setImageDrawable(item.getAvatar());
+		} else {
+			holder.image.setImageResource(R.drawable.default_avatar);
 		}
         // The title cell shows getAvatarUrl().
         holder.title.setText(item.getAvatarUrl());
