@@ -97,9 +97,9 @@ public class StudentAdapter extends BaseAdapter implements Filterable{
 		
 		// Same 1-based padded row number, e.g. position 3 gives "004".
 		String index;
-		if(position < 10)
+		if(position < 9)
 			index = "00" + (position+1);
-		else if(position >= 10 && position < 99)
+		else if(position >= 9 && position < 99)
 			index = "0" + (position + 1);
 		else
 			index = String.valueOf(position + 1);
