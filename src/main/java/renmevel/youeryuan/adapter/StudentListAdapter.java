@@ -87,7 +87,6 @@ public class StudentListAdapter extends BaseAdapter {
         }else{
         	holder.teacherView.setText("****");
         }
-        holder.teacherView.setText(item.getTeacher());
         // The room is followed by a full-width colon; the card number and phone get fixed prefixes
         // below.
         holder.roomView.setText(String.valueOf(item.getRoom()) + "：");
