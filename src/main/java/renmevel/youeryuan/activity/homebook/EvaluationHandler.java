@@ -40,6 +40,7 @@ class EvaluationHandler extends Handler {
 			break;
 
 		case 1111:
+			owner.activity.hideLoading();
 			owner.activity.cookieVerifier.showVerifyFailedDialog();
 			break;
 

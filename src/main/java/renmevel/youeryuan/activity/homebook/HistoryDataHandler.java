@@ -35,7 +35,7 @@ class HistoryDataHandler extends Handler {
                break;
             }
          case 1111:
-            // This path leaves the loading dialog as it is.
+            owner.activity.dismissLoadingDialog();
             owner.activity.cookieVerifier.showVerifyFailedDialog();
             break;
          default:

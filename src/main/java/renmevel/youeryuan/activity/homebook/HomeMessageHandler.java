@@ -37,6 +37,7 @@ class HomeMessageHandler extends Handler{
 			groupClickListener.activity.showToast("网络不可用，暂无法查看！");
 			break;
 		case 1111:
+			groupClickListener.activity.hideLoading();
 			groupClickListener.activity.cookieVerifier.showVerifyFailedDialog();
 			break;
 		default:

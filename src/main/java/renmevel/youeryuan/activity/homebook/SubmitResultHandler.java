@@ -29,6 +29,7 @@ class SubmitResultHandler extends Handler {
 				}
 				break;
 			case 1111:
+				owner.owner.activity.hideProgress();
 				owner.owner.activity.cookieVerifier.showVerifyFailedDialog();
 				break;
 			case -1:

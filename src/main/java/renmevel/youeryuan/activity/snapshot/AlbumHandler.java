@@ -25,6 +25,10 @@ class AlbumHandler extends Handler {
 			activity.showLoadingDialog();
 			break;
 		case 1111:
+			if (activity.loadingDialog != null) {
+				activity.loadingDialog.dismiss();
+				activity.loadingDialog = null;
+			}
 			activity.cookieVerifier.showVerifyFailedDialog();
 			break;
 		case 0:

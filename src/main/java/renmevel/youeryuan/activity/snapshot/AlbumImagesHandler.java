@@ -54,6 +54,10 @@ class AlbumImagesHandler extends Handler {
 			}
 			break;
 		case 1111:
+			if (activity.loadingDialog != null) {
+				activity.loadingDialog.dismiss();
+				activity.loadingDialog = null;
+			}
 			activity.cookieVerifier.showVerifyFailedDialog();
 			break;
 		}

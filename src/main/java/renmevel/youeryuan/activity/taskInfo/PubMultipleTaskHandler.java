@@ -62,6 +62,11 @@ class PubMultipleTaskHandler extends Handler{
 				activity.showLoading();
 				break;
 			case 1111:
+				if(activity.progressDialog != null)
+				{
+					activity.progressDialog.dismiss();
+					activity.progressDialog = null;
+				}
 				activity.cookieVerifier.showVerifyFailedDialog();
 				break;
 		}

@@ -63,6 +63,11 @@ class ReadedHandler extends Handler {
 		//cookie验证错误
 		case 1111:
 		{
+			if( activity.progressDialog != null )
+			{
+				activity.progressDialog.dismiss();
+				activity.progressDialog = null;
+			}
 			activity.cookieVerifier.showVerifyFailedDialog();
 			
 			break;

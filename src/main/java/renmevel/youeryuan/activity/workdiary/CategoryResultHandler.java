@@ -42,6 +42,7 @@ class CategoryResultHandler extends Handler {
 				}
 				break;		
 			case 1111:
+				activity.hideLoading();
 				activity.cookieVerifier.showVerifyFailedDialog();
 				break;
 			default:

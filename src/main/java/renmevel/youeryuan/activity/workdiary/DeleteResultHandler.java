@@ -36,6 +36,7 @@ class DeleteResultHandler extends Handler {
 				}
 				break;
 			case 1111:
+				listener.activity.hideLoading();
 				listener.activity.cookieVerifier.showVerifyFailedDialog();
 				break;
 			default:

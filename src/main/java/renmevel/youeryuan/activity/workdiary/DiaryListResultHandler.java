@@ -62,6 +62,7 @@ class DiaryListResultHandler extends Handler {
 			}
 			break;	
 		case 1111:
+			activity.hideLoading();
 			activity.cookieVerifier.showVerifyFailedDialog();
 			break;
 		default:

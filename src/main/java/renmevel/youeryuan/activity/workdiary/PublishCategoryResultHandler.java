@@ -47,6 +47,7 @@ class PublishCategoryResultHandler extends Handler {
 				}
 				break;	
 			case 1111:
+				activity.dismissProgress();
 				activity.cookieVerifier.showVerifyFailedDialog();
 				break;
 			default:

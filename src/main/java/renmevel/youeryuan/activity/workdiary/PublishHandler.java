@@ -44,7 +44,7 @@ class PublishHandler extends Handler{
 			} 
 			break;
 		case 1111:
-			// Progress is left as is; only the login dialog is shown.
+			activity.dismissProgress();
 			activity.cookieVerifier.showVerifyFailedDialog();
 			break;
 		default:
