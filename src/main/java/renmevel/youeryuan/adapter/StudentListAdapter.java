@@ -71,9 +71,9 @@ public class StudentListAdapter extends BaseAdapter {
 		// Row number padded to three digits, e.g. position 0 gives "001", 10 gives "011", and 99
 		// gives "100".
 		String index;
-		if (position < 10) {
+		if (position < 9) {
 			index = "00" + (position + 1);
-		} else if ((position >= 10 && position <99) ){
+		} else if ((position >= 9 && position <99) ){
 			index = "0" + (position + 1);
 		} else {
 			index = String.valueOf(position + 1);

@@ -68,9 +68,9 @@ public class StudentListAdapter2 extends BaseAdapter{
 		
 		String index;
 		// 1-based padded row number, e.g. position 5 gives "006" and position 42 gives "043".
-		if(position < 10)
+		if(position < 9)
 			index = "00" + (position+1);
-		else if(position >= 10 && position < 99)
+		else if(position >= 9 && position < 99)
 			index = "0" + (position + 1);
 		else
 			index = String.valueOf(position + 1);
