@@ -74,7 +74,7 @@ public class ItemListParser
 			}
 			catch (DocumentException e){
 				e.printStackTrace();
-				items = parsedItems;
+				items = null;
 			}
 			finally{
 				try {

@@ -110,7 +110,7 @@ public class ReplyListParser
 			catch (DocumentException e)
 			{
 				e.printStackTrace();
-				replyItems = parsedItems;
+				replyItems = null;
 			}
 			finally
 			{

@@ -155,7 +155,7 @@ public class StaffChildListParser
 				}
 			}catch (DocumentException e){
 				e.printStackTrace();
-				staffAndChildItems = parsedItems;
+				staffAndChildItems = null;
 			}
 			finally
 			{
