@@ -63,6 +63,9 @@ public class SendCountParser {
 			} catch (DocumentException e) {
 				e.printStackTrace();
 				commands = null;
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+				commands = null;
 			} finally {
 				try {
 					in.close();

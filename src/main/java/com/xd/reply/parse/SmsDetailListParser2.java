@@ -83,6 +83,9 @@ public class SmsDetailListParser2 {
 			} catch (DocumentException e) {
 				e.printStackTrace();
 				smsDetailList = null;
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+				smsDetailList = null;
 			} finally {
 				try {
 					in.close();

@@ -83,6 +83,9 @@ public class SmsTaskListParser {
 			} catch (DocumentException e) {
 				e.printStackTrace();
 				smsList = null;
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+				smsList = null;
 			} finally {
 				try {
 					in.close();
