@@ -24,7 +24,7 @@ import org.xml.sax.InputSource;
  */
 public class CategoryListParser {
 	/**
-	 * Shared by all calls and never reset. It keeps the previous call's value when a response has
+	 * Shared by all calls and cleared only when the XML cannot be parsed. It keeps the previous call's value when a response has
 	 * no property attribute.
 	 */
 	private static String status;
@@ -74,6 +74,7 @@ public class CategoryListParser {
 					items = null;
 				}
 			} catch (DocumentException e) {
+				status = null;
 				e.printStackTrace();
 			} finally {
 				try {

@@ -28,7 +28,7 @@ import renmevel.youeryuan.message.Location;
  */
 public class DiaryListParser {
 	/**
-	 * Shared by all calls and never reset. It keeps the previous call's value when a response has
+	 * Shared by all calls and cleared only when the XML cannot be parsed. It keeps the previous call's value when a response has
 	 * no property attribute.
 	 */
 	private static String status;
@@ -84,6 +84,7 @@ public class DiaryListParser {
 					items = null;
 				}
 			} catch (DocumentException e) {
+				status = null;
 				e.printStackTrace();
 			} finally {
 				try {

@@ -23,7 +23,7 @@ import org.xml.sax.InputSource;
 public class CycleParser {
 	
 	/**
-	 * Shared by all calls and never reset. It keeps the previous call's value when a response has
+	 * Shared by all calls and cleared only when the XML cannot be parsed. It keeps the previous call's value when a response has
 	 * no property attribute.
 	 */
 	private static String status;
@@ -75,6 +75,7 @@ public class CycleParser {
 					}
 				}
 			} catch (DocumentException e) {
+				status = null;
 				e.printStackTrace();
 			} finally{
 				try {
