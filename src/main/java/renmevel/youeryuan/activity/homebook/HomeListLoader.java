@@ -37,6 +37,10 @@ class HomeListLoader extends Thread{
         if(m.matches()){
         	System.out.println(m.group());
         	System.out.println(m.groupCount());
+        }else{
+        	msg.what = 0;
+        	activity.classHandler.sendMessage(msg);
+        	return;
         }
         //m.group()为所选周期，如2015年第1学期
         String year = m.group(1);
