@@ -14,6 +14,9 @@ public class ReplyItemClickListener implements android.widget.AdapterView.OnItem
     }
 
     public void onItemClick(AdapterView<?> parent, View v, int index, long id) {
+        if (index >= activity.replies.size()) {
+            return;
+        }
         System.out.println("report receiveVos count" + activity.replies.size());
         Intent in = new Intent(activity, MainSmsReportTeacherReplyActivity.class);
         in.putExtra("intent_smsReceiveVo", (Serializable) activity.replies.get(index));

@@ -15,6 +15,9 @@ public class SmsReportItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+        if (position >= activity.reports.size()) {
+            return;
+        }
         Intent intent = new Intent(activity, MainSmsReportDetailActivity.class);
         intent.putExtra("intent_smsReportVo", (TeacherInfo) activity.reports.get(position));
 

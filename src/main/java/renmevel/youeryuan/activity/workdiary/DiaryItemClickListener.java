@@ -18,6 +18,9 @@ public class DiaryItemClickListener implements OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		if (arg2 >= activity.diaries.size()) {
+			return;
+		}
 		Intent detailIntent = new Intent(activity, MainWorkDiaryDetailActivity.class);
 		detailIntent.putExtra("intent_diaryVo",
 				(Serializable) activity.diaries.get(arg2));
