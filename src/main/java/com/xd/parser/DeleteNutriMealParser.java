@@ -38,7 +38,11 @@ public class DeleteNutriMealParser {
 				Log.i(TAG, "删除膳食失败！");
 				return false;
 			}
-			document = reader.read(in);
+			try {
+				document = reader.read(in);
+			} finally {
+				in.close();
+			}
 			Log.i(TAG, "xml-->" + document.asXML());
 
 			// 返回xml

@@ -42,7 +42,11 @@ public class DeletePicParser{
 				Log.i(TAG, "删除图片失败！");
 				return false;
 			}
-			document = reader.read(in);
+			try {
+				document = reader.read(in);
+			} finally {
+				in.close();
+			}
 			Log.i(TAG, "ParseDeletePic-->" + document.asXML());
 
 			// 返回xml

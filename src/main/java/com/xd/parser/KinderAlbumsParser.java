@@ -8,6 +8,7 @@ import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
 import com.xd.util.CookieVerifyUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
@@ -58,7 +59,15 @@ public class KinderAlbumsParser {
 
 			if (in != null) {
 
-				document = reader.read(in);
+				try {
+					document = reader.read(in);
+				} finally {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 
 				// 返回xml
 				Element rootElement = (Element) document.getRootElement();// 根节点

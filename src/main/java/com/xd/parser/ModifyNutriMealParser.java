@@ -39,7 +39,11 @@ public class ModifyNutriMealParser {
 				Log.i(TAG, "修改膳食失败！");
 				return false;
 			}
-			document = reader.read(in);
+			try {
+				document = reader.read(in);
+			} finally {
+				in.close();
+			}
 			Log.i(TAG, "xml-->" + document.asXML());
 
 			// 返回xml
