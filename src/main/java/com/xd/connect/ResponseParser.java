@@ -77,7 +77,7 @@ public class ResponseParser {
 			try {
 				Document document = reader.read(xmlStream);
 				Element rootElement = document.getRootElement();
-				propertyValue = rootElement.attribute("property").getValue();
+				propertyValue = rootElement.attributeValue("property");
 			} catch (DocumentException e) {
 				e.printStackTrace();
 			} finally {
@@ -106,7 +106,7 @@ public class ResponseParser {
 			try {
 				Document document = reader.read(xmlStream);
 				Element rootElement = document.getRootElement();
-				propertyValue = rootElement.attribute("property").getValue();
+				propertyValue = rootElement.attributeValue("property");
 			} catch (DocumentException e) {
 				e.printStackTrace();
 			} finally {

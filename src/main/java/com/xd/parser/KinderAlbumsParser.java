@@ -73,10 +73,10 @@ public class KinderAlbumsParser {
 				Element rootElement = (Element) document.getRootElement();// 根节点
 
 				// 解析返回错误结果
-				String property = rootElement.attribute("property").getValue();
-				if (property.equalsIgnoreCase("SYSTEM_ERROR")) {
+				String property = rootElement.attributeValue("property");
+				if ("SYSTEM_ERROR".equalsIgnoreCase(property)) {
 					String errorDescribe = rootElement.elementText("ErrDescribe");
-					if (errorDescribe.equals("登录验证失败")) {
+					if ("登录验证失败".equals(errorDescribe)) {
 						// 设置未登录的标记
 						new CookieVerifyUtil(context).setVerified(false);
 					}

@@ -45,11 +45,11 @@ public abstract class XmlResponseParser {
             document = reader.read(in);
             rootElement = document.getRootElement();
             // 判断验证是否成功
-            String property = rootElement.attribute("property").getValue();
-            if (property.equalsIgnoreCase("SYSTEM_ERROR")) {
+            String property = rootElement.attributeValue("property");
+            if ("SYSTEM_ERROR".equalsIgnoreCase(property)) {
                 String errDescribe = rootElement.elementText("ErrDescribe");
                 // 验证失败
-                if (errDescribe.equals("登录验证失败")) {
+                if ("登录验证失败".equals(errDescribe)) {
                     // 设置未登录的标记
                     new CookieVerifyUtil(context).setVerified(false);
                 }
