@@ -308,9 +308,10 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
             }
             // 写入文件
             Log.i(logTag, "保存图片-------------2");
+            FileOutputStream fos = null;
             try {
                 // FileOutputStream truncates, so a file with the same name is overwritten.
-                FileOutputStream fos = new FileOutputStream(myCaptureFile);
+                fos = new FileOutputStream(myCaptureFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 Log.i(logTag, "保存图片-------------3");
                 fos.flush();
@@ -326,6 +327,14 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
                 e.printStackTrace();
                 Log.i(logTag, "error---" + e.toString());
                 showToast("保存失败");
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
