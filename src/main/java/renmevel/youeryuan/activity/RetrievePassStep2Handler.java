@@ -27,7 +27,7 @@ class RetrievePassStep2Handler
                 if (str != null) {
                     if ("PASSWORD_RETRIEVE_ANSWER_SUCESS"
                             .equals(str)) {
-                        Toast.makeText(this.activity, "回答正确！", 1000).show();
+                        Toast.makeText(this.activity, "回答正确！", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(this.activity,
                                 RetrievePassActivityStep3.class);
                         this.activity.startActivity(intent);

@@ -25,7 +25,7 @@ class RetrievePassStep3Handler
                 String str = (String) msg.obj;
                 if (str != null) {
                     if ("PASSWORD_RETRIEVE_SUCESS".equals(str)) {
-                        Toast.makeText(this.activity, "密码修改成功！", 2000).show();
+                        Toast.makeText(this.activity, "密码修改成功！", Toast.LENGTH_SHORT).show();
                         this.activity.finish();
                     } else if ("PASSWORD_RETRIEVE_ERROR"
                             .equals(str)) {

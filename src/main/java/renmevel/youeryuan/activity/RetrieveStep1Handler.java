@@ -37,7 +37,7 @@ class RetrieveStep1Handler extends Handler
 				{
 					if ("PASSWORD_RETRIEVE_ACCOUNT_SUCESS".equals(data))
 					{
-						Toast.makeText(step1Activity, "请回答密码保护问题", 1000).show();
+						Toast.makeText(step1Activity, "请回答密码保护问题", Toast.LENGTH_SHORT).show();
 						Intent intent = new Intent(step1Activity, RetrievePassActivityStep2.class);
 						step1Activity.startActivity(intent);
 						step1Activity.finish();
