@@ -1,10 +1,17 @@
 package renmevel.youeryuan.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import renmevel.youeryuan.R;
@@ -12,6 +19,7 @@ import renmevel.youeryuan.activity.RetrievePassActivityStep1;
 import renmevel.youeryuan.activity.RetrievePassActivityStep2;
 import renmevel.youeryuan.activity.RetrievePassActivityStep3;
 import renmevel.youeryuan.activity.feedback.MainFeedbackActivity;
+import renmevel.youeryuan.activity.more.MainMoreActivity;
 import renmevel.youeryuan.activity.setting.MainSettingActivity;
 import renmevel.youeryuan.activity.setting.MainSettingChangePassActivity;
 import renmevel.youeryuan.util.AppPreferences;
@@ -88,7 +96,24 @@ public class AccountRulesTest extends AccountTestCase {
 
 		new AppPreferences(feedback, "saveUser").setCookie("expired-cookie");
 		type(feedback, R.id.fb_content, "页面打不开");
-		assertEquals("亲，验证失败，请重新登陆！", alertAfterTap(feedback, R.id.btn_feedback_submit));
+		feedback.findViewById(R.id.btn_feedback_submit).performClick();
+		Dialog sending = ShadowDialog.getLatestDialog();
+		assertEquals("亲，验证失败，请重新登陆！", alertMessage());
+		assertFalse(sending.isShowing());
 		assertNull(server.store.find("feedback", "teacherId", "1001"));
+	}
+
+	@Test
+	public void updateWithoutItsFileOrAnyVersionSaysSo() {
+		ShadowEnvironment.setExternalStorageState("mounted");
+		MainMoreActivity more = tile(loginAsTeacher(), 10, MainMoreActivity.class);
+		server.store.find("version", "versionName", "1.1").put("downloadUrl", "http://www.kindergarten-service.example/download/none.apk");
+		press(alertAfter(() -> more.findViewById(R.id.btn_more_update).performClick()), AlertDialog.BUTTON_POSITIVE);
+		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		waitForToast("无法下载安装文件，请检查SD卡是否挂载");
+		assertFalse(progress.isShowing());
+
+		server.store.table("version").clear();
+		assertEquals("无法获取版本信息，请稍后再试", alertAfterTap(more, R.id.btn_more_update));
 	}
 }

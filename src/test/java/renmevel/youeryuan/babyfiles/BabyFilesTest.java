@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
@@ -193,6 +194,9 @@ public class BabyFilesTest extends AppTestCase {
 		assertEquals(2, list(served.getWindow().getDecorView(), R.id.show_service_search_List).getAdapter().getCount());
 		assertEquals("开通人数：1", text(served.getWindow().getDecorView(), R.id.opencountbyhh));
 		assertEquals("未开通人数：1", text(served.getWindow().getDecorView(), R.id.closecountbyhh));
+		// rebuilt, as after a rotation, once the results were taken
+		Activity rebuilt = Robolectric.buildActivity(MainBabyFilesServiceSearchActivity.class, served.getIntent()).setup().get();
+		assertEquals("开通人数：0", text(rebuilt.getWindow().getDecorView(), R.id.opencountbyhh));
 	}
 
 	@Test

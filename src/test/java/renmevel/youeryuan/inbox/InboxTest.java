@@ -2,6 +2,7 @@ package renmevel.youeryuan.inbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,10 @@ public class InboxTest extends AppTestCase {
 		assertEquals("食堂卫生检查", read.getValue());
 		assertTrue(read.isLocked());
 		assertFalse(((Setting) list.getAdapter().getItem(0)).isLocked());
+		assertEquals("010", text(list, 9, R.id.textView_announcement_index));
+		// the footer row opens nothing
+		list.performItemClick(list.getAdapter().getView(10, null, list), 10, 10);
+		assertNull(shadowOf(inbox).getNextStartedActivity());
 
 		inbox.findViewById(R.id.button3).performClick();
 		waitUntil(() -> rows(inbox).getAdapter().getCount() == 12);

@@ -59,6 +59,21 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		refused(meal, R.id.btn_nutrimeal_submit, "请添加图片");
 		assertEquals(6, server.store.table("photo").size());
 		assertEquals(4, server.store.table("meal").size());
+
+		// six pictures at most
+		for (int i = 1; i < 6; i++) {
+			devicePicture("swing" + i + ".jpg", 5, 7);
+		}
+		MainSnapshotUploadActivity full = tap(before, R.id.snapshot_before_upload_school, MainSnapshotUploadActivity.class);
+		pickPictures(full, 0, 1, 2, 3, 4, 5);
+		((ListView) full.findViewById(R.id.main_snapshot_list)).performItemClick(null, 6, 6);
+		waitForToast("已选择6张相片，无法继续添加");
+		assertNull(shadowOf(full).getNextStartedActivity());
+		// a gif is no meal picture, even when its name is renamed for its Chinese
+		devicePicture("南瓜.gif", 5, 7);
+		meal(meals, 2, 1).performClick();
+		pickPictures(next(meals, MainSnapshotNutriMealUpload.class), 6);
+		waitForToast("只能上传jpg或gif格式的图片！！");
 	}
 
 	@Test

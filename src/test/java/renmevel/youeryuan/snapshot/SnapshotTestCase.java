@@ -204,8 +204,16 @@ public abstract class SnapshotTestCase extends AppTestCase {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		Robolectric.setupContentProvider(DevicePictures.class, "media").files.add(file);
+		if (picturesOf != RuntimeEnvironment.getApplication()) {
+			picturesOf = RuntimeEnvironment.getApplication();
+			pictures = Robolectric.setupContentProvider(DevicePictures.class, "media");
+		}
+		pictures.files.add(file);
 	}
+
+	/** The media store of this test's application, which every picture of the test goes to. */
+	private static DevicePictures pictures;
+	private static Object picturesOf;
 
 	/** In the action sheet that the screen opened: 相册, the folder, the pictures at these positions, 确定. */
 	static void pickPictures(Activity screen, int... positions) {

@@ -156,6 +156,10 @@ public class WorkDiaryTest extends AppTestCase {
 		assertEquals("时间格式为：2013年9月1日", alertMessage());
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("", text(R.id.task_info_date_input));
+		type(R.id.task_info_date_input, "2024年13月8日");
+		click(R.id.task_info_search_button);
+		assertEquals("时间格式为：2013年9月1日", alertMessage());
+		press(DialogInterface.BUTTON_POSITIVE);
 
 		searchBy(2);
 		type(R.id.task_info_date_input, "游泳");
