@@ -8,6 +8,7 @@ import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
 import com.xd.util.CookieVerifyUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
@@ -58,16 +59,24 @@ public class KinderAlbumsParser {
 
 			if (in != null) {
 
-				document = reader.read(in);
+				try {
+					document = reader.read(in);
+				} finally {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 
 				// 返回xml
 				Element rootElement = (Element) document.getRootElement();// 根节点
 
 				// 解析返回错误结果
-				String property = rootElement.attribute("property").getValue();
-				if (property.equalsIgnoreCase("SYSTEM_ERROR")) {
+				String property = rootElement.attributeValue("property");
+				if ("SYSTEM_ERROR".equalsIgnoreCase(property)) {
 					String errorDescribe = rootElement.elementText("ErrDescribe");
-					if (errorDescribe.equals("登录验证失败")) {
+					if ("登录验证失败".equals(errorDescribe)) {
 						// 设置未登录的标记
 						new CookieVerifyUtil(context).setVerified(false);
 					}

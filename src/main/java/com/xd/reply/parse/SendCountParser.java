@@ -62,6 +62,10 @@ public class SendCountParser {
 				}
 			} catch (DocumentException e) {
 				e.printStackTrace();
+				commands = null;
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+				commands = null;
 			} finally {
 				try {
 					in.close();

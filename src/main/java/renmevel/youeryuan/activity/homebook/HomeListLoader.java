@@ -37,6 +37,10 @@ class HomeListLoader extends Thread{
         if(m.matches()){
         	System.out.println(m.group());
         	System.out.println(m.groupCount());
+        }else{
+        	msg.what = 0;
+        	activity.classHandler.sendMessage(msg);
+        	return;
         }
         //m.group()为所选周期，如2015年第1学期
         String year = m.group(1);
@@ -74,6 +78,12 @@ class HomeListLoader extends Thread{
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			// The parser's result becomes msg.obj; HomeMessageHandler treats the string "SUCCESS"
 			// as success.
