@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * List adapter for child record rows. Each row shows a zero-padded position number and fields from
- * a Post, with a badge only for published posts.
+ * a Post, with a badge only for posts that were replied to (archived).
  */
 public class ChildRecordAdapter extends BaseAdapter {
 	private Context context;
