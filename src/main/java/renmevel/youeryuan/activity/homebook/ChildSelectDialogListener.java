@@ -3,6 +3,7 @@ package renmevel.youeryuan.activity.homebook;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import renmevel.youeryuan.R;
 import renmevel.youeryuan.model.Account;
 
 class ChildSelectDialogListener
@@ -12,7 +13,7 @@ class ChildSelectDialogListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         activity.showLoadingDialog();
-        activity.childLabel = (TextView)activity.findViewById(0x7f0b0053);
+        activity.childLabel = (TextView)activity.findViewById(R.id.overall_score_1);
         activity.childLabel.setText(activity.childNames[i]);
         activity.currentChild.setChildName(activity.childLabel.getText().toString());
         activity.childIndex = i;

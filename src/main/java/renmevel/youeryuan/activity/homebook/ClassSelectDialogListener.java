@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.xd.bean.ClassInfo;
 
+import renmevel.youeryuan.R;
+
 class ClassSelectDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
@@ -15,7 +17,7 @@ class ClassSelectDialogListener
         activity.currentChild.setChildId(null);
         activity.groups = null;
         activity.historyAdapter.notifyDataSetChanged();
-        activity.classNameText = (TextView)activity.findViewById(0x7f0b0052);
+        activity.classNameText = (TextView)activity.findViewById(R.id.tv_appraisal_class_name);
         activity.classNameText.setText(activity.classNames[i]);
         activity.childLabel.setText("");
         android.util.Log.d("wj在园记录", (new StringBuilder("classs[which]-->")).append(activity.classNames[i]).toString());

@@ -55,7 +55,7 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		super.onCreate(savedInstanceState);
 		// The layout must be set before populateViews runs, because every findViewById there looks
 		// up views in this content view.
-		setContentView(2130903057);
+		setContentView(R.layout.activity_main_home_book_history_term_detail);
 		populateViews();
 	}
 
@@ -80,19 +80,19 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		// instead of throwing.
 		if (excellentCode.equals(termRecord.getRating1())) {
 			ratingView1.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			// setCompoundDrawables draws the drawable at its current bounds, so the bounds must be
 			// set first or the icon takes no space. The minimum size is used here.
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView1.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating1())) {
 			ratingView1.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView1.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView1.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView1.setCompoundDrawables(img, null, null, null);
 		}
@@ -102,17 +102,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView2 = (TextView) findViewById(R.id.home_book_history_term_detail_rating2);
 		if (excellentCode.equals(termRecord.getRating2())) {
 			ratingView2.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView2.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating2())) {
 			ratingView2.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView2.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView2.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView2.setCompoundDrawables(img, null, null, null);
 		}
@@ -120,17 +120,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView3 = (TextView) findViewById(R.id.home_book_history_term_detail_rating3);
 		if (excellentCode.equals(termRecord.getRating3())) {
 			ratingView3.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView3.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating3())) {
 			ratingView3.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView3.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView3.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView3.setCompoundDrawables(img, null, null, null);
 		}
@@ -138,17 +138,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView4 = (TextView) findViewById(R.id.home_book_history_term_detail_rating4);
 		if (excellentCode.equals(termRecord.getRating4())) {
 			ratingView4.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView4.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating4())) {
 			ratingView4.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView4.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView4.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView4.setCompoundDrawables(img, null, null, null);
 		}
@@ -156,17 +156,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView5 = (TextView) findViewById(R.id.home_book_history_term_detail_rating5);
 		if (excellentCode.equals(termRecord.getRating5())) {
 			ratingView5.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView5.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating5())) {
 			ratingView5.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView5.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView5.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView5.setCompoundDrawables(img, null, null, null);
 		}
@@ -174,17 +174,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView6 = (TextView) findViewById(R.id.home_book_history_term_detail_rating6);
 		if (excellentCode.equals(termRecord.getRating6())) {
 			ratingView6.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView6.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating6())) {
 			ratingView6.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView6.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView6.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView6.setCompoundDrawables(img, null, null, null);
 		}
@@ -192,17 +192,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView7 = (TextView) findViewById(R.id.home_book_history_term_detail_rating7);
 		if (excellentCode.equals(termRecord.getRating7())) {
 			ratingView7.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView7.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating7())) {
 			ratingView7.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView7.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView7.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView7.setCompoundDrawables(img, null, null, null);
 		}
@@ -210,17 +210,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView8 = (TextView) findViewById(R.id.home_book_history_term_detail_rating8);
 		if (excellentCode.equals(termRecord.getRating8())) {
 			ratingView8.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView8.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating8())) {
 			ratingView8.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView8.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView8.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView8.setCompoundDrawables(img, null, null, null);
 		}
@@ -228,17 +228,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView9 = (TextView) findViewById(R.id.home_book_history_term_detail_rating9);
 		if (excellentCode.equals(termRecord.getRating9())) {
 			ratingView9.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView9.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating9())) {
 			ratingView9.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView9.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView9.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView9.setCompoundDrawables(img, null, null, null);
 		}
@@ -246,17 +246,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView10 = (TextView) findViewById(R.id.home_book_history_term_detail_rating10);
 		if (excellentCode.equals(termRecord.getRating10())) {
 			ratingView10.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView10.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating10())) {
 			ratingView10.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView10.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView10.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView10.setCompoundDrawables(img, null, null, null);
 		}
@@ -264,17 +264,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView11 = (TextView) findViewById(R.id.home_book_history_term_detail_rating11);
 		if (excellentCode.equals(termRecord.getRating11())) {
 			ratingView11.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView11.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating11())) {
 			ratingView11.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView11.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView11.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView11.setCompoundDrawables(img, null, null, null);
 		}
@@ -282,17 +282,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView12 = (TextView) findViewById(R.id.home_book_history_term_detail_rating12);
 		if (excellentCode.equals(termRecord.getRating12())) {
 			ratingView12.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView12.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating12())) {
 			ratingView12.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView12.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView12.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView12.setCompoundDrawables(img, null, null, null);
 		}
@@ -300,17 +300,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView13 = (TextView) findViewById(R.id.home_book_history_term_detail_rating13);
 		if (excellentCode.equals(termRecord.getRating13())) {
 			ratingView13.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView13.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating13())) {
 			ratingView13.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView13.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView13.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView13.setCompoundDrawables(img, null, null, null);
 		}
@@ -318,17 +318,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView14 = (TextView) findViewById(R.id.home_book_history_term_detail_rating14);
 		if (excellentCode.equals(termRecord.getRating14())) {
 			ratingView14.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView14.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating14())) {
 			ratingView14.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView14.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView14.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView14.setCompoundDrawables(img, null, null, null);
 		}
@@ -336,17 +336,17 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		ratingView15 = (TextView) findViewById(R.id.home_book_history_term_detail_rating15);
 		if (excellentCode.equals(termRecord.getRating15())) {
 			ratingView15.setText(excellentLabel);
-			Drawable img = this.getResources().getDrawable(2130837656);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView15.setCompoundDrawables(img, null, null, null);
 		} else if (generalCode.equals(termRecord.getRating15())) {
 			ratingView15.setText(generalLabel);
-			Drawable img = this.getResources().getDrawable(2130837657);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView15.setCompoundDrawables(img, null, null, null);
 		} else {
 			ratingView15.setText(poorLabel);
-			Drawable img = this.getResources().getDrawable(2130837655);
+			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
 			ratingView15.setCompoundDrawables(img, null, null, null);
 		}

@@ -297,7 +297,7 @@ public class MainHomeBookHomeActivity extends Activity {
 	public void btn_home_school_class_change(View v) {
 		// The dialog preselects selectedClassIndex, which initData set from the saved class name.
 		new AlertDialog.Builder(MainHomeBookHomeActivity.this).setTitle("选择班级")
-				.setIcon(2130837780)
+				.setIcon(R.drawable.top_logo)
 				.setSingleChoiceItems(classNames, selectedClassIndex, new ClassSelectListener(MainHomeBookHomeActivity.this )).create()
 				.show();
 	}
@@ -326,7 +326,7 @@ public class MainHomeBookHomeActivity extends Activity {
 	 */
 	public void showBabyChoiceDialog() {
 		new AlertDialog.Builder(MainHomeBookHomeActivity.this).setTitle("选择幼儿")
-				.setIcon(2130837780)
+				.setIcon(R.drawable.top_logo)
 				.setSingleChoiceItems(babyNames, selectedBabyIndex, new ChildSelectListener(MainHomeBookHomeActivity.this)).create()
 				.show();
 
@@ -342,7 +342,7 @@ public class MainHomeBookHomeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// Order matters. initData assigns userPrefs, which initViews reads, and the layout must be
 		// set before initViews looks up views.
-		setContentView(2130903058);
+		setContentView(R.layout.activity_main_home_book_home);
 		app = (MyApplication)this.getApplication();
 		initData();
 		initViews();		
