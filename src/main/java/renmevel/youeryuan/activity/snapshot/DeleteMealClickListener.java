@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.xd.util.ClassNameResolver;
 
+import renmevel.youeryuan.R;
+
 class DeleteMealClickListener implements View.OnClickListener {
 
 	final MainSnapshotNutriMealDetailActivity activity;
@@ -24,7 +26,7 @@ class DeleteMealClickListener implements View.OnClickListener {
 			// listener and only dismisses the dialog.
 			AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(
 					"温馨提示").setMessage("要删除该膳食吗？").setIcon(
-					2130837780).setPositiveButton("确定",
+					R.drawable.top_logo).setPositiveButton("确定",
 					new DeleteConfirmClickListener(this)).setNegativeButton(
 					"取消", null).create();
 			dialog.show();

@@ -3,6 +3,7 @@ package renmevel.youeryuan.activity.snapshot;
 import android.app.AlertDialog;
 import android.view.View;
 
+import renmevel.youeryuan.R;
 import renmevel.youeryuan.dialog.ImagesDetailMenuDialog;
 import renmevel.youeryuan.dialog.MenuItemListener;
 
@@ -20,7 +21,7 @@ class DetailInfoMenuListener implements MenuItemListener {
 		// Lists name, upload date and URL on separate lines joined by \r\n. Size is always shown
 		// as unknown.
 		new AlertDialog.Builder(owner.activity).setTitle("图片详细信息")
-				.setIcon(2130837780).setMessage(
+				.setIcon(R.drawable.top_logo).setMessage(
 						"名称：" + owner.activity.nutriMeal.getDescription() + "\r\n"
 								+ "上传日期：" + owner.activity.nutriMeal.getUploadDate()
 								+ "\r\n" + "网络地址："

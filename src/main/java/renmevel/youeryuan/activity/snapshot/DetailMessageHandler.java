@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import renmevel.youeryuan.R;
+
 /**
  * Applies worker-thread results on this handler's thread: what 2 is the large image, 3 the rename
  * result, 4 the delete result.
@@ -31,7 +33,7 @@ class DetailMessageHandler
       // left as it was.
       if (localDrawable == null)
       {
-        this.activity.photoView.setImageResource(2130837575);
+        this.activity.photoView.setImageResource(R.drawable.ic_picture_loading);
         this.activity.showToast("图片加载失败！");
       }
       else

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import renmevel.youeryuan.R;
 import renmevel.youeryuan.model.state.PicState;
 
 class LeaveMsgSubmitHandler extends Handler
@@ -30,7 +31,7 @@ class LeaveMsgSubmitHandler extends Handler
 				activity.finish();
 				break;
 			case 1:
-				new AlertDialog.Builder(activity).setTitle("温馨提示").setIcon(2130837780)
+				new AlertDialog.Builder(activity).setTitle("温馨提示").setIcon(R.drawable.top_logo)
 						.setMessage("发表评论失败！")
 						.setPositiveButton("确定", null)
 						.show();

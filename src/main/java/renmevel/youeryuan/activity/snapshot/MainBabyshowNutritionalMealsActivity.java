@@ -296,7 +296,7 @@ public  class MainBabyshowNutritionalMealsActivity extends MMYActivity
 					}
 					else
 					{
-						week_img.setBackgroundResource(2130837787);
+						week_img.setBackgroundResource(R.drawable.week_three);
 					}
 
 					meal_week.setText(weekdayNames[i]);
@@ -459,7 +459,7 @@ public  class MainBabyshowNutritionalMealsActivity extends MMYActivity
 						MainBabyshowNutritionalMealsActivity.this, (Conversation) meal);
 				AlertDialog deleteDialog = new AlertDialog.Builder(
 						MainBabyshowNutritionalMealsActivity.this)
-						.setIcon(2130837780)
+						.setIcon(R.drawable.top_logo)
 						.setTitle("温馨提示").setMessage("要删除该膳食吗？")
 						.setPositiveButton("确定", deleteListener)
 						.setNegativeButton("取消", null).create();

@@ -102,8 +102,8 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
         // baby info
         nameView = (TextView) this.findViewById(R.id.snapshot_before_babyname);
         phoneView = (TextView) this.findViewById(R.id.snapshot_before_babyphone);
-        RelativeLayout websiteLayout = (RelativeLayout) this.findViewById(2131427742);
-        RelativeLayout otherLayout = (RelativeLayout) this.findViewById(2131427746);
+        RelativeLayout websiteLayout = (RelativeLayout) this.findViewById(R.id.layout_snapshot_website);
+        RelativeLayout otherLayout = (RelativeLayout) this.findViewById(R.id.layout_snapshot_other);
         // 幼儿园网站权限：优先取登录信息，否则取本地保存的值
         AdminInfo adminInfo = app.getConnection();
         String authority = adminInfo != null ? adminInfo.getKindergartenWeb()

@@ -46,7 +46,7 @@ public class MainSnapshotSelectPicLocalMultiActivity extends MMYActivity impleme
         }
         Log.i(logTag, "错误编码-->" + errorCode);
         if (errorCode > -1) {
-            new AlertDialog.Builder(this).setTitle("温馨提示").setIcon(2130837570).setMessage(errorMessages[errorCode])
+            new AlertDialog.Builder(this).setTitle("温馨提示").setIcon(R.drawable.ic_launcher).setMessage(errorMessages[errorCode])
                     .setPositiveButton("确定", null).show();
         } else {
             valid = true;

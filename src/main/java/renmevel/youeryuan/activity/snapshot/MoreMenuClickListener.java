@@ -2,6 +2,7 @@ package renmevel.youeryuan.activity.snapshot;
 
 import android.view.View;
 
+import renmevel.youeryuan.R;
 import renmevel.youeryuan.dialog.MenuDialogBuilder;
 
 class MoreMenuClickListener implements View.OnClickListener {
@@ -16,7 +17,7 @@ class MoreMenuClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// 图片操作菜单
 		MenuDialogBuilder builder = new MenuDialogBuilder(activity,
-				2131296259);
+				R.style.DialogStyleBottom);
 		// Builds a three-item menu: save locally, details and cancel. Each item's listener
 		// receives this so it can reach the activity.
 		builder.setFirstButton("下载图片到本地", new DownloadMenuListener(this))

@@ -2,6 +2,7 @@ package renmevel.youeryuan.activity.snapshot;
 
 import android.view.View;
 
+import renmevel.youeryuan.R;
 import renmevel.youeryuan.dialog.ChangeNutriMealNameDialog;
 
 class RenameMealClickListener implements View.OnClickListener {
@@ -17,7 +18,7 @@ class RenameMealClickListener implements View.OnClickListener {
 		// A new dialog is built on each click, prefilled with the current mealName, and the
 		// activity receives its events.
 		activity.nameDialog = new ChangeNutriMealNameDialog(activity,
-				2131296259, activity.mealName);
+				R.style.DialogStyleBottom, activity.mealName);
 		activity.nameDialog.setListener(activity);
 		// Touching outside the dialog cancels it without renaming.
 		activity.nameDialog.setCanceledOnTouchOutside(true);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import renmevel.youeryuan.R;
 import renmevel.youeryuan.model.Account;
 
 import java.util.List;
@@ -52,7 +53,7 @@ class SnapshotBeforeHandler extends Handler
 						}
 						else
 						{
-							new AlertDialog.Builder(activity).setTitle("选择幼儿").setIcon(2130837780)
+							new AlertDialog.Builder(activity).setTitle("选择幼儿").setIcon(R.drawable.top_logo)
 									.setSingleChoiceItems(activity.classIds, activity.selectedClassPos, new ClassChoiceListener(this))
 									.create().show();
 
