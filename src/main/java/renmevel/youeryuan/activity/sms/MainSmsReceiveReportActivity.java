@@ -87,7 +87,7 @@ public class MainSmsReceiveReportActivity extends Activity
 	}
 
 	public void initView(){
-		btn_back = (Button) findViewById(2131427657);
+		btn_back = (Button) findViewById(R.id.btn_receive_report_back);
 		btn_back.setOnClickListener(this);
 		reportList = (ListView) findViewById(R.id.main_sms_receive_lv);
 		emptyView = (TextView) findViewById(R.id.main_sms_receive_report);
@@ -136,7 +136,7 @@ public class MainSmsReceiveReportActivity extends Activity
 				page++;
 				loadPage(page);
 				break;
-			case 2131427657:
+			case R.id.btn_receive_report_back:
 				this.getParent().onBackPressed();
 				break;
 			case R.id.btn_refresh:

@@ -85,7 +85,7 @@ public class MainSmsReceiveReportDetailActivity extends MMYActivity
 		adapterReply = new PictureListAdapter2(this, replyList);
 		lvReply.setAdapter(adapterReply);
 		
-		btn_back = (Button) findViewById(2131427660);
+		btn_back = (Button) findViewById(R.id.btn_receive_report_detail_back);
 		btn_back.setOnClickListener(this);
 		tvName = (TextView) reportDetailHeader.findViewById(R.id.tv_name);
 		// Header mapping: cover is the name, body the phone, slug the time and summary the
@@ -147,7 +147,7 @@ public class MainSmsReceiveReportDetailActivity extends MMYActivity
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131427660:
+		case R.id.btn_receive_report_detail_back:
 			this.onBackPressed();
 			break;
 		case R.id.btn_send_reply:

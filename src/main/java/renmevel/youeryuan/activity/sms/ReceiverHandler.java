@@ -7,6 +7,8 @@ import android.util.Log;
 
 import com.xd.bean.TeacherDetail;
 
+import renmevel.youeryuan.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +74,7 @@ class ReceiverHandler extends Handler {
 					AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
 							activity)
 							.setTitle("选择接收人")
-							.setIcon(2130837780)
+							.setIcon(R.drawable.top_logo)
 							.setMultiChoiceItems(
 									activity.childNames,
 									activity.pendingStates,

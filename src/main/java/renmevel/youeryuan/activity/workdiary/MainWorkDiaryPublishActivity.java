@@ -68,7 +68,7 @@ public class MainWorkDiaryPublishActivity extends Activity implements OnClickLis
 	final void showCategoryDialog(){
 		new AlertDialog.Builder(this)
 		.setTitle("选择日志分类")
-		.setIcon(2130837780)
+		.setIcon(R.drawable.top_logo)
 		.setSingleChoiceItems(categoryNames, selectedCategory, new PublishCategoryListener(this))
 		.create()
 		.show();
@@ -201,7 +201,7 @@ public class MainWorkDiaryPublishActivity extends Activity implements OnClickLis
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903114);
+		setContentView(R.layout.activity_main_work_diary_publish);
 		
 		/** cookie验证 */
 		cookieVerifier = new CookieVerifyUtil(this);

@@ -6,6 +6,8 @@ import android.os.Message;
 import com.xd.bean.CategoryItem;
 import com.xd.parser2.CategoryListParser;
 
+import renmevel.youeryuan.R;
+
 import java.util.List;
 
 class PublishCategoryResultHandler extends Handler {
@@ -21,7 +23,7 @@ class PublishCategoryResultHandler extends Handler {
 		switch (msg.what) {
 			case 0:
 				activity.dismissProgress();
-				activity.showToast(activity.getResources().getString(2131230808));
+				activity.showToast(activity.getResources().getString(R.string.net_error));
 				break;		
 			case 1:
 				

@@ -3,6 +3,8 @@ package renmevel.youeryuan.activity.workdiary;
 import android.os.Handler;
 import android.os.Message;
 
+import renmevel.youeryuan.R;
+
 /**
  * Handles results from DiaryPublishThread on the UI thread: 0 for failure, 1 for a parsed status,
  * 1111 for an invalid session.
@@ -19,7 +21,7 @@ class PublishHandler extends Handler{
 		switch (msg.what) {
 		case 0:
 			activity.dismissProgress();
-			activity.showToast(activity.getResources().getString(2131230808));
+			activity.showToast(activity.getResources().getString(R.string.net_error));
 			break;
 		case 1:
 			// A null status does nothing here: the progress stays up and the form keeps its text.
