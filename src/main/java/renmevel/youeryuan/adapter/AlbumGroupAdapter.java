@@ -79,7 +79,7 @@ public class AlbumGroupAdapter extends BaseAdapter
         Group album = albums.get(id);
         // The group id takes the key position that CheckableAdapter fills with the item label. The
         // size here is 70 by 70.
-        BitmapLoader.getInstance(context).display(holder.cover, album.getGroupId(), 2130837771,  70, 70);
+        BitmapLoader.getInstance(context).display(holder.cover, album.getGroupId(), R.drawable.test_album_1,  70, 70);
         holder.titleView.setText(album.getGroupName());
         // The count is the member count. For example, 12 members shows "12张". getMembers must not
         // return null.

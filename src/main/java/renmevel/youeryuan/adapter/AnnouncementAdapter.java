@@ -55,7 +55,7 @@ public class AnnouncementAdapter extends BaseAdapter{
 		AnnouncementHolder holder = null;
 		if (convertView == null) {
 			holder = new AnnouncementHolder();
-			convertView = inflater.inflate(2130903147, null);
+			convertView = inflater.inflate(R.layout.listview_item_inbox, null);
 			holder.indexView = (TextView) convertView.findViewById(R.id.textView_announcement_index);
 			holder.publisherView = (TextView) convertView.findViewById(R.id.textView_announcement_publisher);
 			holder.contentView = (TextView) convertView.findViewById(R.id.textView_announcement_content);
@@ -84,10 +84,10 @@ public class AnnouncementAdapter extends BaseAdapter{
 		// Each branch sets both text and color, so a recycled row never keeps the old importance.
 		if(announcement.isEnabled()){	//如果为重要公告
 			holder.importanceView.setText("重要");
-			holder.importanceView.setBackgroundColor(context.getResources().getColor(2131099664));
+			holder.importanceView.setBackgroundColor(context.getResources().getColor(R.color.red));
 		}else{
 			holder.importanceView.setText("一般");
-			holder.importanceView.setBackgroundColor(context.getResources().getColor(2131099662));
+			holder.importanceView.setBackgroundColor(context.getResources().getColor(R.color.blue));
 		}
 		
 		holder.titleView.setText("标题：" + announcement.getValue());

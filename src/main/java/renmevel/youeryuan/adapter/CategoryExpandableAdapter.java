@@ -56,7 +56,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter{
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		CategoryChildHolder childHolder = new CategoryChildHolder();
 		// A new row is inflated on every call, and convertView is ignored.
-		convertView = inflater.inflate(2130903126, null);
+		convertView = inflater.inflate(R.layout.ex_listview_childitem_hb_history, null);
 		childHolder.textView = (TextView)convertView.findViewById(R.id.textView_child);
 		childHolder.layout = (LinearLayout)convertView.findViewById(R.id.linearLayout_child);
 		
@@ -71,9 +71,9 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter{
 		}
 		
 		if (childPosition + 1 == getChildrenCount(groupPosition)) { // 为最后一个
-			childHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(2130837731));
+			childHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.preference_last_item));
 		} else {
-			childHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(2130837730));
+			childHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.preference_item));
 		}
 		
 		return convertView;
@@ -103,7 +103,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter{
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
 		CategoryGroupHolder groupHolder = new CategoryGroupHolder();
-		convertView = inflater.inflate(2130903129, null);
+		convertView = inflater.inflate(R.layout.ex_listview_groupitem_hb_history, null);
 		groupHolder.titleView = (TextView)convertView.findViewById(R.id.textView_group);
 		groupHolder.layout = (LinearLayout)convertView.findViewById(R.id.linearLayout_group);
 		groupHolder.arrowView = (ImageView)convertView.findViewById(R.id.imageView_arrow);
@@ -112,11 +112,11 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter{
 		// Reads the title cached at construction, not the Section's current title.
 		groupHolder.titleView.setText(titles[groupPosition]);
 		if(isExpanded){	//展开时的箭头
-			groupHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(2130837729));
-			groupHolder.arrowView.setBackgroundDrawable(context.getResources().getDrawable(2130837710));
+			groupHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.preference_first_item));
+			groupHolder.arrowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.nav_menu_submit_indicate_2_pre));
 		}else{
-			groupHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(2130837732));
-			groupHolder.arrowView.setBackgroundDrawable(context.getResources().getDrawable(2130837709));
+			groupHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.preference_single_item));
+			groupHolder.arrowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.nav_menu_submit_indicate_2_nor));
 		}
 		
 		return convertView;

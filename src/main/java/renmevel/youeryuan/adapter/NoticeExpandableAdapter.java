@@ -47,7 +47,7 @@ public class NoticeExpandableAdapter extends BaseExpandableListAdapter{
 		// A new row is inflated on every call and convertView is ignored, so nothing carries over
 		// between children.
 		NoticeChildHolder childHolder = new NoticeChildHolder();
-		convertView = inflater.inflate(2130903126, null);
+		convertView = inflater.inflate(R.layout.ex_listview_childitem_hb_history, null);
 		childHolder.textView = (TextView)convertView.findViewById(R.id.textView_child);
 		childHolder.layout = (LinearLayout)convertView.findViewById(R.id.linearLayout_child);
 		
@@ -65,9 +65,9 @@ public class NoticeExpandableAdapter extends BaseExpandableListAdapter{
 		
 		// Only the last child gets the closing background.
 		if (childPosition + 1 == getChildrenCount(groupPosition)) { // 为最后一个
-			childHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(2130837731));
+			childHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.preference_last_item));
 		} else {
-			childHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(2130837730));
+			childHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.preference_item));
 		}
 		
 		return convertView;
@@ -101,7 +101,7 @@ public class NoticeExpandableAdapter extends BaseExpandableListAdapter{
 		NoticeGroupHolder groupHolder = new NoticeGroupHolder();
 		// Group rows are also inflated fresh each time. The background and arrow follow
 		// isExpanded.
-		convertView = inflater.inflate(2130903129, null);
+		convertView = inflater.inflate(R.layout.ex_listview_groupitem_hb_history, null);
 		groupHolder.titleView = (TextView)convertView.findViewById(R.id.textView_group);
 		groupHolder.layout = (LinearLayout)convertView.findViewById(R.id.linearLayout_group);
 		groupHolder.arrowView = (ImageView)convertView.findViewById(R.id.imageView_arrow);
@@ -109,11 +109,11 @@ public class NoticeExpandableAdapter extends BaseExpandableListAdapter{
 		
 		groupHolder.titleView.setText(group.getTitle());
 		if(isExpanded){	//展开时的箭头
-			groupHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(2130837729));
-			groupHolder.arrowView.setBackgroundDrawable(context.getResources().getDrawable(2130837710));
+			groupHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.preference_first_item));
+			groupHolder.arrowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.nav_menu_submit_indicate_2_pre));
 		}else{
-			groupHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(2130837732));
-			groupHolder.arrowView.setBackgroundDrawable(context.getResources().getDrawable(2130837709));
+			groupHolder.layout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.preference_single_item));
+			groupHolder.arrowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.nav_menu_submit_indicate_2_nor));
 		}
 		
 		return convertView;

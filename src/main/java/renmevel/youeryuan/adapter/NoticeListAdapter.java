@@ -57,7 +57,7 @@ public class NoticeListAdapter extends BaseAdapter{
 		// reuse that holder.
 		if (convertView == null) {
 			holder = new NoticeHolder();
-			convertView = inflater.inflate(2130903166, null);
+			convertView = inflater.inflate(R.layout.listview_item_work_diary, null);
 			holder.indexView = (TextView) convertView.findViewById(R.id.textView_notice_list_index);
 			holder.titleView = (TextView) convertView.findViewById(R.id.textView_notice_list_title);
 			holder.dateView = (TextView) convertView.findViewById(R.id.textView_notice_list_date);

@@ -51,7 +51,7 @@ public class SnapshotListAdapter extends BaseAdapter {
 		if (view == null) {
 			view = inflater.inflate(R.layout.snapshotlist_item, null);
 			holder = new SnapshotViewHolder();
-			holder.image = (ImageView) view.findViewById(2131427970);
+			holder.image = (ImageView) view.findViewById(R.id.imgSnapshot);
 			holder.title = (TextView) view.findViewById(R.id.lbsnaptitle);
 			holder.subtitle = (TextView) view.findViewById(R.id.lbOwner);
 			holder.detail = (TextView) view.findViewById(R.id.lbsnapdetail);

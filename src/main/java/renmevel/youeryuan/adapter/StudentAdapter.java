@@ -80,7 +80,7 @@ public class StudentAdapter extends BaseAdapter implements Filterable{
 		StudentGridHolder holder = null;
 		if (convertView == null) {
 			holder = new StudentGridHolder();
-			convertView = inflater.inflate(2130903145, null);
+			convertView = inflater.inflate(R.layout.listview_item_babyfiles, null);
 			holder.indexView = (TextView)convertView.findViewById(R.id.textView_grid_student_id);
 			holder.avatarView = (ImageView)convertView.findViewById(R.id.imageView_grid_student_avatar);
 			holder.nameView = (TextView)convertView.findViewById(R.id.textView_grid_student_name);
@@ -135,10 +135,10 @@ public class StudentAdapter extends BaseAdapter implements Filterable{
 		//设置状态
 		if (student.getPeriod() == 1) {
 			holder.statusView.setText("开通");
-			holder.statusView.setBackgroundColor(context.getResources().getColor(2131099670));
+			holder.statusView.setBackgroundColor(context.getResources().getColor(R.color.state_yes));
 		} else {
 			holder.statusView.setText("未开通");
-			holder.statusView.setBackgroundColor(context.getResources().getColor(2131099672));
+			holder.statusView.setBackgroundColor(context.getResources().getColor(R.color.state_no));
 		}
 		
 		return convertView;

@@ -55,7 +55,7 @@ public class StudentListAdapter2 extends BaseAdapter{
 		// Views are looked up only for newly inflated rows. The holder rides in the tag.
 		if (convertView == null) {
 			holder = new StudentListHolder();
-			convertView = inflater.inflate(2130903144, null);
+			convertView = inflater.inflate(R.layout.listview_item_baby_service, null);
 			holder.indexView = (TextView)convertView.findViewById(R.id.textView_list_student_id);
 			holder.classView = (TextView)convertView.findViewById(R.id.textView_list_student_class);
 			holder.nameView = (TextView)convertView.findViewById(R.id.textView_list_student_name);
@@ -84,10 +84,10 @@ public class StudentListAdapter2 extends BaseAdapter{
 		// Any period other than 1 shows as not open.
 		if (student.getPeriod() == 1) {
 			holder.statusView.setText("开通");
-			holder.statusView.setBackgroundColor(context.getResources().getColor(2131099670));
+			holder.statusView.setBackgroundColor(context.getResources().getColor(R.color.state_yes));
 		} else {
 			holder.statusView.setText("未开通");
-			holder.statusView.setBackgroundColor(context.getResources().getColor(2131099672));
+			holder.statusView.setBackgroundColor(context.getResources().getColor(R.color.state_no));
 		}
 		
 		return convertView;

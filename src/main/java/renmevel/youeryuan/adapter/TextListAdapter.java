@@ -54,7 +54,7 @@ public class TextListAdapter extends BaseAdapter{
 		// their tag.
 		if (convertView == null) {
 			holder = new TextHolder();
-			convertView = inflater.inflate(2130903146, null);
+			convertView = inflater.inflate(R.layout.listview_item_babyfiles_class, null);
 			holder.nameView = (TextView) convertView.findViewById(R.id.textView_list_name);
 			convertView.setTag(holder);
 		} else {

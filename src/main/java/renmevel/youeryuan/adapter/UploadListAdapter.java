@@ -52,13 +52,13 @@ public class UploadListAdapter extends BaseAdapter {
 
 		if (view == null) {
 			holder = new UploadViewHolder();
-			view = inflater.inflate(2130903160, null);
+			view = inflater.inflate(R.layout.listview_item_sms_report_state, null);
 
 			holder.image = (ImageView) view.findViewById(R.id.imgPhoto);
-			holder.title = (TextView) view.findViewById(2131428007);
-			holder.subtitle = (TextView) view.findViewById(2131428008);
-			holder.detail = (TextView) view.findViewById(2131428009);
-			holder.status = (TextView) view.findViewById(2131428010);
+			holder.title = (TextView) view.findViewById(R.id.lbUploadTitle);
+			holder.subtitle = (TextView) view.findViewById(R.id.lbUploadSubtitle);
+			holder.detail = (TextView) view.findViewById(R.id.lbUploadDetail);
+			holder.status = (TextView) view.findViewById(R.id.lbUploadStatus);
 
 			view.setTag(holder);
 		} else {
