@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
 
+import renmevel.youeryuan.R;
+
 /**
  * 检查当前有新版本时候弹出的窗口
  */
@@ -28,7 +30,7 @@ class NewVersionHandler extends Handler {
 				this.manager.updateLog = this.manager.updateInfo.getUpdateLog();
 				
 				android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this.manager.context);
-				builder.setIcon(2130837780);
+				builder.setIcon(R.drawable.top_logo);
 				builder.setTitle("你有新的版本");
 				builder.setMessage(this.manager.updateLog);
 

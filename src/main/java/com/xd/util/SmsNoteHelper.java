@@ -82,14 +82,14 @@ public class SmsNoteHelper {
 	}
 
 	public void showGroupDialog(Context context, EditText edittext){
-		new AlertDialog.Builder(new ContextThemeWrapper(context, 2131296260))
+		new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.DialogDictGroup))
 		.setTitle("短信组")
 		.setIcon(R.drawable.ic_launcher)
 		.setItems(itemNames, new GroupChoiceListener(this, context,edittext)).show();
 	}
 	
 	public void showPhraseDialog(Context context, EditText edittext){
-		new AlertDialog.Builder(new ContextThemeWrapper(context, 2131296261))
+		new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.DialogDictListAlertDialog))
 		.setTitle("短语")
 		.setIcon(R.drawable.ic_launcher)
 		.setMultiChoiceItems(phraseNames,checkedStates,new ChoiceCheckListener(this))
