@@ -18,7 +18,7 @@ class LoginRedirectThread extends Thread
     public void run()
     {
         Intent intent = new Intent(listener.verifyUtil.context, LoginActivity.class);
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         listener.verifyUtil.context.startActivity(intent);
         listener.verifyUtil.setVerified(true);
     }

@@ -45,9 +45,8 @@ class BabyDataHandler extends Handler {
 
 		case -1:
 			activity.showToast("网络不可用，暂无数据！");
-			// Duration 0 is Toast.LENGTH_SHORT. This shows a second toast after the centred one
-			// above.
-			Toast.makeText(activity.getApplicationContext(), "网络不可用，暂无数据！", 0)
+			// This shows a second toast after the centred one above.
+			Toast.makeText(activity.getApplicationContext(), "网络不可用，暂无数据！", Toast.LENGTH_SHORT)
 					.show();
 			break;
 		}

@@ -167,8 +167,8 @@ public class MainSmsReceiveReportActivity extends Activity
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent){
-		// -1 is RESULT_OK; only request code 1 triggers a reload.
-		if(resultCode==-1 && requestCode==1)
+		// Only request code 1 triggers a reload.
+		if(resultCode==RESULT_OK && requestCode==1)
 		{
 			showLoadingDialog();
 			page = 1;

@@ -2,6 +2,7 @@ package renmevel.youeryuan.activity.sms;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import renmevel.youeryuan.adapter.ChildRecordAdapter;
 import renmevel.youeryuan.message.Post;
@@ -41,15 +42,15 @@ class ReceiveReportHandler extends Handler {
                     activity.reports.addAll(list);
                 }
                 if (activity.reports.size() != 0 && activity.reports != null) {
-                    activity.reportList.setVisibility(0);
-                    activity.emptyView.setVisibility(8);
+                    activity.reportList.setVisibility(View.VISIBLE);
+                    activity.emptyView.setVisibility(View.GONE);
                     activity.reportAdapter = new ChildRecordAdapter(activity, activity.reports);
                     activity.reportList.setAdapter(activity.reportAdapter);
                     activity.reportList.setSelection((activity.page - 1) * activity.pagesize);
                     activity.reportAdapter.notifyDataSetChanged();
                 } else {
-                    activity.reportList.setVisibility(8);
-                    activity.emptyView.setVisibility(0);
+                    activity.reportList.setVisibility(View.GONE);
+                    activity.emptyView.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:

@@ -1,10 +1,12 @@
 package renmevel.youeryuan.activity.snapshot;
 
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import renmevel.youeryuan.R;
 
@@ -27,7 +29,7 @@ class DetailMessageHandler
   {
     if (paramMessage.what == 2)
     {
-      this.activity.photoView.setVisibility(0);
+      this.activity.photoView.setVisibility(View.VISIBLE);
       Drawable localDrawable = (Drawable)paramMessage.obj;
       // A null drawable means loading failed: a fallback image and a toast are shown, and photo is
       // left as it was.
@@ -51,8 +53,8 @@ class DetailMessageHandler
       {
         this.activity.titleView.setText(this.activity.mealName);
         this.activity.showToast("修改膳食名称成功");
-        // -1 is RESULT_OK, which tells the caller the meal changed.
-        this.activity.setResult(-1);
+        // RESULT_OK tells the caller the meal changed.
+        this.activity.setResult(Activity.RESULT_OK);
       }
       else
       {
@@ -64,7 +66,7 @@ class DetailMessageHandler
       if (((Boolean)paramMessage.obj).booleanValue())
       {
         this.activity.showToast("删除膳食成功");
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         Log.i("SnapshotDebug", "delete pic success");
         this.activity.finish();
       }

@@ -132,7 +132,7 @@ public class MainSnapshotSelectAlbumActivity extends MMYActivity implements View
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		switch (requestCode) {
 			case 1:
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					Reply newVo = (Reply) intent.getExtras().get("intent_album_vo");
 					albumList.addFirst(newVo);
 					Log.d(TAG, "new folder = " + newVo.getAuthor());

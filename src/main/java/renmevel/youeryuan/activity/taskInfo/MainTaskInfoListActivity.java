@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -59,8 +60,7 @@ public class MainTaskInfoListActivity extends Activity implements View.OnClickLi
 	final Toast showToast(String showMessage) {
 		Toast toast = Toast.makeText(getApplicationContext(), showMessage,
 				Toast.LENGTH_SHORT);
-		// 17 is Gravity.CENTER, so the toast appears in the middle of the screen.
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 		return toast;
 	}
