@@ -33,7 +33,7 @@ public class AddPicCommentParser{
 	public Boolean addPicComment(NameValuePair[] form, Context context) {
 		Boolean flag = false;
 		try {
-			Document document = (Document) DocumentHelper.createDocument();
+			Document document = DocumentHelper.createDocument();
 			SAXReader reader = new SAXReader();
 			reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
 			InputStream in = HttpUtil
@@ -51,7 +51,7 @@ public class AddPicCommentParser{
 			Log.i(TAG, "ParseSetPicComments-->" + document.asXML());
 
 			// 返回xml
-			Element rootElement = (Element) document.getRootElement();// 根节点
+			Element rootElement = document.getRootElement();// 根节点
 			// 解析返回结果
 			String s = rootElement.attributeValue("property");
 			if (s.equals("SUCCESS")) {

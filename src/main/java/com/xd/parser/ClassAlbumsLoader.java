@@ -42,7 +42,7 @@ public class ClassAlbumsLoader {
 
 		LinkedList<Reply> list = new LinkedList<Reply>();
 
-		Document document = (Document) DocumentHelper.createDocument();
+		Document document = DocumentHelper.createDocument();
 		SAXReader reader = new SAXReader();
 		reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
 
@@ -70,7 +70,7 @@ public class ClassAlbumsLoader {
 				}
 
 				// 返回xml
-				Element rootElement = (Element) document.getRootElement();// 根节点
+				Element rootElement = document.getRootElement();// 根节点
 
 				// 解析返回错误结果
 				String property = rootElement.attributeValue("property");

@@ -28,7 +28,7 @@ public class DeleteNutriMealParser {
 		Boolean flag = false;
 		try {
 
-			Document document = (Document) DocumentHelper.createDocument();
+			Document document = DocumentHelper.createDocument();
 			SAXReader reader = new SAXReader();
 			reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
 			InputStream in = HttpUtil.postForStream(
@@ -46,7 +46,7 @@ public class DeleteNutriMealParser {
 			Log.i(TAG, "xml-->" + document.asXML());
 
 			// 返回xml
-			Element rootElement = (Element) document.getRootElement();// 根节点
+			Element rootElement = document.getRootElement();// 根节点
 			String property = rootElement.attributeValue("property");
 			
 			if (property.equals("SUCCESS")) {

@@ -32,7 +32,7 @@ public class DeletePicParser{
 
 	public Boolean deletePic(NameValuePair[] form, Context context) {
 		try {
-			Document document = (Document) DocumentHelper.createDocument();
+			Document document = DocumentHelper.createDocument();
 			SAXReader reader = new SAXReader();
 			reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
 			InputStream in = HttpUtil
@@ -50,7 +50,7 @@ public class DeletePicParser{
 			Log.i(TAG, "ParseDeletePic-->" + document.asXML());
 
 			// 返回xml
-			Element rootElement = (Element) document.getRootElement();// 根节点
+			Element rootElement = document.getRootElement();// 根节点
 			// 解析返回错误结果
 			String property = rootElement.attributeValue("property");
 			if (property.equalsIgnoreCase("SYSTEM_ERROR")) {

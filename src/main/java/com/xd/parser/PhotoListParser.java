@@ -40,7 +40,7 @@ public class PhotoListParser {
 
 		if (in != null) {
 
-			Document document = (Document) DocumentHelper.createDocument();
+			Document document = DocumentHelper.createDocument();
 			SAXReader reader = new SAXReader();
 			reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
 
@@ -48,7 +48,7 @@ public class PhotoListParser {
 				document = reader.read(in);
 				Log.i(TAG, "ParseGetPhotoList-->1");
 				// 返回xml
-				Element rootElement = (Element) document.getRootElement();// 根节点
+				Element rootElement = document.getRootElement();// 根节点
 
 				// 解析返回错误结果
 				String property = rootElement.attributeValue("property");

@@ -37,7 +37,7 @@ public class SetAlbumCoverParser {
 
 		try {
 
-			Document document = (Document) DocumentHelper.createDocument();
+			Document document = DocumentHelper.createDocument();
 			SAXReader reader = new SAXReader();
 			reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
 
@@ -56,7 +56,7 @@ public class SetAlbumCoverParser {
 			}
 
 			// 返回xml
-			Element rootElement = (Element) document.getRootElement();// 根节点
+			Element rootElement = document.getRootElement();// 根节点
 
 			// 解析返回错误结果
 			String property = rootElement.attribute("property").getValue();
