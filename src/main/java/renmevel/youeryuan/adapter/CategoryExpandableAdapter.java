@@ -66,7 +66,7 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter{
 			childHolder.textView.setText("查看更多");
 		}else{
 			// Profiles must be Profile instances, or this cast throws ClassCastException.
-			Profile item = (Profile)groups.get(groupPosition).getProfiles().get(childPosition);
+			Profile item = groups.get(groupPosition).getProfiles().get(childPosition);
 			childHolder.textView.setText(item.getName());
 		}
 		

@@ -59,7 +59,7 @@ public class NoticeExpandableAdapter extends BaseExpandableListAdapter{
 			childHolder.textView.setText("查看更多");
 		}else{
 			// Items must be ProfileRecord instances, or this cast throws ClassCastException.
-			ProfileRecord item = (ProfileRecord)groups.get(groupPosition).getItems().get(childPosition - 1);
+			ProfileRecord item = groups.get(groupPosition).getItems().get(childPosition - 1);
 			childHolder.textView.setText(item.getIdCard());
 		}
 		

@@ -3,8 +3,6 @@ package renmevel.youeryuan.activity.babyfiles;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.xd.bean.LessonRecord;
-
 public class BabyItemClickListener implements AdapterView.OnItemClickListener {
 	final MainBabyFilesActivity2 activity;
 
@@ -16,6 +14,6 @@ public class BabyItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
 		// position indexes familyList directly, so the list must be the one the adapter shows.
 		// getSchedule is the field the 手机 search matches.
-		activity.callPhone(((LessonRecord) activity.familyList.get(position)).getSchedule());
+		activity.callPhone(activity.familyList.get(position).getSchedule());
 	}
 }

@@ -18,12 +18,12 @@ public class ClassItemClickListener implements AdapterView.OnItemClickListener {
 		// as intent_classId, the value findClassName returns for that name. classNames must follow
 		// the list order.
 		Intent intent = new Intent(activity, MainBabyFilesActivity2.class);
-		intent.putExtra("intent_className", (String) activity.classNames.get(position));
+		intent.putExtra("intent_className", activity.classNames.get(position));
 		String s1;
 		s1 = activity.findClassName(activity.classes,
-				 (String) activity.classNames.get(position));
+				 activity.classNames.get(position));
 		intent.putExtra("intent_classId", s1);
-		Log.d("MainBabyFilesClassActivity", "intent_className" + (String) activity.classNames.get(position));
+		Log.d("MainBabyFilesClassActivity", "intent_className" + activity.classNames.get(position));
 		Log.d("MainBabyFilesClassActivity", "intent_classId" + s1);		
 		activity.startActivity(intent);
 	}

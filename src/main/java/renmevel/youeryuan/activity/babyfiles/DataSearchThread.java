@@ -25,24 +25,24 @@ class DataSearchThread extends Thread {
 		if (activity.unusedText1.equals("接送卡号")) {
 			list = new ArrayList<LessonRecord>();
 			for (int i = 0; i < activity.dataList.size(); i++) {
-				if (((LessonRecord) activity.dataList.get(i)).getNotes().contains(activity.unusedText2)) {
-					list.add((LessonRecord) activity.dataList.get(i));
+				if (activity.dataList.get(i).getNotes().contains(activity.unusedText2)) {
+					list.add(activity.dataList.get(i));
 				}
 			}
 		} else if (activity.unusedText1.equals("手机")) {
 			list = new ArrayList<LessonRecord>();
 			for (int i = 0; i < activity.dataList.size(); i++) {
-				if (((LessonRecord) activity.dataList.get(i)).getSchedule().contains(
+				if (activity.dataList.get(i).getSchedule().contains(
 						activity.unusedText2)) {
-					list.add((LessonRecord) activity.dataList.get(i));
+					list.add(activity.dataList.get(i));
 				}
 			}
 
 		} else if (activity.unusedText1.equals("姓名")) {
 			list = new ArrayList<LessonRecord>();
 			for (int i = 0; i < activity.dataList.size(); i++) {
-				if (((LessonRecord) activity.dataList.get(i)).getTitle().contains(activity.unusedText2)) {
-					list.add((LessonRecord) activity.dataList.get(i));
+				if (activity.dataList.get(i).getTitle().contains(activity.unusedText2)) {
+					list.add(activity.dataList.get(i));
 				}
 			}
 		}

@@ -13,8 +13,6 @@ import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
 import com.xd.parser.response.TermReportParser;
 
-import renmevel.youeryuan.model.Section;
-
 class AppraisalFetchThread extends Thread
 {
 
@@ -24,7 +22,7 @@ class AppraisalFetchThread extends Thread
         Message message = new Message();
         if(HttpUtil.isServerReachable())
         {
-            String s = ((Section)activity.groups.get(activity.currentGroup)).getTitle().toString();
+            String s = activity.groups.get(activity.currentGroup).getTitle().toString();
             System.out.println(s);
             Matcher matcher = Pattern.compile("(\\d{4})\u5E74\u7B2C(\\d)\u5B66\u671F").matcher(s);
             if(matcher.matches())

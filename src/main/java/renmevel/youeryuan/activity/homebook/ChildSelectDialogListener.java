@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import renmevel.youeryuan.R;
-import renmevel.youeryuan.model.Account;
 
 class ChildSelectDialogListener
     implements android.content.DialogInterface.OnClickListener
@@ -17,7 +16,7 @@ class ChildSelectDialogListener
         activity.childLabel.setText(activity.childNames[i]);
         activity.currentChild.setChildName(activity.childLabel.getText().toString());
         activity.childIndex = i;
-        activity.currentChild.setChildId(((Account)activity.childList.get(activity.childIndex)).getUsername());
+        activity.currentChild.setChildId(activity.childList.get(activity.childIndex).getUsername());
         dialoginterface.dismiss();
         if(!activity.childLabel.getText().equals(""))
         {

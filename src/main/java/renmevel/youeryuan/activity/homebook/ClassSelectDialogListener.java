@@ -3,8 +3,6 @@ package renmevel.youeryuan.activity.homebook;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import com.xd.bean.ClassInfo;
-
 import renmevel.youeryuan.R;
 
 class ClassSelectDialogListener
@@ -24,7 +22,7 @@ class ClassSelectDialogListener
         android.util.Log.d("wj在园记录", (new StringBuilder("tvClass.getText()-->")).append(activity.classNameText.getText()).toString());
         activity.currentChild.setClassName(activity.classNameText.getText().toString());
         activity.classIndex = i;
-        activity.currentClassId = ((ClassInfo)activity.classList.get(activity.classIndex)).getClassId();
+        activity.currentClassId = activity.classList.get(activity.classIndex).getClassId();
         dialoginterface.dismiss();
         activity.userPrefs.setHomeBookSchoolClassId(activity.currentClassId);
         activity.userPrefs.setHomeBookSchoolClassName(activity.classNames[i]);

@@ -44,7 +44,7 @@ public class HistoryChildClickListener implements ExpandableListView.OnChildClic
       } else {
          // Item rows are shifted by one because row 0 is the term row. For example, j = 3 opens
          // item 2.
-         ProfileRecord circleRecord = (ProfileRecord) section.getItems().get(j - 1);
+         ProfileRecord circleRecord = section.getItems().get(j - 1);
          Intent circleDetailIntent = new Intent(activity, MainHomeBookHistoryCircleDetailActivity.class);
          circleDetailIntent.putExtra("intent_babyCircleRecordVo", circleRecord);
          circleDetailIntent.putExtra("childName", activity.currentChild.getChildName());

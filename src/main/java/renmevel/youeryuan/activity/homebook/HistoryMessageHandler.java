@@ -5,8 +5,6 @@ import android.os.Message;
 
 import java.util.List;
 
-import renmevel.youeryuan.model.Account;
-
 class HistoryMessageHandler extends Handler
 {
 
@@ -42,7 +40,7 @@ class HistoryMessageHandler extends Handler
                     activity.childChecked = new boolean[activity.childList.size()];
                     for(int i = 0; i < activity.childList.size(); i++)
                     {
-                        activity.childNames[i] = ((Account)activity.childList.get(i)).getPassword();
+                        activity.childNames[i] = activity.childList.get(i).getPassword();
                         activity.childChecked[i] = false;
                     }
 

@@ -23,7 +23,7 @@ public class HomeChildClickListener implements ExpandableListView.OnChildClickLi
 			activity.prepareLoading();
 			activity.showLoading();
 		}else{
-			Profile profile = (Profile) activity.terms.get(groupPosition).getProfiles().get(childPosition);
+			Profile profile = activity.terms.get(groupPosition).getProfiles().get(childPosition);
 			profile.setGender(activity.currentChild.getChildName());
 			Intent i = new Intent(activity,MainHomeBookHomeDetailActivity.class);
 			i.putExtra("intent_homeRecordVo", profile);

@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 
 import java.io.Serializable;
 
-import renmevel.youeryuan.message.Setting;
-
 //===============ListView的点击事件================================
 public class InboxItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,7 +22,7 @@ public class InboxItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         // Clears the letter's pending entry before opening the letter.
-        activity.removeFromCache((Setting) activity.letters
+        activity.removeFromCache(activity.letters
                 .get(position));
         Intent intent = new Intent(activity,
                 MainInboxDetailActivity.class);

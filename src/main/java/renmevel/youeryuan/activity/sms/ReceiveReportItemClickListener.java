@@ -15,7 +15,7 @@ public class ReceiveReportItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-        Post report = (Post) activity.reports.get(position);
+        Post report = activity.reports.get(position);
         Intent intent = new Intent(activity, MainSmsReceiveReportDetailActivity.class);
         intent.putExtra("intent_receiveReportVo", report);
         activity.startActivityForResult(intent, 1);

@@ -21,7 +21,7 @@ class ReceiverConfirmListener implements DialogInterface.OnClickListener {
         int k = 0;
         for (j = i; j < activity.checkedStates.length; j++)
             if (activity.checkedStates[j]) {
-                activity.selectedReceivers.add((String) activity.nameList.get(j));
+                activity.selectedReceivers.add(activity.nameList.get(j));
                 k++;
             }
 

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.xd.bean.TeacherInfo;
-
 public class SmsReportItemClickListener implements AdapterView.OnItemClickListener {
     final MainSmsReportActivity activity;
 
@@ -19,7 +17,7 @@ public class SmsReportItemClickListener implements AdapterView.OnItemClickListen
             return;
         }
         Intent intent = new Intent(activity, MainSmsReportDetailActivity.class);
-        intent.putExtra("intent_smsReportVo", (TeacherInfo) activity.reports.get(position));
+        intent.putExtra("intent_smsReportVo", activity.reports.get(position));
 
         activity.resumeFlag = 1;
         activity.startActivity(intent);

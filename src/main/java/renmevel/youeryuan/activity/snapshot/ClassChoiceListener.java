@@ -3,8 +3,6 @@ package renmevel.youeryuan.activity.snapshot;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import renmevel.youeryuan.model.Account;
-
 class ClassChoiceListener implements DialogInterface.OnClickListener
 {
 	final SnapshotBeforeHandler	handler;
@@ -18,7 +16,7 @@ class ClassChoiceListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int item)
 	{
 		handler.activity.selectedClassPos = item;
-		handler.activity.selectedBabyId = new StringBuilder(String.valueOf(((Account) handler.activity.babies.get(item)).getUsername())).toString();
+		handler.activity.selectedBabyId = new StringBuilder(String.valueOf(handler.activity.babies.get(item).getUsername())).toString();
 		Log.i(MainSnapshotBeforeActivity.TAG, "2-所选择的幼儿姓名为-->" + handler.activity.classIds[item]);
 		Log.i(MainSnapshotBeforeActivity.TAG, "2-所选择的幼儿id为-->" + handler.activity.selectedBabyId);
 		dialog.dismiss();

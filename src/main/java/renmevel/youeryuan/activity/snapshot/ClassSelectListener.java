@@ -3,8 +3,6 @@ package renmevel.youeryuan.activity.snapshot;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import com.xd.bean.ClassInfo;
-
 class ClassSelectListener implements DialogInterface.OnClickListener
 {
 	final MainSnapshotBeforeActivity	activity;
@@ -21,7 +19,7 @@ class ClassSelectListener implements DialogInterface.OnClickListener
 
 		activity.nameView.setText(activity.classNames[item]);
 		activity.selectedClassIndex = item;
-		activity.selectedClassId = ((ClassInfo) activity.classes.get(activity.selectedClassIndex)).getClassId();
+		activity.selectedClassId = activity.classes.get(activity.selectedClassIndex).getClassId();
 		activity.phoneView.setText("");
 		activity.selectedBabyId = null;
 		Log.i(MainSnapshotBeforeActivity.TAG, "1-所选班级id为-->" + activity.selectedClassId);

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.xd.connect.NameValuePair;
 import com.xd.parser.DeletePicParser;
 
-import renmevel.youeryuan.message.Stats;
 import renmevel.youeryuan.util.AppPreferences;
 
 // 删除图片逻辑
@@ -27,8 +26,8 @@ class DeleteImageRunnable implements Runnable {
 			params[1] = new NameValuePair("teacherId", appPreferences.getId());
 			// 设置照片id
 			params[2] = new NameValuePair("picId",
-					((Stats) confirmListener.deleteClickListener.activity.albumContents
-							.get(confirmListener.deleteClickListener.activity.position))
+					confirmListener.deleteClickListener.activity.albumContents
+							.get(confirmListener.deleteClickListener.activity.position)
 							.getLikes().toString());
 			// 设置类型
 			params[3] = new NameValuePair("type",

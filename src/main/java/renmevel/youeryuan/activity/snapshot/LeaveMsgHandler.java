@@ -37,9 +37,9 @@ import java.util.ArrayList;
   for (int i = 0; (i < comments.size()); ++i)
   {
    CommentItem item = new CommentItem(activity);
-   item.setUserName(((AccountInfo)comments.get(i)).getUserId());
-   item.setContent(((AccountInfo)comments.get(i)).getRole());
-   item.setAvatarUrl(((AccountInfo)comments.get(i)).getToken());
+   item.setUserName(comments.get(i).getUserId());
+   item.setContent(comments.get(i).getRole());
+   item.setAvatarUrl(comments.get(i).getToken());
    activity.replyList.add(item);
   }
 
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 
   if (drawable != null)
   {
-   ((CommentItem)activity.replyList.get(message.arg1)).setAvatar(drawable);
+   activity.replyList.get(message.arg1).setAvatar(drawable);
    activity.messageAdapter.notifyDataSetChanged();
   }
 

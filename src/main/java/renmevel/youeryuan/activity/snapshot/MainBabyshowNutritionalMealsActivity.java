@@ -391,7 +391,7 @@ public  class MainBabyshowNutritionalMealsActivity extends MMYActivity
 			// 显示具体的营养餐
 			Log.i("xiaoming", "有食谱");
 			Intent i = new Intent(this, MainSnapshotNutriMealDetailActivity.class);
-			i.putExtra("NutriMealVo", (Conversation) nutritionmeal);
+			i.putExtra("NutriMealVo", nutritionmeal);
 			i.putExtra("weekType", weekType);
 			Log.i("xiaoming", "mealType===" + weekType);
 			this.startActivityForResult(i, REQUEST_DETAIL);
@@ -456,7 +456,7 @@ public  class MainBabyshowNutritionalMealsActivity extends MMYActivity
 				Log.i("xiaoming", "准备删除营养膳食");
 
 				DialogInterface.OnClickListener deleteListener = new MealDialogClickListener(
-						MainBabyshowNutritionalMealsActivity.this, (Conversation) meal);
+						MainBabyshowNutritionalMealsActivity.this, meal);
 				AlertDialog deleteDialog = new AlertDialog.Builder(
 						MainBabyshowNutritionalMealsActivity.this)
 						.setIcon(R.drawable.top_logo)

@@ -203,7 +203,7 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 		public void onAlbumResult(Intent intent ) {
 			
 			// 获取用户选择的图片
-		Item selectImageVo = (Item) ((Group) intent.getExtras().get(
+		Item selectImageVo = ((Group) intent.getExtras().get(
 		"intent_selectAlbumVo")).getMembers().get(0);
 		Stats photo = new Stats();
 		

@@ -43,7 +43,7 @@ class SnapshotBeforeHandler extends Handler
 						int i = 0;
 						for (; i < activity.babies.size(); i++)
 						{
-							activity.classIds[i] = ((Account) activity.babies.get(i)).getPassword();
+							activity.classIds[i] = activity.babies.get(i).getPassword();
 							Log.i(MainSnapshotBeforeActivity.TAG, "2-小孩姓名-->" + activity.classIds[i]);
 						}
 

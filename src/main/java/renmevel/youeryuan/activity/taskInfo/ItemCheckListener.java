@@ -27,7 +27,7 @@ public class ItemCheckListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		StudentCheckViewHolder holder = (StudentCheckViewHolder) view.getTag();
 		//通过复选框的勾选情况判断
-		boolean check = (Boolean) StudentCheckAdapter.getCheckStates().get(position);
+		boolean check = StudentCheckAdapter.getCheckStates().get(position);
 		if(check)
 		{
 			holder.checkBox.setChecked(false);

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.xd.connect.NameValuePair;
 import com.xd.parse.notice.SendNotificationParser;
 
-import renmevel.youeryuan.message.Tag;
 import renmevel.youeryuan.util.AppPreferences;
 
 /**
@@ -61,7 +60,7 @@ class SendNotificationRunnable implements Runnable {
 		{
 			// Each entry of selectedTeachers must be a Tag. Its summary is the value sent as the
 			// recipient id.
-			keyValue[5+i] = new NameValuePair("id",((Tag) MainTaskInfoPublishActivity.selectedTeachers.get(i)).getSummary());
+			keyValue[5+i] = new NameValuePair("id",MainTaskInfoPublishActivity.selectedTeachers.get(i).getSummary());
 		}
 		//发布通知解析类
 		SendNotificationParser parser = new SendNotificationParser();
