@@ -16,7 +16,7 @@ class ClassChoiceListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int item)
 	{
 		handler.activity.selectedClassPos = item;
-		handler.activity.selectedBabyId = new StringBuilder(String.valueOf(handler.activity.babies.get(item).getUsername())).toString();
+		handler.activity.selectedBabyId = String.valueOf(handler.activity.babies.get(item).getUsername());
 		Log.i(MainSnapshotBeforeActivity.TAG, "2-所选择的幼儿姓名为-->" + handler.activity.classIds[item]);
 		Log.i(MainSnapshotBeforeActivity.TAG, "2-所选择的幼儿id为-->" + handler.activity.selectedBabyId);
 		dialog.dismiss();
