@@ -34,8 +34,7 @@ class LoginTask extends AsyncTask
 		// 请求后返回的字符串流信息
 		InputStream responseStream = HttpUtil.postForStream(LOGIN_URL, pairs, "POST");
 		// 解析返回的字符串流，构造出对应的User对象
-		User user = LoginParser.parseLogin(responseStream, loginActivity);
-		return user;
+		return LoginParser.parseLogin(responseStream, loginActivity);
 	}
 
 	// 处理服务器登录结果
@@ -146,8 +145,7 @@ class LoginTask extends AsyncTask
 	protected Object doInBackground(Object... params)
 	{
 		// 方法获得User信息，并返回
-		User user = requestLogin((NameValuePair[]) params);
-		return user;
+		return requestLogin((NameValuePair[]) params);
 	}
 
 	@Override

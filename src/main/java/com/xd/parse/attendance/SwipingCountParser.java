@@ -39,13 +39,11 @@ public class SwipingCountParser {
 				if (property.equalsIgnoreCase("REQUEST_TRUE")) {
 					// 获取未签到人数
 					if (root.element("NoSwipingNum") != null) {
-						String ele1 = root.elementText("NoSwipingNum");
-						tags[0] = ele1;
+						tags[0] = root.elementText("NoSwipingNum");
 					}
 					// 获取已签到人数
 					if (root.element("SwipingNum") != null) {
-						String ele2 = root.elementText("SwipingNum");
-						tags[1] = ele2;
+						tags[1] = root.elementText("SwipingNum");
 					}
 				}
 				return tags;

@@ -33,8 +33,7 @@ public class MainBabyFilesActivity extends MMYActivity {
 
         Log.d("EyeAndroid", "getView() called! id = " + s);
 
-        View v = this.localActivityManager.startActivity(s, intent).getDecorView();
-        return v;
+        return this.localActivityManager.startActivity(s, intent).getDecorView();
 
     }
 

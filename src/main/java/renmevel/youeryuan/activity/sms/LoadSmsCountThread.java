@@ -25,8 +25,7 @@ class LoadSmsCountThread extends Thread {
                     new NameValuePair("teacherId", activity.userPrefs.getId()),
                     new NameValuePair("cookie",activity.userPrefs.getCookie()),
             };
-            String string1 = "http://www.sms-service.example/mobilehandler/smscount.ashx";
-            InputStream stream = HttpUtil.postForStream(string1, nameValuePairs, "POST");
+            InputStream stream = HttpUtil.postForStream("http://www.sms-service.example/mobilehandler/smscount.ashx", nameValuePairs, "POST");
 
             int[] result = SendCountParser.parseSendCounts(stream, activity);
             message.obj = result;

@@ -29,8 +29,7 @@ class LoadSmsListThread extends Thread {
                     new NameValuePair("cookie",activity.userPrefs.getCookie()),
                     new NameValuePair("requestTime", String.valueOf(activity.pageIndex)),
             };
-            String string1 = "http://www.sms-service.example/mobilehandler/websmslist.ashx";
-            InputStream stream = HttpUtil.postForStream(string1, nameValuePairs, "POST");
+            InputStream stream = HttpUtil.postForStream("http://www.sms-service.example/mobilehandler/websmslist.ashx", nameValuePairs, "POST");
 
             reports = SmsTaskListParser2.parseTasks(stream, activity);
 

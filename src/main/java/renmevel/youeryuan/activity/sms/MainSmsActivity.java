@@ -39,8 +39,7 @@ public class MainSmsActivity extends MMYActivity{
 	 * a page. localActivityManager must already exist and have received dispatchCreate.
 	 */
 	final View createTabView( final String id, final Intent intent ){
-        View view = localActivityManager.startActivity( id, intent ).getDecorView();
-        return view;
+        return localActivityManager.startActivity( id, intent ).getDecorView();
 	}
 
 	private void initViewPager(){

@@ -33,8 +33,7 @@ class DeleteMealThread
     boolean bool = localDeleteNutriMealParser.deleteNutriMeal(arrayOfNameValuePair, this.activity);
     Message localMessage = new Message();
     localMessage.what = 4;
-    Boolean localBoolean = Boolean.valueOf(bool);
-    localMessage.obj = localBoolean;
+    localMessage.obj = Boolean.valueOf(bool);
     // On true the handler sets RESULT_OK and finishes the detail screen.
     this.activity.handler.sendMessage(localMessage);
   }

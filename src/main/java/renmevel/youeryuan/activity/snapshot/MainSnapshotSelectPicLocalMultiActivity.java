@@ -73,8 +73,7 @@ public class MainSnapshotSelectPicLocalMultiActivity extends MMYActivity impleme
     public boolean isSelected(int position) {
 
         Item vo = allImages.get(position);
-        boolean bool = selectedImages.contains(vo);
-        return bool;
+        return selectedImages.contains(vo);
     }
 
     public void initViews() {

@@ -38,8 +38,7 @@ class SaveMealNameThread
     boolean bool = localModifyNutriMealParser.modifyNutriMeal(arrayOfNameValuePair, this.activity);
     Message localMessage = new Message();
     localMessage.what = 3;
-    Boolean localBoolean = Boolean.valueOf(bool);
-    localMessage.obj = localBoolean;
+    localMessage.obj = Boolean.valueOf(bool);
     // The handler applies the result on its own thread, so this thread never touches views.
     this.activity.handler.sendMessage(localMessage);
   }
