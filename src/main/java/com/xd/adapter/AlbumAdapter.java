@@ -35,7 +35,7 @@ public class AlbumAdapter extends BaseAdapter {
 	public AlbumAdapter(Context context, LinkedList<Reply> albums, GridView gridView, MyApplication app) {
 		inflater = LayoutInflater.from(context);
 		this.gridView = gridView;
-		imageLoader = app.getConfig();
+		imageLoader = app.getImageLoader();
 		// On null the adapter keeps its own empty list; otherwise the caller's list is shown as is.
 		if (albums != null) {
 			this.albums = albums;

@@ -34,7 +34,7 @@ public class AlbumImagesAdapter extends BaseAdapter {
 	public AlbumImagesAdapter(Context context, LinkedList<Stats> images, GridView gridView, MyApplication app) {
 		inflater = LayoutInflater.from(context);
 		this.gridView = gridView;
-		imageLoader = app.getConfig();
+		imageLoader = app.getImageLoader();
 		// On null the adapter keeps its own empty list; otherwise the caller's list is shown as is.
 		if (images != null) {
 			this.images = images;

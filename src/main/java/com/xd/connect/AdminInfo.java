@@ -2,7 +2,7 @@ package com.xd.connect;
 
 /**
  * 登录用户的权限信息，LoginParser 从登录返回的 UserAuthority 节点里逐项读出（每个子节点一项，
- * 字段名同节点名），MyApplication 保存它（setConnection/getConnection），ClassNameResolver 把它存到
+ * 字段名同节点名），MyApplication 保存它（setAdminInfo/getAdminInfo），ClassNameResolver 把它存到
  * 本地。Each value is the text the server sent for that item, e.g. mmxg (修改密码) is a string of
  * permission digits and KindergartenWeb is "0" when the user has no kindergarten web site.
  */

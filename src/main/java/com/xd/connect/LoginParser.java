@@ -230,7 +230,7 @@ public class LoginParser {
                 	{
                 		adminInfo.setKindergartenWeb(admin.element("KindergartenWeb").getText());
                 	}
-                	((MyApplication)context.getApplicationContext()).setConnection(adminInfo);
+                	((MyApplication)context.getApplicationContext()).setAdminInfo(adminInfo);
                 	classNameResolver.saveAuthority(context, adminInfo);
                 	
                 	Element device = admin.element("OAClasses");
@@ -249,7 +249,7 @@ public class LoginParser {
                             deviceList.add(classInfo);
                         }
                     }
-                    ((MyApplication)context.getApplicationContext()).setDeviceList(deviceList);
+                    ((MyApplication)context.getApplicationContext()).setOaClassList(deviceList);
                     classInfoDao.saveOaClassList(context, deviceList);
                     
                     device = admin.element("WebClasses");
@@ -270,7 +270,7 @@ public class LoginParser {
                             }
                         }
                     }
-                    ((MyApplication)context.getApplicationContext()).setBackupDeviceList(deviceList);
+                    ((MyApplication)context.getApplicationContext()).setWebClassList(deviceList);
                     classInfoDao.saveClassList(context, deviceList);
                 } else {
                     user.setAvatar("DATA_ANALYSIS_ERROR");

@@ -92,7 +92,7 @@ class LoginTask extends AsyncTask
 					loginData.setEmail(user.getPhone());
 					loginData.setDefaultSign(user.getBio());
 					MyApplication myApplication = (MyApplication) loginActivity.getApplicationContext();
-					loginData.setKindgartenWebId(myApplication.getConnection().getKindergartenWeb());
+					loginData.setKindgartenWebId(myApplication.getAdminInfo().getKindergartenWeb());
 					// 跳转到主界面
 					Intent work = new Intent(loginActivity, Main2Activity.class);
 					loginActivity.startActivity(work);

@@ -39,7 +39,7 @@ public class AlbumAdapter extends BaseAdapter
         this.listView = listView;
         inflater = LayoutInflater.from(context);
         // The application context must be a MyApplication, or this cast throws.
-        imageLoader = ((MyApplication) context.getApplicationContext()).getConfig();
+        imageLoader = ((MyApplication) context.getApplicationContext()).getImageLoader();
         // On null the adapter keeps its own empty list. Otherwise it uses the caller's list, so
         // the caller's changes show after notifyDataSetChanged.
         if(items != null)

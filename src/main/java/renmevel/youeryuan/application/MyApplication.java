@@ -19,30 +19,30 @@ import renmevel.youeryuan.message.Reply;
 import renmevel.youeryuan.message.Tag;
 
 /**
- * Process-wide shared state: HTTP client, device and group lists, three Reply queues, flags and
+ * Process-wide shared state: HTTP client, class and child lists, three album lists, flags and
  * counters. It lives as long as the process, so anything stored here outlives single activities.
  */
 public class MyApplication extends Application {
 	private HttpClient httpClient;
 	/**
-	 * primaryGroups and selectedGroups start null, unlike the device lists, so callers must check
+	 * childSearchResults and classChildren start null, unlike the class lists, so callers must check
 	 * before use.
 	 */
-	private List<LessonRecord> primaryGroups;
-	private AdminInfo connection=null;
-	private List<ClassInfo> deviceList=new ArrayList();//记录设备列表
-	private List<ClassInfo> backupDeviceList=new ArrayList();//用来备份设备列表
-	private List<LessonRecord> selectedGroups=null;//已勾选组列表
+	private List<LessonRecord> childSearchResults;
+	private AdminInfo adminInfo=null;
+	private List<ClassInfo> oaClassList=new ArrayList();//OA 班级列表（OAClasses）
+	private List<ClassInfo> webClassList=new ArrayList();//网站班级列表（WebClasses）
+	private List<LessonRecord> classChildren=null;//班级幼儿列表
 	private String label="";
-	private DrawableLoader config=new DrawableLoader();
+	private DrawableLoader imageLoader=new DrawableLoader();
 	private List<Tag> extraItems=new ArrayList<Tag>();
 	/**
-	 * The three queues start null until their setters run. The getters return the same list
+	 * The three album lists start null until their setters run. The getters return the same list
 	 * objects, so all callers share and change them.
 	 */
-	private LinkedList<Reply> requestQueue;  //通信队列
-	private LinkedList<Reply> secondaryQueue; //第二队列
-	private LinkedList<Reply> tertiaryQueue;//第三队列
+	private LinkedList<Reply> campusAlbums;  //园区相册
+	private LinkedList<Reply> classAlbums; //班级相册
+	private LinkedList<Reply> childAlbums;//幼儿相册
 	private boolean isReady=false;
 	private boolean autoRefresh=true;//用来配置是否自动刷新
 	private boolean loading=false;
@@ -86,8 +86,8 @@ public class MyApplication extends Application {
 		super.onTerminate();
 		shutdownHttpClient();
 	}
-	public void setConnection(AdminInfo connection) {
-		this.connection = connection;
+	public void setAdminInfo(AdminInfo adminInfo) {
+		this.adminInfo = adminInfo;
 	}
 	public void setSyncEnabled(Boolean isSyncEnabled) {
 		this.syncEnabled = isSyncEnabled;
@@ -95,14 +95,14 @@ public class MyApplication extends Application {
 	public void setServerUrl(String serverUrl) {
 		this.serverUrl = serverUrl;
 	}
-	public void setRequestQueue(LinkedList<Reply> requestQueue) {
-		this.requestQueue = requestQueue;
+	public void setCampusAlbums(LinkedList<Reply> campusAlbums) {
+		this.campusAlbums = campusAlbums;
 	}
 	/**
 	 * Setters store the caller's list itself, so later changes by the caller are visible here.
 	 */
-	public void setDeviceList(List<ClassInfo> deviceList) {
-		this.deviceList = deviceList;
+	public void setOaClassList(List<ClassInfo> oaClassList) {
+		this.oaClassList = oaClassList;
 	}
 	public void setReady(boolean isReady) {
 		this.isReady = isReady;
@@ -110,35 +110,35 @@ public class MyApplication extends Application {
 	public boolean isReady() {
 		return isReady;
 	}
-	public AdminInfo getConnection() {
-		return connection;
+	public AdminInfo getAdminInfo() {
+		return adminInfo;
 	}
-	public void setSecondaryQueue(LinkedList<Reply> secondaryQueue) {
-		this.secondaryQueue = secondaryQueue;
+	public void setClassAlbums(LinkedList<Reply> classAlbums) {
+		this.classAlbums = classAlbums;
 	}
-	public void setBackupDeviceList(List<ClassInfo> backupDeviceList) {
-		this.backupDeviceList = backupDeviceList;
+	public void setWebClassList(List<ClassInfo> webClassList) {
+		this.webClassList = webClassList;
 	}
 	public void setAutoRefresh(boolean autoRefresh) {
 		this.autoRefresh = autoRefresh;
 	}
-	public List<ClassInfo> getDeviceList() {
-		return deviceList;
+	public List<ClassInfo> getOaClassList() {
+		return oaClassList;
 	}
-	public void setTertiaryQueue(LinkedList<Reply> tertiaryQueue) {
-		this.tertiaryQueue = tertiaryQueue;
+	public void setChildAlbums(LinkedList<Reply> childAlbums) {
+		this.childAlbums = childAlbums;
 	}
-	public void setSelectedGroups(List<LessonRecord> selectedGroups) {
-		this.selectedGroups = selectedGroups;
+	public void setClassChildren(List<LessonRecord> classChildren) {
+		this.classChildren = classChildren;
 	}
 	public void setLoading(boolean loading) {
 		this.loading = loading;
 	}
-	public List<ClassInfo> getBackupDeviceList() {
-		return backupDeviceList;
+	public List<ClassInfo> getWebClassList() {
+		return webClassList;
 	}
-	public void setPrimaryGroups(List<LessonRecord> primaryGroups) {
-		this.primaryGroups = primaryGroups;
+	public void setChildSearchResults(List<LessonRecord> childSearchResults) {
+		this.childSearchResults = childSearchResults;
 	}
 	public void setOfflineMode(boolean offlineMode) {
 		this.offlineMode = offlineMode;
@@ -152,14 +152,14 @@ public class MyApplication extends Application {
 	public boolean isLoading() {
 		return loading;
 	}
-	public List<LessonRecord> getSelectedGroups() {
-		return selectedGroups;
+	public List<LessonRecord> getClassChildren() {
+		return classChildren;
 	}
-	public List<LessonRecord> getPrimaryGroups() {
-		return primaryGroups;
+	public List<LessonRecord> getChildSearchResults() {
+		return childSearchResults;
 	}
-	public DrawableLoader getConfig() {
-		return config;
+	public DrawableLoader getImageLoader() {
+		return imageLoader;
 	}
 	public Boolean getSyncEnabled() {
 		return syncEnabled;
@@ -173,14 +173,14 @@ public class MyApplication extends Application {
 	public HttpClient getHttpClient() {
 		return httpClient;
 	}
-	public LinkedList<Reply> getRequestQueue() {
-		return requestQueue;
+	public LinkedList<Reply> getCampusAlbums() {
+		return campusAlbums;
 	}
-	public LinkedList<Reply> getSecondaryQueue() {
-		return secondaryQueue;
+	public LinkedList<Reply> getClassAlbums() {
+		return classAlbums;
 	}
-	public LinkedList<Reply> getTertiaryQueue() {
-		return tertiaryQueue;
+	public LinkedList<Reply> getChildAlbums() {
+		return childAlbums;
 	}
 	public String getServerUrl() {
 		return serverUrl;

@@ -81,7 +81,7 @@ class BabyDataLoadThread extends Thread {
 		activity.dataHandler.sendMessage(message);
 		// The list is stored for the service screen after the message is sent. It is empty when
 		// the first sync failed.
-		activity.app.setSelectedGroups(list);
+		activity.app.setClassChildren(list);
 		sqLiteDatabase.close();
 	}
 }

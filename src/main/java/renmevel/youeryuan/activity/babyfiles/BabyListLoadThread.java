@@ -77,10 +77,10 @@ class BabyListLoadThread extends Thread {
 				cursor.close();
 			}
 		}
-		// The same list is also stored as the selected groups for the service screen. After a
+		// The same list is also stored as the class children for the service screen. After a
 		// failed first sync it is the empty list created above.
 		activity.handler.sendMessage(message);
-		activity.app.setSelectedGroups(list);
+		activity.app.setClassChildren(list);
 		sqLiteDatabase.close();
 	}
 }

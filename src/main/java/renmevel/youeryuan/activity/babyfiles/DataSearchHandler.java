@@ -26,7 +26,7 @@ class DataSearchHandler extends Handler {
 			// application's primary groups.
 			activity.searchInput.setText("");
 			activity.tempList = (List<LessonRecord>) message.obj;
-			activity.app.setPrimaryGroups(activity.tempList);
+			activity.app.setChildSearchResults(activity.tempList);
 			Intent intent = new Intent(activity,
 					MainBabyFilesDataSearchActivity.class);
 			activity.startActivity(intent);

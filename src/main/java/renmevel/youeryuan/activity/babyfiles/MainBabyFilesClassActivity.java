@@ -40,8 +40,8 @@ public class MainBabyFilesClassActivity extends MMYActivity implements View.OnCl
 	public void loadClasses(){
         app = (MyApplication) getApplication();
         ClassInfoDao classInfoDao=new ClassInfoDao();
-        if(app.getBackupDeviceList().size()!=0){
-            classes=app.getBackupDeviceList();
+        if(app.getWebClassList().size()!=0){
+            classes=app.getWebClassList();
         }else{
 			classes=classInfoDao.getClassList(MainBabyFilesClassActivity.this);
 			}

@@ -26,8 +26,8 @@ public class MainBabyFilesDataSearchActivity extends Activity implements View.On
 	
 	public void loadResults(){
 		app=(MyApplication) getApplicationContext();
-		results=app.getPrimaryGroups();
-		app.setPrimaryGroups(null);
+		results=app.getChildSearchResults();
+		app.setChildSearchResults(null);
 	}
 
 	public void initViews() {

@@ -49,8 +49,8 @@ public class MainBabyFilesServiceSearchActivity extends MMYActivity implements V
 	 */
 	public void loadData() {
 		app = (MyApplication) getApplicationContext();
-		babyList = app.getPrimaryGroups();
-		app.setPrimaryGroups(null);
+		babyList = app.getChildSearchResults();
+		app.setChildSearchResults(null);
 		if (babyList == null) {
 			babyList = new ArrayList<LessonRecord>();
 		}

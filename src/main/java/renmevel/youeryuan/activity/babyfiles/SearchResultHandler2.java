@@ -24,7 +24,7 @@ class SearchResultHandler2 extends Handler {
       case 2:
     	  activity.searchInput.setText("");
     	  activity.babyList = (List<LessonRecord>) msg.obj;
-    	  activity.app.setPrimaryGroups(activity.babyList);
+    	  activity.app.setChildSearchResults(activity.babyList);
 			Intent intent = new Intent(activity,
 					MainBabyFilesServiceSearchActivity.class);
 			activity.startActivity(intent);

@@ -18,14 +18,14 @@ class ServiceLoadThread extends Thread {
 		Message message = new Message();
 		message.what = 1;
 
-		message.obj = activity.app.getSelectedGroups();
-		if (activity.app.getSelectedGroups() != null) {
+		message.obj = activity.app.getClassChildren();
+		if (activity.app.getClassChildren() != null) {
 			Log.d("MainBabyFilesServiceActivity",
 					"myApplication.getBabyDataList()-->"
-							+ activity.app.getSelectedGroups().size());
+							+ activity.app.getClassChildren().size());
 		}
 		if (message.obj != null) {
-			activity.app.setSelectedGroups(null);
+			activity.app.setClassChildren(null);
 		}
 		// Posts through the static handler, which an earlier odd-count creation of the service
 		// screen must have set.

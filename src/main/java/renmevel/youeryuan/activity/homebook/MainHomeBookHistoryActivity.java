@@ -271,8 +271,8 @@ public class MainHomeBookHistoryActivity extends ExpandableListActivity{
 		List<ClassInfo> classList = new ArrayList<ClassInfo>();
 		app = (MyApplication) getApplication(); 
 		ClassInfoDao classDao = new ClassInfoDao();
-		if (app.getBackupDeviceList().size() != 0) {
-				classList = app.getBackupDeviceList();
+		if (app.getWebClassList().size() != 0) {
+				classList = app.getWebClassList();
 			} else {
 				classList = classDao.getClassList(this);
 			}

@@ -309,8 +309,8 @@ public class MainHomeBookHomeActivity extends Activity {
 		app = (MyApplication) getApplication();
 		ClassInfoDao ciDao = new ClassInfoDao();
 		// 先去app中拿班级列表数据，如果没有就去调ciDao的getClassList()方法加载数据
-		if (app.getBackupDeviceList().size() != 0) {// 拿到数据
-			allClass = app.getBackupDeviceList();
+		if (app.getWebClassList().size() != 0) {// 拿到数据
+			allClass = app.getWebClassList();
 		} else {
 			allClass = ciDao.getClassList(this);
 		}

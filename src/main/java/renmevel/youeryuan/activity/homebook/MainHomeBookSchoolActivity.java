@@ -267,7 +267,7 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 		selectedClass = userPrefs.getHomeBookCircleClassId();
 		userName = userPrefs.getHomeBookAssessCircle();
 		ClassNameResolver classNameResolver = new ClassNameResolver();
-		AdminInfo admin = ((MyApplication) getApplication()).getConnection();
+		AdminInfo admin = ((MyApplication) getApplication()).getAdminInfo();
 		if (admin == null) {
 			adminName = classNameResolver
 					.getValue(this, "admin");
@@ -549,8 +549,8 @@ public class MainHomeBookSchoolActivity extends Activity implements ActivityResu
 		List<ClassInfo> cList = new ArrayList<ClassInfo>();
 		app = ((MyApplication) this.getApplication());
 		ClassInfoDao classInfoDao = new ClassInfoDao();
-		if (app.getBackupDeviceList().size() != 0) {
-			cList = app.getBackupDeviceList();
+		if (app.getWebClassList().size() != 0) {
+			cList = app.getWebClassList();
 		} else {
 			cList = classInfoDao.getClassList(this);
 		}

@@ -445,8 +445,8 @@ public class MainHomeBookTremActivity extends Activity implements ActivityResult
 		List<ClassInfo> classList = new ArrayList<ClassInfo>();
 		app = (MyApplication) getApplication();
 		ClassInfoDao classInfoDao = new ClassInfoDao();
-		if (app.getBackupDeviceList().size() != 0) {
-			classList = app.getBackupDeviceList();
+		if (app.getWebClassList().size() != 0) {
+			classList = app.getWebClassList();
 		} else {
 			classList = classInfoDao.getClassList(this);
 		}

@@ -154,7 +154,7 @@ public class MainSettingActivity extends Activity implements View.OnClickListene
      */
     public void btn_setting_change_pass(View view) {
         String s = "";
-        AdminInfo cInfo = app.getConnection();
+        AdminInfo cInfo = app.getAdminInfo();
         if (cInfo != null) {
             s = cInfo.getMmxg();
         } else {

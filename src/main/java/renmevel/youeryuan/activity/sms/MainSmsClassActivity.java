@@ -95,8 +95,8 @@ public class MainSmsClassActivity extends Activity implements android.view.View.
 		ClassInfoDao classInfoDao = new ClassInfoDao();
 		// Uses the application's list when it has entries and otherwise loads one through
 		// ClassInfoDao.
-		if (app.getDeviceList().size() != 0) {
-			classList = app.getDeviceList();
+		if (app.getOaClassList().size() != 0) {
+			classList = app.getOaClassList();
 		} else
 			classList = classInfoDao.getOaClassList(this);
 

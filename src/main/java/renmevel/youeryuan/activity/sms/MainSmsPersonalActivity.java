@@ -291,8 +291,8 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 		app = (MyApplication) getApplicationContext();
 		// The class list cached on the application is preferred; the DAO is read only when that
 		// list is empty.
-		if (app.getDeviceList().size() != 0)
-			classList = app.getDeviceList();
+		if (app.getOaClassList().size() != 0)
+			classList = app.getOaClassList();
 		else {
 			ClassInfoDao classInfoDao = new ClassInfoDao();
 			classList = classInfoDao.getClassList(this);

@@ -42,19 +42,19 @@ class AlbumHandler extends Handler {
 						+ activity.albumList.get(i).getAuthor());
 			}
 			if (msg.arg1 == 1) {
-				activity.app.setRequestQueue(activity.albumList);
+				activity.app.setCampusAlbums(activity.albumList);
 				Log.i(MainSnapshotAlbumActivity.TAG, "MainSnapshotActivity--->园区相册数据已赋值！");
-				activity.albumList = activity.app.getRequestQueue();
+				activity.albumList = activity.app.getCampusAlbums();
 			}
 			if (msg.arg1 == 2) {
-				activity.app.setSecondaryQueue(activity.albumList);
+				activity.app.setClassAlbums(activity.albumList);
 				Log.i(MainSnapshotAlbumActivity.TAG, "MainSnapshotActivity--->班级相册数据已赋值！");
-				activity.albumList = activity.app.getSecondaryQueue();
+				activity.albumList = activity.app.getClassAlbums();
 			}
 			if (msg.arg1 == 3) {
-				activity.app.setTertiaryQueue(activity.albumList);
+				activity.app.setChildAlbums(activity.albumList);
 				Log.i(MainSnapshotAlbumActivity.TAG, "MainSnapshotActivity--->幼儿相册数据已赋值！");
-				activity.albumList = activity.app.getTertiaryQueue();
+				activity.albumList = activity.app.getChildAlbums();
 			}
 			activity.adapter = new AlbumAdapter(activity,
 					activity.albumList, activity.gridView,

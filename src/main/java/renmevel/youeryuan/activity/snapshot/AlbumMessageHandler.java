@@ -39,15 +39,15 @@ class AlbumMessageHandler extends Handler {
                     if (msg.arg1 == 0) {
                             // After storing, the list shown is the one the loader returns, not the
                             // one taken straight from the message.
-                            albumActivity.app.setRequestQueue(albumActivity.albumList);// 缓存相册数据
+                            albumActivity.app.setCampusAlbums(albumActivity.albumList);// 缓存相册数据
                             Log.i(MainSnapshotSelectAlbumActivity.TAG, "--->园区相册数据已赋值！");
-                            albumActivity.albumList = albumActivity.app.getRequestQueue();
+                            albumActivity.albumList = albumActivity.app.getCampusAlbums();
                     }
                     // Any arg1 other than 0 or 1 skips caching and shows the list as received.
                     if (msg.arg1 == 1) {
-                            albumActivity.app.setSecondaryQueue(albumActivity.albumList);// 缓存相册数据
+                            albumActivity.app.setClassAlbums(albumActivity.albumList);// 缓存相册数据
                             Log.i(MainSnapshotSelectAlbumActivity.TAG, "--->班级相册数据已赋值！");
-                            albumActivity.albumList = albumActivity.app.getSecondaryQueue();
+                            albumActivity.albumList = albumActivity.app.getClassAlbums();
                     }
 // 为listview赋值
                     albumActivity.albumAdapter = new AlbumAdapter(albumActivity, albumActivity.listView,

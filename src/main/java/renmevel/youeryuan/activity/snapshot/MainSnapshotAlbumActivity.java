@@ -146,7 +146,7 @@ public class MainSnapshotAlbumActivity extends MMYActivity implements
 			// School albums are cached on the application object. The cached list is reused unless
 			// it is missing or the retry count is 0, in which case it is fetched again. Class and
 			// child albums are always fetched again.
-			albumList = app.getRequestQueue();
+			albumList = app.getCampusAlbums();
 			if (albumList == null || app.getRetryCount() == 0) {
 				needLoading = true;
 				albumList = new LinkedList<Reply>();

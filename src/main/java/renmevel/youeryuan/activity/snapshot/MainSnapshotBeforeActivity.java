@@ -105,7 +105,7 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
         RelativeLayout websiteLayout = (RelativeLayout) this.findViewById(R.id.layout_snapshot_website);
         RelativeLayout otherLayout = (RelativeLayout) this.findViewById(R.id.layout_snapshot_other);
         // 幼儿园网站权限：优先取登录信息，否则取本地保存的值
-        AdminInfo adminInfo = app.getConnection();
+        AdminInfo adminInfo = app.getAdminInfo();
         String authority = adminInfo != null ? adminInfo.getKindergartenWeb()
                 : new ClassNameResolver().getValue(this, "kindergartenweb");
         Log.i(TAG, "userAuthority--->" + authority);
@@ -226,8 +226,8 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
         app = (MyApplication)getApplication();
         List<ClassInfo> classInfo = new ArrayList<ClassInfo>();
         ClassInfoDao dao = new ClassInfoDao();
-        if(app.getBackupDeviceList().size() != 0){
-            classInfo = app.getBackupDeviceList();
+        if(app.getWebClassList().size() != 0){
+            classInfo = app.getWebClassList();
         }
 
         if(classInfo.size() == 0){
@@ -265,7 +265,7 @@ public class MainSnapshotBeforeActivity extends MMYActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.main_snapshot_before);
-        // app must be set before initViews, which calls app.getConnection.
+        // app must be set before initViews, which calls app.getAdminInfo.
         app = (MyApplication)getApplication();
 		loadClasses();
 		initViews();

@@ -51,7 +51,7 @@ public class MainSwipeDetailActivity extends Activity {
 		calendar = Calendar.getInstance(); // 获取日历对象
 		// 从全局变量读取班级列表
 		app = (MyApplication) getApplication();
-		records = app.getDeviceList();
+		records = app.getOaClassList();
 		for (int i = 0; i < records.size(); i++) {
 			if (records.get(i).getType()
 					.equals(String.valueOf(this.personalTag))) {
