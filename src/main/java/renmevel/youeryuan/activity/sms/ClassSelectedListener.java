@@ -17,12 +17,12 @@ class ClassSelectedListener implements AdapterView.OnItemSelectedListener {
 			long id) {
 		activity.selectedClassName = parent.getItemAtPosition(position)
 				.toString();
-		activity.pendingText = activity.findValueByName(
+		activity.selectedClassId = activity.findValueByName(
 				activity.classList, activity.selectedClassName);
 		Log.d("MainSmsPersonalActivity", "selectedClassName-->"
 				+ activity.selectedClassName);
 		Log.d("MainSmsPersonalActivity", "selectedClassId-->"
-				+ activity.pendingText);
+				+ activity.selectedClassId);
 		activity.receiverButton.setText("");
 		if (activity.selectedReceivers != null) {
 			activity.selectedReceivers.clear();

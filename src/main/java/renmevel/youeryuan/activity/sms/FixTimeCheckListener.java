@@ -13,12 +13,12 @@ class FixTimeCheckListener implements android.widget.CompoundButton.OnCheckedCha
 
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (flag)
-            activity.pendingCount = 1;
+            activity.fixTime = 1;
         else
 
-            activity.pendingCount = 0;
+            activity.fixTime = 0;
         Log.d("MainSmsPersonalActivity",
                 (new StringBuilder()).append("fixTimeValue-->")
-                        .append(activity.pendingCount).toString());
+                        .append(activity.fixTime).toString());
     }
 }

@@ -13,11 +13,11 @@ class FixTimeCheckListener2 implements CompoundButton.OnCheckedChangeListener {
 
     public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
         if (isChecked)
-            activity.selectedIndex = 1;
+            activity.fixTime = 1;
         else
-            activity.selectedIndex = 0;
+            activity.fixTime = 0;
 
-        Log.d("MainSmssClasActivity", "fixTimeValue-->" + activity.selectedIndex);
+        Log.d("MainSmssClasActivity", "fixTimeValue-->" + activity.fixTime);
     }
 
 }

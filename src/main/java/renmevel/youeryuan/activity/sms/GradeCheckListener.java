@@ -13,10 +13,10 @@ class GradeCheckListener implements android.widget.CompoundButton.OnCheckedChang
 
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (flag)
-            activity.sentCount = 1;
+            activity.gradeMark = 1;
         else
-            activity.sentCount = 0;
+            activity.gradeMark = 0;
         Log.d("MainSmsPersonalActivity", (new StringBuilder()).append("isGrade-->")
-                .append(activity.sentCount).toString());
+                .append(activity.gradeMark).toString());
     }
 }

@@ -13,11 +13,11 @@ class KindergardenFixTimeListener implements android.widget.CompoundButton.OnChe
 
     public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
         if (isChecked)
-            activity.selectedIndex = 1;
+            activity.fixTime = 1;
         else
-            activity.selectedIndex = 0;
+            activity.fixTime = 0;
 
-        Log.d("MainSmsKindActivity", "fixTimeValue-->" + activity.selectedIndex);
+        Log.d("MainSmsKindActivity", "fixTimeValue-->" + activity.fixTime);
     }
 
 }

@@ -36,16 +36,16 @@ class LoadReceiversThread extends Thread {
 		if (!activity.app.isLoading()) { // 每次启动只查询一次
 			activity.app.setLoading(true);
 			PersonalInfoSync.clearPersonalData(activity);
-			if (PersonalInfoSync.syncClassData(activity, activity.pendingText,
+			if (PersonalInfoSync.syncClassData(activity, activity.selectedClassId,
 					activity.selectedClassName)) {
 				teacherCursor = db
 						.rawQuery(
 								"SELECT * FROM staff_info WHERE class_id = ? ",
-								new String[] { activity.pendingText });
+								new String[] { activity.selectedClassId });
 				parentCursor = db
 						.rawQuery(
 								"SELECT * FROM family_info WHERE class_id = ? ",
-								new String[] { activity.pendingText });
+								new String[] { activity.selectedClassId });
 				parents = activity.loadReceivers(teacherCursor, parentCursor);
 				message.what = 2;
 				message.obj = parents;
@@ -56,25 +56,25 @@ class LoadReceiversThread extends Thread {
 			teacherCursor = db
 					.rawQuery(
 							"SELECT * FROM staff_info WHERE class_id = ? ",
-							new String[] { activity.pendingText });
+							new String[] { activity.selectedClassId });
 			parentCursor = db
 					.rawQuery(
 							"SELECT * FROM family_info WHERE class_id = ? ",
-							new String[] { activity.pendingText });
+							new String[] { activity.selectedClassId });
 			if (teacherCursor.getCount() <= 0
 					&& parentCursor.getCount() <= 0) {
 				teacherCursor.close();
 				parentCursor.close();
 				if (PersonalInfoSync.syncClassData(activity,
-						activity.pendingText, activity.selectedClassName)) {
+						activity.selectedClassId, activity.selectedClassName)) {
 					teacherCursor = db
 							.rawQuery(
 									"SELECT * FROM staff_info WHERE class_id = ? ",
-									new String[] { activity.pendingText });
+									new String[] { activity.selectedClassId });
 					parentCursor = db
 							.rawQuery(
 									"SELECT * FROM family_info WHERE class_id = ? ",
-									new String[] { activity.pendingText });
+									new String[] { activity.selectedClassId });
 					parents = activity.loadReceivers(teacherCursor, parentCursor);
 					message.what = 2;
 					message.obj = parents;

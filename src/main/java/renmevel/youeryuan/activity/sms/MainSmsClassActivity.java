@@ -39,7 +39,7 @@ import renmevel.youeryuan.util.AppPreferences;
 public class MainSmsClassActivity extends Activity implements android.view.View.OnClickListener {
 
 	List<ClassInfo> classList = new ArrayList<ClassInfo>();
-	int selectedIndex = 0;
+	int fixTime = 0;
 	int selectedCount = 0;
 	int selectedId = -1;
 	String contentText;

@@ -32,7 +32,7 @@ import renmevel.youeryuan.util.AppPreferences;
  * follows the same flow as the class form.
  */
 public class MainSmsKindergardenActivity extends Activity implements android.view.View.OnClickListener {
-	int selectedIndex = 0;
+	int fixTime = 0;
 	int selectedCount = 0;
 	int selectedId = -1;
 	EditText contentEdit;

@@ -49,15 +49,15 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 	 private List<String> selectedNames = new ArrayList<String>();
 	 private Spinner spinnerSchool;
 	  String  selectedClassName= "";
-	  String pendingText;//所选班级的id
+	  String selectedClassId;//所选班级的id
 	 private ArrayAdapter<ClassInfo> adapter;
 	
 	 MyApplication app;
-	int pendingCount=0;//定时
-	int sentCount=0;//mark
-	int selectedIndex = -1;//sendway
+	int fixTime=0;//定时
+	int gradeMark=0;//mark
+	int sendWay = -1;//sendway
 	public boolean[] checkedStates;
-	public boolean[] pendingStates;
+	public boolean[] receiverChecked;
 	public String[] childNames;
 	TeacherInfo smsObject = new TeacherInfo();
 	List<TeacherDetail> receivers;
@@ -208,7 +208,7 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 				}
 				// lastClassName starts as "nothing", so the first click always fetches. A click
 				// after changing class fetches rather than opening the picker. Only a repeat click
-				// with the same class shows the cached childNames and pendingStates.
+				// with the same class shows the cached childNames and receiverChecked.
 				if (!lastClassName.equals(selectedClassName))
 				{
 					lastClassName = selectedClassName;
@@ -219,7 +219,7 @@ public class MainSmsPersonalActivity extends Activity implements View.OnClickLis
 						showToast("该班级没有幼儿！");
 					} else {
 						AlertDialog.Builder showTogether = new AlertDialog.Builder(MainSmsPersonalActivity.this).setTitle("选择接收人")
-								.setIcon(R.drawable.me).setMultiChoiceItems(childNames, pendingStates, new ReceiverChoiceListener(this));
+								.setIcon(R.drawable.me).setMultiChoiceItems(childNames, receiverChecked, new ReceiverChoiceListener(this));
 						addConfirmButton(showTogether);
 						addCancelButton(showTogether);
 						showTogether.create().show();

@@ -12,7 +12,7 @@ class ReceiverCancelListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialoginterface, int i) {
         for (int j = 0; j < activity.checkedStates.length; j++)
-            activity.pendingStates[j] = activity.checkedStates[j];
+            activity.receiverChecked[j] = activity.checkedStates[j];
 
     }
 }

@@ -11,6 +11,6 @@ class ReceiverChoiceListener implements DialogInterface.OnMultiChoiceClickListen
     }
 
     public void onClick(DialogInterface dialoginterface, int i, boolean flag) {
-        activity.pendingStates[i] = flag;
+        activity.receiverChecked[i] = flag;
     }
 }

@@ -14,7 +14,7 @@ class ReceiverChoiceListener2 implements
 
 	@Override
 	public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-		handler.activity.pendingStates[which] = isChecked;
+		handler.activity.receiverChecked[which] = isChecked;
 	}
 
 }

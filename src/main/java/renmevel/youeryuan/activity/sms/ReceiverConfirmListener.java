@@ -15,7 +15,7 @@ class ReceiverConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialoginterface, int i) {
         int j = 0;
         for (i = 0; j < activity.checkedStates.length; j++)
-            activity.checkedStates[j] = activity.pendingStates[j];
+            activity.checkedStates[j] = activity.receiverChecked[j];
 
         activity.selectedReceivers = new ArrayList<String>();
         int k = 0;

@@ -60,13 +60,13 @@ class ReceiverHandler extends Handler {
 							.size()];
 					activity.checkedStates = new boolean[activity.phoneList
 							.size()];
-					activity.pendingStates = new boolean[activity.phoneList
+					activity.receiverChecked = new boolean[activity.phoneList
 							.size()];
 
 					for (int i = 0; i < activity.phoneList.size(); i++) {
 						activity.childNames[i] = activity.phoneList.get(i);
 						activity.checkedStates[i] = false;
-						activity.pendingStates[i] = false;
+						activity.receiverChecked[i] = false;
 					}
 					if (activity.childNames.length == 0) {
 						activity.showToast("该班级没有幼儿！");
@@ -77,7 +77,7 @@ class ReceiverHandler extends Handler {
 							.setIcon(R.drawable.top_logo)
 							.setMultiChoiceItems(
 									activity.childNames,
-									activity.pendingStates,
+									activity.receiverChecked,
 									new ReceiverChoiceListener2(this));
 					activity.addConfirmButton(dialogBuilder);
 					activity.addCancelButton(dialogBuilder);

@@ -31,7 +31,7 @@ class SendSmsThread extends Thread {
             }
             namevaluepair = (new NameValuePair[]{
                     new NameValuePair("teacherId", activity.userPrefs.getId()), new NameValuePair(
-                    "classId", activity.pendingText), new NameValuePair("receiverId",
+                    "classId", activity.selectedClassId), new NameValuePair("receiverId",
                     activity.selectedReceivers.toString()),
             });
             Log.d("MainSmsPersonalActivity",
@@ -51,10 +51,10 @@ class SendSmsThread extends Thread {
                             .toString());
             namevaluepair = (new NameValuePair[]{
                     namevaluepair[0], namevaluepair[1], namevaluepair[2], namevaluepair[3], namevaluepair[4],
-                    new NameValuePair("fixTime", String.valueOf(activity.pendingCount)), new NameValuePair("date",
+                    new NameValuePair("fixTime", String.valueOf(activity.fixTime)), new NameValuePair("date",
                     s), new NameValuePair("time", s1), new NameValuePair("mark",
-                    String.valueOf(activity.sentCount)), new NameValuePair("sendway",
-                    String.valueOf(activity.selectedIndex)), new NameValuePair("sendTag",
+                    String.valueOf(activity.gradeMark)), new NameValuePair("sendway",
+                    String.valueOf(activity.sendWay)), new NameValuePair("sendTag",
                     String.valueOf(-1)), new NameValuePair("cookie", activity.userPrefs.getCookie())
             });
             String s2 = FailureReasonParser

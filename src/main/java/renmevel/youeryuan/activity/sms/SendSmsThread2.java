@@ -35,7 +35,7 @@ class SendSmsThread2 extends Thread {
                             new NameValuePair("classId", activity.contentText),
                             new NameValuePair("content", activity.contentEdit.getText().toString()),
                             new NameValuePair("signature", activity.savedUser),
-                            new NameValuePair("fixTime", String.valueOf(activity.selectedIndex)),
+                            new NameValuePair("fixTime", String.valueOf(activity.fixTime)),
                             new NameValuePair("date", date),
                             new NameValuePair("time", time),
                             new NameValuePair("mark", String.valueOf(activity.selectedCount)),

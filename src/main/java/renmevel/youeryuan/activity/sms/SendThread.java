@@ -33,7 +33,7 @@ class SendThread extends Thread {
 							.toString()),
 					new NameValuePair("signature", activity.savedUser),
 					new NameValuePair("fixTime", String
-							.valueOf(activity.selectedIndex)),
+							.valueOf(activity.fixTime)),
 					new NameValuePair("date", date),
 					new NameValuePair("time", time),
 					new NameValuePair("mark", String

@@ -13,11 +13,11 @@ class SendWayCheckListener implements android.widget.CompoundButton.OnCheckedCha
 
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (flag)
-            activity.selectedIndex = 0;
+            activity.sendWay = 0;
         else
-            activity.selectedIndex = -1;
+            activity.sendWay = -1;
         Log.d("MainSmsPersonalActivity",
-                (new StringBuilder()).append("sendWay-->").append(activity.selectedIndex)
+                (new StringBuilder()).append("sendWay-->").append(activity.sendWay)
                         .toString());
     }
 }
