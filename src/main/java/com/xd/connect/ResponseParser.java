@@ -16,9 +16,9 @@ import org.xml.sax.InputSource;
  */
 public class ResponseParser {
 
-	public static String statusValue = null;
+	public static String retrieveAccount = null;
 	public static String questionText = null;
-	public static String pendingValue = null;
+	public static String retrieveAnswer = null;
 
 	// 不加载外部实体和DTD
 	private static final EntityResolver NO_EXTERNAL_ENTITIES = new EntityResolver() {

@@ -54,7 +54,7 @@ public class RetrievePassActivityStep1 extends Activity implements View.OnClickL
 			if (isNetWorkAvailable)
 			{
 				showProgressDialog();
-				ResponseParser.statusValue = accountstring;
+				ResponseParser.retrieveAccount = accountstring;
 				new RetrieveRequestThread(RetrievePassActivityStep1.this).start();
 			} else
 			{

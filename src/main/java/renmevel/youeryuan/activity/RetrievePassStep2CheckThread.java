@@ -21,13 +21,13 @@ class RetrievePassStep2CheckThread
         Message msgx = new Message();
         String str = null;
         if (HttpUtil.isServerReachable()) {
-            ResponseParser.pendingValue = this.activity.answerInput.getText()
+            ResponseParser.retrieveAnswer = this.activity.answerInput.getText()
                     .toString();
             NameValuePair[] arrayOfNameValuePair = new NameValuePair[2];
             arrayOfNameValuePair[0] = new NameValuePair("account",
-                    ResponseParser.statusValue);
+                    ResponseParser.retrieveAccount);
             arrayOfNameValuePair[1] = new NameValuePair("answer",
-                    ResponseParser.pendingValue);
+                    ResponseParser.retrieveAnswer);
             InputStream localInputStream = HttpUtil
                     .postForStream(
                             "https://www.kindergarten.example/mobilehandler/userfindpwd2.ashx",

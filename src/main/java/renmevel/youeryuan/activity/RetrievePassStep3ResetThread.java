@@ -26,9 +26,9 @@ class RetrievePassStep3ResetThread
             String str1 = this.activity.passwordInput.getText().toString();
             NameValuePair[] arrayOfNameValuePair = new NameValuePair[3];
             arrayOfNameValuePair[0] = new NameValuePair("account",
-                    ResponseParser.statusValue);
+                    ResponseParser.retrieveAccount);
             arrayOfNameValuePair[1] = new NameValuePair("answer",
-                    ResponseParser.pendingValue);
+                    ResponseParser.retrieveAnswer);
             arrayOfNameValuePair[2] = new NameValuePair("newpassword",
                     HashUtil.digest("MD5", str1));
             InputStream localInputStream = HttpUtil
