@@ -17,7 +17,7 @@ import renmevel.youeryuan.model.state.PicState;
 
 /**
  * Lists Setting records as announcements. It marks the enabled ones as important and flags those
- * whose hint appears in PicState.pendingPaths with a NEW mark.
+ * whose hint appears in PicState.unreadInboxIds with a NEW mark.
  */
 public class AnnouncementAdapter extends BaseAdapter{
 	private Context context;
@@ -92,15 +92,15 @@ public class AnnouncementAdapter extends BaseAdapter{
 		
 		holder.titleView.setText("标题：" + announcement.getValue());
 		
-		// Hidden first so a recycled row drops an earlier NEW mark when pendingPaths is empty or
+		// Hidden first so a recycled row drops an earlier NEW mark when unreadInboxIds is empty or
 		// has no match.
 		holder.newMarkView.setVisibility(View.GONE);
-		for (int i = 0; i < PicState.pendingPaths.size(); i++) {
-			Log.i("lintao", "tsid-->" + PicState.pendingPaths.get(i));
-			// The hint must be non-null whenever pendingPaths is non-empty, or equals throws.
-			if (announcement.getHint().equals(PicState.pendingPaths.get(i))) {
+		for (int i = 0; i < PicState.unreadInboxIds.size(); i++) {
+			Log.i("lintao", "tsid-->" + PicState.unreadInboxIds.get(i));
+			// The hint must be non-null whenever unreadInboxIds is non-empty, or equals throws.
+			if (announcement.getHint().equals(PicState.unreadInboxIds.get(i))) {
 				// 显示相应的NEW标志
-				Log.i("lintao", PicState.pendingPaths.get(i) + "显示");
+				Log.i("lintao", PicState.unreadInboxIds.get(i) + "显示");
 				holder.newMarkView.setVisibility(View.VISIBLE);
 				// Returns on the first match, so later non-matching entries cannot hide the mark
 				// again.

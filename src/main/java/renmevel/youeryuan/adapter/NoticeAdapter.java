@@ -87,17 +87,17 @@ public class NoticeAdapter extends BaseAdapter
         holder.publisherView.setText("发表人：" + infoVo.getName());
         holder.contentView.setText(infoVo.getAvatar());
         holder.titleView.setText("标题：" + infoVo.getBio());
-        // Hidden first, so with an empty selectedPaths or a recycled row the mark stays off.
+        // Hidden first, so with an empty unreadNoticeIds or a recycled row the mark stays off.
         holder.shownMarkView.setVisibility(View.GONE);
-        Log.d("wjAdapter", "NoticeTSList.size()-->" + PicState.selectedPaths.size());
-        // The mark shows when getRemark equals any entry of the shared PicState.selectedPaths,
+        Log.d("wjAdapter", "NoticeTSList.size()-->" + PicState.unreadNoticeIds.size());
+        // The mark shows when getRemark equals any entry of the shared PicState.unreadNoticeIds,
         // stopping at the first match. getRemark must not be null while the list is non-empty. The
         // list is read on every bind, so notify the adapter after changing it.
-        for (int i = 0; i < PicState.selectedPaths.size(); i++) {
-            Log.i("zhangsan", "tsid-->" + PicState.selectedPaths.get(i));
+        for (int i = 0; i < PicState.unreadNoticeIds.size(); i++) {
+            Log.i("zhangsan", "tsid-->" + PicState.unreadNoticeIds.get(i));
             Log.i("zhangsan", "infoVo.getTsid()-->" + infoVo.getRemark());
-            if (infoVo.getRemark().equals(PicState.selectedPaths.get(i))) {
-                Log.i("zhangsan", PicState.selectedPaths.get(i) +"显示");
+            if (infoVo.getRemark().equals(PicState.unreadNoticeIds.get(i))) {
+                Log.i("zhangsan", PicState.unreadNoticeIds.get(i) +"显示");
                 holder.shownMarkView.setVisibility(View.VISIBLE);
                 break;
             }else {

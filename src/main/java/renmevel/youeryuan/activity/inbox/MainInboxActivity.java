@@ -142,9 +142,9 @@ public class MainInboxActivity extends Activity implements View.OnClickListener,
     public void removeFromCache(Setting letter) {
         // Only the first entry equal to the letter's hint is removed, and then the list is
         // redrawn.
-        for (int i = 0; i < PicState.pendingPaths.size(); i++) {
-            if (PicState.pendingPaths.get(i).equals(letter.getHint())) {
-                PicState.pendingPaths.remove(i);
+        for (int i = 0; i < PicState.unreadInboxIds.size(); i++) {
+            if (PicState.unreadInboxIds.get(i).equals(letter.getHint())) {
+                PicState.unreadInboxIds.remove(i);
                 adapter.notifyDataSetChanged();
                 break;
             }

@@ -105,11 +105,11 @@ public class MainTaskInfoListActivity extends Activity implements View.OnClickLi
 	}
 
 	public void removePushNotification(Friend taskInfo) {
-		// Removes entries of PicState.selectedPaths that match the task's remark, and refreshes
+		// Removes entries of PicState.unreadNoticeIds that match the task's remark, and refreshes
 		// the adapter after each removal.
-		for (int index = 0; index < PicState.selectedPaths.size(); index++) {
-			if (PicState.selectedPaths.get(index).equals(taskInfo.getRemark())) {
-				PicState.selectedPaths.remove(index);
+		for (int index = 0; index < PicState.unreadNoticeIds.size(); index++) {
+			if (PicState.unreadNoticeIds.get(index).equals(taskInfo.getRemark())) {
+				PicState.unreadNoticeIds.remove(index);
 				index--;
 				adapter.notifyDataSetChanged();
 				Log.i(tag, "园务通知推送移除");

@@ -20,10 +20,10 @@ public class PicState {
 	public static final String picLeaveSuccessTag = "picLeaveSuccess";
 
 	/** 园务通知推送中尚未查看的 id，通知列表据此显示标记 */
-	public static List<String> selectedPaths = new ArrayList<String>();
+	public static List<String> unreadNoticeIds = new ArrayList<String>();
 
 	/** 收件箱推送中尚未查看的 id，公告列表据此显示 NEW 标记 */
-	public static List<String> pendingPaths = new ArrayList<String>();
+	public static List<String> unreadInboxIds = new ArrayList<String>();
 
 	/** 收件箱已加载的条数，每次打开收件箱时归零 */
 	public static int loadedCount = 0;
