@@ -16,32 +16,32 @@ class DataSearchThread extends Thread {
 
 	public void run() {
 		List<LessonRecord> list = new ArrayList<LessonRecord>();
-		activity.unusedText1 = activity.filterButton.getText().toString();
-		activity.unusedText2 = activity.searchInput.getText().toString();
+		activity.searchField = activity.filterButton.getText().toString();
+		activity.searchText = activity.searchInput.getText().toString();
 		Message message = new Message();
 		// The filter button label picks the field: 接送卡号 matches notes, 手机 matches schedule and 姓名
 		// matches title. Matching is a case-sensitive substring test. An empty query matches every
 		// record.
-		if (activity.unusedText1.equals("接送卡号")) {
+		if (activity.searchField.equals("接送卡号")) {
 			list = new ArrayList<LessonRecord>();
 			for (int i = 0; i < activity.dataList.size(); i++) {
-				if (activity.dataList.get(i).getNotes().contains(activity.unusedText2)) {
+				if (activity.dataList.get(i).getNotes().contains(activity.searchText)) {
 					list.add(activity.dataList.get(i));
 				}
 			}
-		} else if (activity.unusedText1.equals("手机")) {
+		} else if (activity.searchField.equals("手机")) {
 			list = new ArrayList<LessonRecord>();
 			for (int i = 0; i < activity.dataList.size(); i++) {
 				if (activity.dataList.get(i).getSchedule().contains(
-						activity.unusedText2)) {
+						activity.searchText)) {
 					list.add(activity.dataList.get(i));
 				}
 			}
 
-		} else if (activity.unusedText1.equals("姓名")) {
+		} else if (activity.searchField.equals("姓名")) {
 			list = new ArrayList<LessonRecord>();
 			for (int i = 0; i < activity.dataList.size(); i++) {
-				if (activity.dataList.get(i).getTitle().contains(activity.unusedText2)) {
+				if (activity.dataList.get(i).getTitle().contains(activity.searchText)) {
 					list.add(activity.dataList.get(i));
 				}
 			}

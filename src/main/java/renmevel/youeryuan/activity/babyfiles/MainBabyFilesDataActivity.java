@@ -45,7 +45,7 @@ public class MainBabyFilesDataActivity extends Activity implements View.OnClickL
     private String[] filterItems = new String[] {"姓名","接送卡号","手机"};
     String className;
     String classId;
-    String unusedText1,unusedText2;
+    String searchField,searchText;
 
     Toast showToast(String message) {
         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
