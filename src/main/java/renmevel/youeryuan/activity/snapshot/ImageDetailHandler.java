@@ -70,7 +70,7 @@ class ImageDetailHandler extends Handler {
 					.valueOf(activity.position + 1)).append("/")
 					.append(String.valueOf(activity.albumCount)).toString());
 
-			activity.flag = true;
+			activity.pictureDeleted = true;
 			activity.setResult(PicState.picReviewRequest);
 			break;
 		case 1003:

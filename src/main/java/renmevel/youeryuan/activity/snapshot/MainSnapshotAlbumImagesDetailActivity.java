@@ -86,10 +86,10 @@ public class MainSnapshotAlbumImagesDetailActivity extends MMYActivity implement
     String classId = "";// 班级ID
     Bitmap bitmap;
     Handler handler = new ImageDetailHandler(this);
-    int requestCode1 = 1000;
-    int requestCode2 = 1001;
+    int coverSetOkWhat = 1000;
+    int coverSetFailedWhat = 1001;
     private boolean controlsHidden = false;
-    boolean flag = false;
+    boolean pictureDeleted = false;
     // 保存图片的选项
     private String[] saveItems = new String[]{"保存图片"};
     /**

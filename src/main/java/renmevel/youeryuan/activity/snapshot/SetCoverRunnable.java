@@ -38,13 +38,13 @@ class SetCoverRunnable implements Runnable {
 			Message msg = new Message();
 			if (success) {
 				if (activity.cookieVerify.isVerified()) {
-					msg.what = activity.requestCode1;
+					msg.what = activity.coverSetOkWhat;
 				} else {
 					msg.what = 1111;
 				}
 			} else {
 				if (activity.cookieVerify.isVerified()) {
-					msg.what = activity.requestCode2;
+					msg.what = activity.coverSetFailedWhat;
 				} else {
 					msg.what = 1111;
 				}
