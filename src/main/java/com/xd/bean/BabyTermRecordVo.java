@@ -12,21 +12,21 @@ public class BabyTermRecordVo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String termName;
-	private String rating1;
-	private String rating2;
-	private String rating3;
-	private String rating4;
-	private String rating5;
-	private String rating6;
-	private String rating7;
-	private String rating8;
-	private String rating9;
-	private String rating10;
-	private String rating11;
-	private String rating12;
-	private String rating13;
-	private String rating14;
-	private String rating15;
+	private String growth;
+	private String motion;
+	private String healthHabit;
+	private String mood;
+	private String cognitiveAbility;
+	private String count;
+	private String commonSense;
+	private String practicalAbility;
+	private String listening;
+	private String speaking;
+	private String emotion;
+	private String selfAwareness;
+	private String socialAwareness;
+	private String expression;
+	private String sensibility;
 	private String remark;
 
 	/**
@@ -36,71 +36,71 @@ public class BabyTermRecordVo implements Serializable {
 	 */
 	public BabyTermRecordVo(AccountInfo2 record) {
 		termName = record.getAccount();
-		rating1 = record.getPassword();	// growth
-		rating2 = record.getNickname();	// motion
-		rating3 = record.getPhone();	// healthHabit
-		rating4 = record.getEmailAddress();	// mood
-		rating5 = record.getAvatar();	// cognitiveAbility
-		rating6 = record.getBirthday();	// count
-		rating7 = record.getGender();	// commonSense
-		rating8 = record.getAddress();	// practicalAbility
-		rating9 = record.getCity();	// listening
-		rating10 = record.getProvince();	// speaking
-		rating11 = record.getZipCode();	// emotion
-		rating12 = record.getSchool();	// selfAwareness
-		rating13 = record.getGrade();	// socialAwareness
-		rating14 = record.getClassNo();	// expression
-		rating15 = record.getRemark();	// sensibility
+		growth = record.getPassword();
+		motion = record.getNickname();
+		healthHabit = record.getPhone();
+		mood = record.getEmailAddress();
+		cognitiveAbility = record.getAvatar();
+		count = record.getBirthday();
+		commonSense = record.getGender();
+		practicalAbility = record.getAddress();
+		listening = record.getCity();
+		speaking = record.getProvince();
+		emotion = record.getZipCode();
+		selfAwareness = record.getSchool();
+		socialAwareness = record.getGrade();
+		expression = record.getClassNo();
+		sensibility = record.getRemark();
 		remark = record.getToken();
 	}
 
 	public String getTermName() {
 		return termName;
 	}
-	public String getRating1() {
-		return rating1;
+	public String getGrowth() {
+		return growth;
 	}
-	public String getRating2() {
-		return rating2;
+	public String getMotion() {
+		return motion;
 	}
-	public String getRating3() {
-		return rating3;
+	public String getHealthHabit() {
+		return healthHabit;
 	}
-	public String getRating4() {
-		return rating4;
+	public String getMood() {
+		return mood;
 	}
-	public String getRating5() {
-		return rating5;
+	public String getCognitiveAbility() {
+		return cognitiveAbility;
 	}
-	public String getRating6() {
-		return rating6;
+	public String getCount() {
+		return count;
 	}
-	public String getRating7() {
-		return rating7;
+	public String getCommonSense() {
+		return commonSense;
 	}
-	public String getRating8() {
-		return rating8;
+	public String getPracticalAbility() {
+		return practicalAbility;
 	}
-	public String getRating9() {
-		return rating9;
+	public String getListening() {
+		return listening;
 	}
-	public String getRating10() {
-		return rating10;
+	public String getSpeaking() {
+		return speaking;
 	}
-	public String getRating11() {
-		return rating11;
+	public String getEmotion() {
+		return emotion;
 	}
-	public String getRating12() {
-		return rating12;
+	public String getSelfAwareness() {
+		return selfAwareness;
 	}
-	public String getRating13() {
-		return rating13;
+	public String getSocialAwareness() {
+		return socialAwareness;
 	}
-	public String getRating14() {
-		return rating14;
+	public String getExpression() {
+		return expression;
 	}
-	public String getRating15() {
-		return rating15;
+	public String getSensibility() {
+		return sensibility;
 	}
 	public String getRemark() {
 		return remark;

@@ -17,21 +17,21 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 	private Button backButton;
 	private TextView childNameView;
 	private TextView termView;
-	private TextView ratingView1;
-	private TextView ratingView2;
-	private TextView ratingView3;
-	private TextView ratingView4;
-	private TextView ratingView5;
-	private TextView ratingView6;
-	private TextView ratingView7;
-	private TextView ratingView8;
-	private TextView ratingView9;
-	private TextView ratingView10;
-	private TextView ratingView11;
-	private TextView ratingView12;
-	private TextView ratingView13;
-	private TextView ratingView14;
-	private TextView ratingView15;
+	private TextView growthView;
+	private TextView motionView;
+	private TextView healthHabitView;
+	private TextView moodView;
+	private TextView cognitiveAbilityView;
+	private TextView countView;
+	private TextView commonSenseView;
+	private TextView practicalAbilityView;
+	private TextView listeningView;
+	private TextView speakingView;
+	private TextView emotionView;
+	private TextView selfAwarenessView;
+	private TextView socialAwarenessView;
+	private TextView expressionView;
+	private TextView sensibilityView;
 	private TextView remarkView;
 	
 	/**
@@ -75,280 +75,280 @@ public class MainHomeBookHistoryTermDetailActivity extends MMYActivity{
 		termView = (TextView) findViewById(R.id.home_book_history_term_detail_title);
 		termView.setText(termRecord.getTermName());
 		
-		ratingView1 = (TextView) findViewById(R.id.home_book_history_term_detail_rating1);
+		growthView = (TextView) findViewById(R.id.home_book_history_term_detail_rating1);
 		// The constant sits on the left of equals, so a null rating goes to the else branch
 		// instead of throwing.
-		if (excellentCode.equals(termRecord.getRating1())) {
-			ratingView1.setText(excellentLabel);
+		if (excellentCode.equals(termRecord.getGrowth())) {
+			growthView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			// setCompoundDrawables draws the drawable at its current bounds, so the bounds must be
 			// set first or the icon takes no space. The minimum size is used here.
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView1.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating1())) {
-			ratingView1.setText(generalLabel);
+			growthView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getGrowth())) {
+			growthView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView1.setCompoundDrawables(img, null, null, null);
+			growthView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView1.setText(poorLabel);
+			growthView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView1.setCompoundDrawables(img, null, null, null);
+			growthView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		// The same three-way mapping repeats for ratings 2 to 15. getRatingN always pairs with
-		// ratingViewN and its rating N view id, so keep all three in step when editing one block.
-		ratingView2 = (TextView) findViewById(R.id.home_book_history_term_detail_rating2);
-		if (excellentCode.equals(termRecord.getRating2())) {
-			ratingView2.setText(excellentLabel);
+		// The same three-way mapping repeats for the other fourteen ratings. Each getter pairs with
+		// its view field and its ratingN view id, so keep all three in step when editing one block.
+		motionView = (TextView) findViewById(R.id.home_book_history_term_detail_rating2);
+		if (excellentCode.equals(termRecord.getMotion())) {
+			motionView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView2.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating2())) {
-			ratingView2.setText(generalLabel);
+			motionView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getMotion())) {
+			motionView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView2.setCompoundDrawables(img, null, null, null);
+			motionView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView2.setText(poorLabel);
+			motionView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView2.setCompoundDrawables(img, null, null, null);
+			motionView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView3 = (TextView) findViewById(R.id.home_book_history_term_detail_rating3);
-		if (excellentCode.equals(termRecord.getRating3())) {
-			ratingView3.setText(excellentLabel);
+		healthHabitView = (TextView) findViewById(R.id.home_book_history_term_detail_rating3);
+		if (excellentCode.equals(termRecord.getHealthHabit())) {
+			healthHabitView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView3.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating3())) {
-			ratingView3.setText(generalLabel);
+			healthHabitView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getHealthHabit())) {
+			healthHabitView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView3.setCompoundDrawables(img, null, null, null);
+			healthHabitView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView3.setText(poorLabel);
+			healthHabitView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView3.setCompoundDrawables(img, null, null, null);
+			healthHabitView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView4 = (TextView) findViewById(R.id.home_book_history_term_detail_rating4);
-		if (excellentCode.equals(termRecord.getRating4())) {
-			ratingView4.setText(excellentLabel);
+		moodView = (TextView) findViewById(R.id.home_book_history_term_detail_rating4);
+		if (excellentCode.equals(termRecord.getMood())) {
+			moodView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView4.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating4())) {
-			ratingView4.setText(generalLabel);
+			moodView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getMood())) {
+			moodView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView4.setCompoundDrawables(img, null, null, null);
+			moodView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView4.setText(poorLabel);
+			moodView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView4.setCompoundDrawables(img, null, null, null);
+			moodView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView5 = (TextView) findViewById(R.id.home_book_history_term_detail_rating5);
-		if (excellentCode.equals(termRecord.getRating5())) {
-			ratingView5.setText(excellentLabel);
+		cognitiveAbilityView = (TextView) findViewById(R.id.home_book_history_term_detail_rating5);
+		if (excellentCode.equals(termRecord.getCognitiveAbility())) {
+			cognitiveAbilityView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView5.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating5())) {
-			ratingView5.setText(generalLabel);
+			cognitiveAbilityView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getCognitiveAbility())) {
+			cognitiveAbilityView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView5.setCompoundDrawables(img, null, null, null);
+			cognitiveAbilityView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView5.setText(poorLabel);
+			cognitiveAbilityView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView5.setCompoundDrawables(img, null, null, null);
+			cognitiveAbilityView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView6 = (TextView) findViewById(R.id.home_book_history_term_detail_rating6);
-		if (excellentCode.equals(termRecord.getRating6())) {
-			ratingView6.setText(excellentLabel);
+		countView = (TextView) findViewById(R.id.home_book_history_term_detail_rating6);
+		if (excellentCode.equals(termRecord.getCount())) {
+			countView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView6.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating6())) {
-			ratingView6.setText(generalLabel);
+			countView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getCount())) {
+			countView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView6.setCompoundDrawables(img, null, null, null);
+			countView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView6.setText(poorLabel);
+			countView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView6.setCompoundDrawables(img, null, null, null);
+			countView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView7 = (TextView) findViewById(R.id.home_book_history_term_detail_rating7);
-		if (excellentCode.equals(termRecord.getRating7())) {
-			ratingView7.setText(excellentLabel);
+		commonSenseView = (TextView) findViewById(R.id.home_book_history_term_detail_rating7);
+		if (excellentCode.equals(termRecord.getCommonSense())) {
+			commonSenseView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView7.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating7())) {
-			ratingView7.setText(generalLabel);
+			commonSenseView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getCommonSense())) {
+			commonSenseView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView7.setCompoundDrawables(img, null, null, null);
+			commonSenseView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView7.setText(poorLabel);
+			commonSenseView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView7.setCompoundDrawables(img, null, null, null);
+			commonSenseView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView8 = (TextView) findViewById(R.id.home_book_history_term_detail_rating8);
-		if (excellentCode.equals(termRecord.getRating8())) {
-			ratingView8.setText(excellentLabel);
+		practicalAbilityView = (TextView) findViewById(R.id.home_book_history_term_detail_rating8);
+		if (excellentCode.equals(termRecord.getPracticalAbility())) {
+			practicalAbilityView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView8.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating8())) {
-			ratingView8.setText(generalLabel);
+			practicalAbilityView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getPracticalAbility())) {
+			practicalAbilityView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView8.setCompoundDrawables(img, null, null, null);
+			practicalAbilityView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView8.setText(poorLabel);
+			practicalAbilityView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView8.setCompoundDrawables(img, null, null, null);
+			practicalAbilityView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView9 = (TextView) findViewById(R.id.home_book_history_term_detail_rating9);
-		if (excellentCode.equals(termRecord.getRating9())) {
-			ratingView9.setText(excellentLabel);
+		listeningView = (TextView) findViewById(R.id.home_book_history_term_detail_rating9);
+		if (excellentCode.equals(termRecord.getListening())) {
+			listeningView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView9.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating9())) {
-			ratingView9.setText(generalLabel);
+			listeningView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getListening())) {
+			listeningView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView9.setCompoundDrawables(img, null, null, null);
+			listeningView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView9.setText(poorLabel);
+			listeningView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView9.setCompoundDrawables(img, null, null, null);
+			listeningView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView10 = (TextView) findViewById(R.id.home_book_history_term_detail_rating10);
-		if (excellentCode.equals(termRecord.getRating10())) {
-			ratingView10.setText(excellentLabel);
+		speakingView = (TextView) findViewById(R.id.home_book_history_term_detail_rating10);
+		if (excellentCode.equals(termRecord.getSpeaking())) {
+			speakingView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView10.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating10())) {
-			ratingView10.setText(generalLabel);
+			speakingView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getSpeaking())) {
+			speakingView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView10.setCompoundDrawables(img, null, null, null);
+			speakingView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView10.setText(poorLabel);
+			speakingView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView10.setCompoundDrawables(img, null, null, null);
+			speakingView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView11 = (TextView) findViewById(R.id.home_book_history_term_detail_rating11);
-		if (excellentCode.equals(termRecord.getRating11())) {
-			ratingView11.setText(excellentLabel);
+		emotionView = (TextView) findViewById(R.id.home_book_history_term_detail_rating11);
+		if (excellentCode.equals(termRecord.getEmotion())) {
+			emotionView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView11.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating11())) {
-			ratingView11.setText(generalLabel);
+			emotionView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getEmotion())) {
+			emotionView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView11.setCompoundDrawables(img, null, null, null);
+			emotionView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView11.setText(poorLabel);
+			emotionView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView11.setCompoundDrawables(img, null, null, null);
+			emotionView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView12 = (TextView) findViewById(R.id.home_book_history_term_detail_rating12);
-		if (excellentCode.equals(termRecord.getRating12())) {
-			ratingView12.setText(excellentLabel);
+		selfAwarenessView = (TextView) findViewById(R.id.home_book_history_term_detail_rating12);
+		if (excellentCode.equals(termRecord.getSelfAwareness())) {
+			selfAwarenessView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView12.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating12())) {
-			ratingView12.setText(generalLabel);
+			selfAwarenessView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getSelfAwareness())) {
+			selfAwarenessView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView12.setCompoundDrawables(img, null, null, null);
+			selfAwarenessView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView12.setText(poorLabel);
+			selfAwarenessView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView12.setCompoundDrawables(img, null, null, null);
+			selfAwarenessView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView13 = (TextView) findViewById(R.id.home_book_history_term_detail_rating13);
-		if (excellentCode.equals(termRecord.getRating13())) {
-			ratingView13.setText(excellentLabel);
+		socialAwarenessView = (TextView) findViewById(R.id.home_book_history_term_detail_rating13);
+		if (excellentCode.equals(termRecord.getSocialAwareness())) {
+			socialAwarenessView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView13.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating13())) {
-			ratingView13.setText(generalLabel);
+			socialAwarenessView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getSocialAwareness())) {
+			socialAwarenessView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView13.setCompoundDrawables(img, null, null, null);
+			socialAwarenessView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView13.setText(poorLabel);
+			socialAwarenessView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView13.setCompoundDrawables(img, null, null, null);
+			socialAwarenessView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView14 = (TextView) findViewById(R.id.home_book_history_term_detail_rating14);
-		if (excellentCode.equals(termRecord.getRating14())) {
-			ratingView14.setText(excellentLabel);
+		expressionView = (TextView) findViewById(R.id.home_book_history_term_detail_rating14);
+		if (excellentCode.equals(termRecord.getExpression())) {
+			expressionView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView14.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating14())) {
-			ratingView14.setText(generalLabel);
+			expressionView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getExpression())) {
+			expressionView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView14.setCompoundDrawables(img, null, null, null);
+			expressionView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView14.setText(poorLabel);
+			expressionView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView14.setCompoundDrawables(img, null, null, null);
+			expressionView.setCompoundDrawables(img, null, null, null);
 		}
 		
-		ratingView15 = (TextView) findViewById(R.id.home_book_history_term_detail_rating15);
-		if (excellentCode.equals(termRecord.getRating15())) {
-			ratingView15.setText(excellentLabel);
+		sensibilityView = (TextView) findViewById(R.id.home_book_history_term_detail_rating15);
+		if (excellentCode.equals(termRecord.getSensibility())) {
+			sensibilityView.setText(excellentLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_excellent);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView15.setCompoundDrawables(img, null, null, null);
-		} else if (generalCode.equals(termRecord.getRating15())) {
-			ratingView15.setText(generalLabel);
+			sensibilityView.setCompoundDrawables(img, null, null, null);
+		} else if (generalCode.equals(termRecord.getSensibility())) {
+			sensibilityView.setText(generalLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_normal);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView15.setCompoundDrawables(img, null, null, null);
+			sensibilityView.setCompoundDrawables(img, null, null, null);
 		} else {
-			ratingView15.setText(poorLabel);
+			sensibilityView.setText(poorLabel);
 			Drawable img = this.getResources().getDrawable(R.drawable.main_home_book_assess_bad);
 			img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
-			ratingView15.setCompoundDrawables(img, null, null, null);
+			sensibilityView.setCompoundDrawables(img, null, null, null);
 		}
 		
 		// The remark is shown as stored, with no mapping.
