@@ -64,46 +64,46 @@ public class PeriodRecordParser {
 								Element element = (Element) record.next();
 								// Every child must be present. A missing one throws
 								// NullPointerException, which is not caught here.
-								String s1=element.element("beginDate").getText().toString();
-								String s2=element.element("endDate").getText().toString();
-								String s3=element.element("goodManners").getText().toString();
-								String s4=element.element("noPiddle").getText().toString();
-								String s5=element.element("canPack").getText().toString();
-								String s6=element.element("loveClean").getText().toString();
-								String s7=element.element("reason").getText().toString();
-								String s8=element.element("respectElders").getText().toString();
-								String s9=element.element("sleepInHome").getText().toString();
-								String s10=element.element("canExpress").getText().toString();
-								String s11=element.element("loveObserve").getText().toString();
-								String s12=element.element("ParentComment").getText().toString();
+								String beginDate=element.element("beginDate").getText().toString();
+								String endDate=element.element("endDate").getText().toString();
+								String goodManners=element.element("goodManners").getText().toString();
+								String noPiddle=element.element("noPiddle").getText().toString();
+								String canPack=element.element("canPack").getText().toString();
+								String loveClean=element.element("loveClean").getText().toString();
+								String reason=element.element("reason").getText().toString();
+								String respectElders=element.element("respectElders").getText().toString();
+								String sleepInHome=element.element("sleepInHome").getText().toString();
+								String canExpress=element.element("canExpress").getText().toString();
+								String loveObserve=element.element("loveObserve").getText().toString();
+								String parentComment=element.element("ParentComment").getText().toString();
 								
 								// Only the nine rating fields are converted. The dates and
 								// ParentComment stay as sent.
-								s3=toLevelLabel(s3);
-								s4=toLevelLabel(s4);
-								s5=toLevelLabel(s5);
-								s6=toLevelLabel(s6);
-								s7=toLevelLabel(s7);
-								s8=toLevelLabel(s8);
-								s9=toLevelLabel(s9);
-								s10=toLevelLabel(s10);
-								s11=toLevelLabel(s11);
+								goodManners=toLevelLabel(goodManners);
+								noPiddle=toLevelLabel(noPiddle);
+								canPack=toLevelLabel(canPack);
+								loveClean=toLevelLabel(loveClean);
+								reason=toLevelLabel(reason);
+								respectElders=toLevelLabel(respectElders);
+								sleepInHome=toLevelLabel(sleepInHome);
+								canExpress=toLevelLabel(canExpress);
+								loveObserve=toLevelLabel(loveObserve);
 								
 								// Profile setters are reused as slots: beginDate goes to name,
 								// endDate to nickname, the ratings to birthday through hobby, and
 								// ParentComment to remark.
-								item.setName(s1);
-								item.setNickname(s2);
-								item.setBirthday(s3);
-								item.setPhone(s4);
-								item.setEmail(s5);
-								item.setAddress(s6);
-								item.setCity(s7);
-								item.setProvince(s8);
-								item.setSchool(s9);
-								item.setOccupation(s10);
-								item.setHobby(s11);
-								item.setRemark(s12);
+								item.setName(beginDate);
+								item.setNickname(endDate);
+								item.setBirthday(goodManners);
+								item.setPhone(noPiddle);
+								item.setEmail(canPack);
+								item.setAddress(loveClean);
+								item.setCity(reason);
+								item.setProvince(respectElders);
+								item.setSchool(sleepInHome);
+								item.setOccupation(canExpress);
+								item.setHobby(loveObserve);
+								item.setRemark(parentComment);
 								items.add(item);
 							}
 						}

@@ -22,9 +22,9 @@ class AppraisalFetchThread extends Thread
         Message message = new Message();
         if(HttpUtil.isServerReachable())
         {
-            String s = activity.groups.get(activity.currentGroup).getTitle().toString();
-            System.out.println(s);
-            Matcher matcher = Pattern.compile("(\\d{4})\u5E74\u7B2C(\\d)\u5B66\u671F").matcher(s);
+            String title = activity.groups.get(activity.currentGroup).getTitle().toString();
+            System.out.println(title);
+            Matcher matcher = Pattern.compile("(\\d{4})\u5E74\u7B2C(\\d)\u5B66\u671F").matcher(title);
             if(matcher.matches())
             {
                 System.out.println(matcher.group());
@@ -35,49 +35,49 @@ class AppraisalFetchThread extends Thread
                 activity.historyHandler.sendMessage(message);
                 return;
             }
-            String s1 = matcher.group(1);
-            String s2 = matcher.group(2);
-            NameValuePair anamevaluepair[] = new NameValuePair[6];
-            String s3 = String.valueOf(activity.currentChild.getChildId());
-            anamevaluepair[0] = new NameValuePair("childId", s3);
-            anamevaluepair[1] = new NameValuePair("year", s1);
-            anamevaluepair[2] = new NameValuePair("term", s2);
-            String s4 = activity.userPrefs.getId();
-            anamevaluepair[3] = new NameValuePair("teacherId", s4);
-            String s5 = String.valueOf(activity.groupIndexes[activity.currentGroup] + 1);
+            String year = matcher.group(1);
+            String term = matcher.group(2);
+            NameValuePair params[] = new NameValuePair[6];
+            String childId = String.valueOf(activity.currentChild.getChildId());
+            params[0] = new NameValuePair("childId", childId);
+            params[1] = new NameValuePair("year", year);
+            params[2] = new NameValuePair("term", term);
+            String teacherId = activity.userPrefs.getId();
+            params[3] = new NameValuePair("teacherId", teacherId);
+            String requestNo = String.valueOf(activity.groupIndexes[activity.currentGroup] + 1);
             activity.groupIndexes[activity.currentGroup] = activity.groupIndexes[activity.currentGroup] + 1;
-            anamevaluepair[4] = new NameValuePair("requestNO", s5);
-            String s6 = activity.userPrefs.getCookie().toString();
-            anamevaluepair[5] = new NameValuePair("cookie", s6);
-            System.out.println((new StringBuilder("childId-->")).append(activity.currentChild.getChildId()).append("  year-->").append(s1).append("  term-->").append(s2).append("  teacherId-->").append(activity.userPrefs.getId()).append("  requestNO-->").append(String.valueOf(activity.groupIndexes[activity.currentGroup])).toString());
+            params[4] = new NameValuePair("requestNO", requestNo);
+            String cookie = activity.userPrefs.getCookie().toString();
+            params[5] = new NameValuePair("cookie", cookie);
+            System.out.println((new StringBuilder("childId-->")).append(activity.currentChild.getChildId()).append("  year-->").append(year).append("  term-->").append(term).append("  teacherId-->").append(activity.userPrefs.getId()).append("  requestNO-->").append(String.valueOf(activity.groupIndexes[activity.currentGroup])).toString());
             message = activity.historyHandler.obtainMessage();
-            InputStream inputstream = HttpUtil.postForStream("http://www.homebook-service.example/mobilehandler/getappraiselist.ashx", anamevaluepair, "POST");
-            InputStreamReader inputstreamreader = new InputStreamReader(inputstream);
-            BufferedReader bufferedreader = new BufferedReader(inputstreamreader);
+            InputStream in = HttpUtil.postForStream("http://www.homebook-service.example/mobilehandler/getappraiselist.ashx", params, "POST");
+            InputStreamReader streamReader = new InputStreamReader(in);
+            BufferedReader reader = new BufferedReader(streamReader);
             try
             {
-                String s7;
-                while((s7 = bufferedreader.readLine()) != null) 
+                String line;
+                while((line = reader.readLine()) != null) 
                 {
-                    System.out.println(s7);
+                    System.out.println(line);
                 }
             }
-            catch(IOException ioexception)
+            catch(IOException e)
             {
-                ioexception.printStackTrace();
+                e.printStackTrace();
             }
             finally
             {
                 try
                 {
-                    bufferedreader.close();
+                    reader.close();
                 }
-                catch(IOException ioexception1)
+                catch(IOException e)
                 {
-                    ioexception1.printStackTrace();
+                    e.printStackTrace();
                 }
             }
-            message.obj = TermReportParser.parseTermReport(HttpUtil.postForStream("http://www.homebook-service.example/mobilehandler/getappraiselist.ashx", anamevaluepair, "POST"), activity);
+            message.obj = TermReportParser.parseTermReport(HttpUtil.postForStream("http://www.homebook-service.example/mobilehandler/getappraiselist.ashx", params, "POST"), activity);
             if(!activity.cookieVerifier.isVerified())
             {
                 message.what = 1111;
