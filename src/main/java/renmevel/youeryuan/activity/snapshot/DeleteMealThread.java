@@ -16,24 +16,24 @@ class DeleteMealThread
   final MainSnapshotNutriMealDetailActivity activity;
   private final String mealId;
   
-  DeleteMealThread(MainSnapshotNutriMealDetailActivity paramMainSnapshotNutriMealDetailActivity, String paramString)
+  DeleteMealThread(MainSnapshotNutriMealDetailActivity activity, String mealId)
   {
-    this.activity = paramMainSnapshotNutriMealDetailActivity;
-    this.mealId = paramString;
+    this.activity = activity;
+    this.mealId = mealId;
   }
   
   @Override
   public void run()
   {
-    AppPreferences localAppPreferences = new AppPreferences(this.activity, "saveUser");
+    AppPreferences prefs = new AppPreferences(this.activity, "saveUser");
     // The params are the teacher id and cookie from the "saveUser" preferences, plus mealId.
-    NameValuePair[] arrayOfNameValuePair = { new NameValuePair("teacherId", localAppPreferences.getId()), new NameValuePair("cookie", localAppPreferences.getCookie()), new NameValuePair("mealId", this.mealId) };
-    DeleteNutriMealParser localDeleteNutriMealParser = new DeleteNutriMealParser();
+    NameValuePair[] params = { new NameValuePair("teacherId", prefs.getId()), new NameValuePair("cookie", prefs.getCookie()), new NameValuePair("mealId", this.mealId) };
+    DeleteNutriMealParser parser = new DeleteNutriMealParser();
     // This is a blocking call, so it runs here and not on the main thread.
-    boolean bool = localDeleteNutriMealParser.deleteNutriMeal(arrayOfNameValuePair, this.activity);
+    boolean ok = parser.deleteNutriMeal(params, this.activity);
     Message localMessage = new Message();
     localMessage.what = 4;
-    localMessage.obj = Boolean.valueOf(bool);
+    localMessage.obj = Boolean.valueOf(ok);
     // On true the handler sets RESULT_OK and finishes the detail screen.
     this.activity.handler.sendMessage(localMessage);
   }

@@ -19,37 +19,37 @@ class DetailMessageHandler
 {
   final MainSnapshotNutriMealDetailActivity activity;
   
-  DetailMessageHandler(MainSnapshotNutriMealDetailActivity paramMainSnapshotNutriMealDetailActivity)
+  DetailMessageHandler(MainSnapshotNutriMealDetailActivity activity)
   {
-    this.activity = paramMainSnapshotNutriMealDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    if (paramMessage.what == 2)
+    if (msg.what == 2)
     {
       this.activity.photoView.setVisibility(View.VISIBLE);
-      Drawable localDrawable = (Drawable)paramMessage.obj;
+      Drawable drawable = (Drawable)msg.obj;
       // A null drawable means loading failed: a fallback image and a toast are shown, and photo is
       // left as it was.
-      if (localDrawable == null)
+      if (drawable == null)
       {
         this.activity.photoView.setImageResource(R.drawable.ic_picture_loading);
         this.activity.showToast("图片加载失败！");
       }
       else
       {
-        this.activity.photoView.setImageDrawable(localDrawable);
+        this.activity.photoView.setImageDrawable(drawable);
         // The obj is expected to be a BitmapDrawable, and photo keeps its bitmap.
-        this.activity.photo = ((BitmapDrawable)localDrawable).getBitmap();
+        this.activity.photo = ((BitmapDrawable)drawable).getBitmap();
       }
       // Runs on both branches, so the loading dialog closes whether or not the image loaded.
       this.activity.dismissLoadingDialog();
     }
-    else if (paramMessage.what == 3)
+    else if (msg.what == 3)
     {
-      if (((Boolean)paramMessage.obj).booleanValue())
+      if (((Boolean)msg.obj).booleanValue())
       {
         this.activity.titleView.setText(this.activity.mealName);
         this.activity.showToast("修改膳食名称成功");
@@ -61,9 +61,9 @@ class DetailMessageHandler
         this.activity.showToast("修改膳食名称失败");
       }
     }
-    else if (paramMessage.what == 4)
+    else if (msg.what == 4)
     {
-      if (((Boolean)paramMessage.obj).booleanValue())
+      if (((Boolean)msg.obj).booleanValue())
       {
         this.activity.showToast("删除膳食成功");
         this.activity.setResult(Activity.RESULT_OK);

@@ -16,24 +16,24 @@ class LoadLargeImageThread
 {
   final MainSnapshotNutriMealDetailActivity activity;
   
-  LoadLargeImageThread(MainSnapshotNutriMealDetailActivity paramMainSnapshotNutriMealDetailActivity)
+  LoadLargeImageThread(MainSnapshotNutriMealDetailActivity activity)
   {
-    this.activity = paramMainSnapshotNutriMealDetailActivity;
+    this.activity = activity;
   }
   
   @Override
   public void run()
   {
     Log.i(MainSnapshotNutriMealDetailActivity.logTag, "启动线程异步获取大图");
-    Drawable localDrawable = DrawableLoader.loadDrawable(this.activity.nutriMeal.getUrl());
+    Drawable drawable = DrawableLoader.loadDrawable(this.activity.nutriMeal.getUrl());
     Log.i("SnapshotDebug", this.activity.nutriMeal.getUrl());
     // Cached under the URL behind a SoftReference, so memory pressure can clear it. A failed load
     // caches a null reference too.
-    this.activity.drawableCache.put(this.activity.nutriMeal.getUrl(), new SoftReference<Drawable>(localDrawable));
-    Message localMessage = new Message();
-    localMessage.obj = localDrawable;
-    localMessage.what = 2;
+    this.activity.drawableCache.put(this.activity.nutriMeal.getUrl(), new SoftReference<Drawable>(drawable));
+    Message msg = new Message();
+    msg.obj = drawable;
+    msg.what = 2;
     // The handler shows a fallback image when obj is null.
-    this.activity.handler.sendMessage(localMessage);
+    this.activity.handler.sendMessage(msg);
   }
 }

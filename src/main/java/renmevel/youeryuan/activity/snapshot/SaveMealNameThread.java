@@ -16,29 +16,29 @@ class SaveMealNameThread
   final MainSnapshotNutriMealDetailActivity activity;
   private final String picName;
   
-  SaveMealNameThread(MainSnapshotNutriMealDetailActivity paramMainSnapshotNutriMealDetailActivity, String paramString)
+  SaveMealNameThread(MainSnapshotNutriMealDetailActivity activity, String picName)
   {
-    this.activity = paramMainSnapshotNutriMealDetailActivity;
-    this.picName = paramString;
+    this.activity = activity;
+    this.picName = picName;
   }
   
   @Override
   public void run()
   {
-    AppPreferences localAppPreferences = new AppPreferences(this.activity, "saveUser");
+    AppPreferences prefs = new AppPreferences(this.activity, "saveUser");
     // only the first four entries are filled
-    NameValuePair[] arrayOfNameValuePair = new NameValuePair[6];
-    arrayOfNameValuePair[0] = new NameValuePair("teacherId", localAppPreferences.getId());
-    arrayOfNameValuePair[1] = new NameValuePair("cookie", localAppPreferences.getCookie());
+    NameValuePair[] params = new NameValuePair[6];
+    params[0] = new NameValuePair("teacherId", prefs.getId());
+    params[1] = new NameValuePair("cookie", prefs.getCookie());
     // nutriMeal is read when run() executes, so it must be set before the thread starts.
-    arrayOfNameValuePair[2] = new NameValuePair("mealId", this.activity.nutriMeal.getTitle());
-    arrayOfNameValuePair[3] = new NameValuePair("picName", this.picName);
-    ModifyNutriMealParser localModifyNutriMealParser = new ModifyNutriMealParser();
+    params[2] = new NameValuePair("mealId", this.activity.nutriMeal.getTitle());
+    params[3] = new NameValuePair("picName", this.picName);
+    ModifyNutriMealParser parser = new ModifyNutriMealParser();
     // This is a blocking call and must stay off the main thread.
-    boolean bool = localModifyNutriMealParser.modifyNutriMeal(arrayOfNameValuePair, this.activity);
+    boolean ok = parser.modifyNutriMeal(params, this.activity);
     Message localMessage = new Message();
     localMessage.what = 3;
-    localMessage.obj = Boolean.valueOf(bool);
+    localMessage.obj = Boolean.valueOf(ok);
     // The handler applies the result on its own thread, so this thread never touches views.
     this.activity.handler.sendMessage(localMessage);
   }
