@@ -9,11 +9,11 @@ public class MainSmsPageChangeListener implements ViewPager.OnPageChangeListener
         this.activity = activity;
     }
 
-    public void onPageScrollStateChanged(int paramInt) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public void onPageScrolled(int paramInt1, float paramFloat,
-                               int paramInt2) {
+    public void onPageScrolled(int position, float positionOffset,
+                               int positionOffsetPixels) {
     }
 
     public void onPageSelected(int index) {

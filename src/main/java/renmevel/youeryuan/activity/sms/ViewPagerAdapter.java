@@ -16,35 +16,35 @@ public class ViewPagerAdapter extends PagerAdapter {
         this.views = views;
     }
 
-    public void destroyItem(View paramView, int paramInt, Object paramObject) {
-        ((ViewPager) paramView).removeView(this.views.get(paramInt));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView(this.views.get(position));
     }
 
-    public void finishUpdate(View paramView) {
+    public void finishUpdate(View container) {
     }
 
     public int getCount() {
         return this.views.size();
     }
 
-    public Object instantiateItem(View paramView, int paramInt) {
-        ((ViewPager) paramView).addView(this.views.get(paramInt), 0);
-        return this.views.get(paramInt);
+    public Object instantiateItem(View container, int position) {
+        ((ViewPager) container).addView(this.views.get(position), 0);
+        return this.views.get(position);
     }
 
-    public boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView == paramObject;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
-    public void restoreState(Parcelable paramParcelable,
-                             ClassLoader paramClassLoader) {
+    public void restoreState(Parcelable state,
+                             ClassLoader loader) {
     }
 
     public Parcelable saveState() {
         return null;
     }
 
-    public void startUpdate(View paramView) {
+    public void startUpdate(View container) {
     }
 
 }
