@@ -20,22 +20,22 @@ class ChildLoaderThread extends Thread
     public void run()
     {
         Message message = new Message();
-        MyApplication myapplication = new MyApplication();
+        MyApplication app = new MyApplication();
         List list = new ArrayList();
-        DBHelper dbhelper = new DBHelper(activity);
-        SQLiteDatabase sqlitedatabase = dbhelper.getReadableDatabase();
+        DBHelper helper = new DBHelper(activity);
+        SQLiteDatabase db = helper.getReadableDatabase();
         if(HttpUtil.isServerReachable())
         {
-            if(!myapplication.isLoading())
+            if(!app.isLoading())
             {
-                myapplication.setLoading(true);
+                app.setLoading(true);
                 PersonalInfoSync.clearPersonalData(activity);
                 if(PersonalInfoSync.syncClassData(activity, activity.currentClassId, activity.classNameText.getText().toString()))
                 {
-                    Cursor cursor3 = sqlitedatabase.rawQuery("SELECT DISTINCT child_id,child_name FROM family_info WHERE class_id = ? ", new String[] {
+                    Cursor syncedCursor = db.rawQuery("SELECT DISTINCT child_id,child_name FROM family_info WHERE class_id = ? ", new String[] {
                         activity.currentClassId
                     });
-                    list = activity.readChildren(cursor3);
+                    list = activity.readChildren(syncedCursor);
                     message.what = 1;
                     message.obj = list;
                 } else
@@ -44,7 +44,7 @@ class ChildLoaderThread extends Thread
                 }
             } else
             {
-                Cursor cursor = sqlitedatabase.rawQuery("SELECT DISTINCT child_id,child_name FROM family_info WHERE class_id = ? ", new String[] {
+                Cursor cursor = db.rawQuery("SELECT DISTINCT child_id,child_name FROM family_info WHERE class_id = ? ", new String[] {
                     activity.currentClassId
                 });
                 if(cursor.getCount() > 0)
@@ -57,10 +57,10 @@ class ChildLoaderThread extends Thread
                 cursor.close();
                 if(PersonalInfoSync.syncClassData(activity, activity.currentClassId, activity.classNameText.getText().toString()))
                 {
-                    Cursor cursor2 = sqlitedatabase.rawQuery("SELECT DISTINCT child_id,child_name FROM family_info WHERE class_id = ? ", new String[] {
+                    Cursor resyncedCursor = db.rawQuery("SELECT DISTINCT child_id,child_name FROM family_info WHERE class_id = ? ", new String[] {
                         activity.currentClassId
                     });
-                    list = activity.readChildren(cursor2);
+                    list = activity.readChildren(resyncedCursor);
                     message.what = 1;
                     message.obj = list;
                 } else
@@ -74,7 +74,7 @@ class ChildLoaderThread extends Thread
             message.what = -1;
         }
         activity.childHandler.sendMessage(message);
-        sqlitedatabase.close();
+        db.close();
     }
 
     ChildLoaderThread(MainHomeBookHistoryActivity historyActivity)

@@ -14,13 +14,13 @@ class TermListFetchThread extends Thread
     {
         if(HttpUtil.isServerReachable())
         {
-            NameValuePair anamevaluepair[] = new NameValuePair[3];
-            anamevaluepair[0] = new NameValuePair("childId", String.valueOf(listener.activity.currentChild.getChildId()));
-            anamevaluepair[1] = new NameValuePair("teacherId", listener.activity.userPrefs.getId().toString());
-            anamevaluepair[2] = new NameValuePair("cookie", listener.activity.userPrefs.getCookie().toString());
+            NameValuePair params[] = new NameValuePair[3];
+            params[0] = new NameValuePair("childId", String.valueOf(listener.activity.currentChild.getChildId()));
+            params[1] = new NameValuePair("teacherId", listener.activity.userPrefs.getId().toString());
+            params[2] = new NameValuePair("cookie", listener.activity.userPrefs.getCookie().toString());
             System.out.println((new StringBuilder("childId-->")).append(listener.activity.currentChild.getChildId()).append("  teacherId-->").append(listener.activity.userPrefs.getId()).toString());
             message = listener.activity.dataHandler.obtainMessage();
-            message.obj = AppraiseTermParser.parseAppraiseTerms(HttpUtil.postForStream("http://www.homebook-service.example/mobilehandler/getappraisetermlist.ashx", anamevaluepair, "POST"), listener.activity);
+            message.obj = AppraiseTermParser.parseAppraiseTerms(HttpUtil.postForStream("http://www.homebook-service.example/mobilehandler/getappraisetermlist.ashx", params, "POST"), listener.activity);
             if(!listener.activity.cookieVerifier.isVerified())
             {
                 message.what = 1111;
