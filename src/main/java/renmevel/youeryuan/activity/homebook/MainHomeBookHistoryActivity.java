@@ -181,13 +181,13 @@ public class MainHomeBookHistoryActivity extends ExpandableListActivity{
 		Log.d("MainHomeBookHistoryActivity", "c1.getCount()" + cursor.getCount());
 
 		while (cursor.getCount() > 0 && cursor.moveToNext()) {
-			int uin1 = cursor.getColumnIndex("child_id");
-			String name1 = cursor.getString(uin1);
-			int name2 = cursor.getColumnIndex("child_name");
-			String name3 = cursor.getString(name2);
+			int idColumn = cursor.getColumnIndex("child_id");
+			String childId = cursor.getString(idColumn);
+			int nameColumn = cursor.getColumnIndex("child_name");
+			String childName = cursor.getString(nameColumn);
 			Account user = new Account();
-			user.setUsername(name1);
-			user.setPassword(name3);
+			user.setUsername(childId);
+			user.setPassword(childName);
 			userList.add(user);
 
 		}

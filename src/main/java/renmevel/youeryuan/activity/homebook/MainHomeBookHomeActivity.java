@@ -185,12 +185,12 @@ public class MainHomeBookHomeActivity extends Activity {
 		if (cursor.getCount() > 0) {
 			while (cursor.moveToNext()) {
 				Account ba = new Account();
-				String b_u = cursor.getString(cursor
+				String childId = cursor.getString(cursor
 						.getColumnIndex("child_id"));
-				String b_p = cursor.getString(cursor
+				String childName = cursor.getString(cursor
 						.getColumnIndex("child_name"));
-				ba.setUsername(b_u);
-				ba.setPassword(b_p);
+				ba.setUsername(childId);
+				ba.setPassword(childName);
 				// Every add passes through this check, so babies never holds two equal pairs. At
 				// most one entry is removed, and skipping the element shifted into slot i after a
 				// removal loses nothing.

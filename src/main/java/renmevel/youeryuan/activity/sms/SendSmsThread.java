@@ -20,16 +20,16 @@ class SendSmsThread extends Thread {
         Message message = new Message();
         if (HttpUtil.isServerReachable()) {
 
-            NameValuePair namevaluepair[];
-            String s = null;
-            String s1;
+            NameValuePair params[];
+            String date = null;
+            String time;
             if (activity.cbFixTime.isChecked()) {
-                s = activity.dateBtn.getText().toString();
-                s1 = activity.timeBtn.getText().toString();
+                date = activity.dateBtn.getText().toString();
+                time = activity.timeBtn.getText().toString();
             } else {
-                s1 = null;
+                time = null;
             }
-            namevaluepair = (new NameValuePair[]{
+            params = (new NameValuePair[]{
                     new NameValuePair("teacherId", activity.userPrefs.getId()), new NameValuePair(
                     "classId", activity.selectedClassId), new NameValuePair("receiverId",
                     activity.selectedReceivers.toString()),
@@ -40,8 +40,8 @@ class SendSmsThread extends Thread {
                             .append(activity.selectedReceivers.toString())
                             .toString());
 
-            namevaluepair = (new NameValuePair[]{
-                    namevaluepair[0], namevaluepair[1], namevaluepair[2],
+            params = (new NameValuePair[]{
+                    params[0], params[1], params[2],
                     new NameValuePair("content", activity.etContent.getText().toString()),
                     new NameValuePair("signature", activity.defaultSign),
             });
@@ -49,24 +49,24 @@ class SendSmsThread extends Thread {
             Log.d("MainSmsPersonalActivity",
                     (new StringBuilder()).append("signContent-->").append(activity.defaultSign)
                             .toString());
-            namevaluepair = (new NameValuePair[]{
-                    namevaluepair[0], namevaluepair[1], namevaluepair[2], namevaluepair[3], namevaluepair[4],
+            params = (new NameValuePair[]{
+                    params[0], params[1], params[2], params[3], params[4],
                     new NameValuePair("fixTime", String.valueOf(activity.fixTime)), new NameValuePair("date",
-                    s), new NameValuePair("time", s1), new NameValuePair("mark",
+                    date), new NameValuePair("time", time), new NameValuePair("mark",
                     String.valueOf(activity.gradeMark)), new NameValuePair("sendway",
                     String.valueOf(activity.sendWay)), new NameValuePair("sendTag",
                     String.valueOf(-1)), new NameValuePair("cookie", activity.userPrefs.getCookie())
             });
-            String s2 = FailureReasonParser
+            String result = FailureReasonParser
                     .parseFailureReason(
                             HttpUtil.postForStream(
                                     "http://www.sms-service.example/mobilehandler/sendsms.ashx",
-                                    namevaluepair, "POST"), activity);
+                                    params, "POST"), activity);
             if (!activity.cookieVerifier.isVerified()) {
                 message.what = 1111;
             } else {
                 message.what = 1;
-                message.obj = s2;
+                message.obj = result;
             }
         } else {
             message.what = -1;
