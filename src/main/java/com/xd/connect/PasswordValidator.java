@@ -15,14 +15,14 @@ public class PasswordValidator {
 	public static boolean isValidPassword(String password) {
 		Pattern pattern = Pattern.compile("^[A-Za-z0-9]{9,}$");
 		Matcher matcher = pattern.matcher(password);
-		boolean flag1 = matcher.find();
+		boolean longAlnum = matcher.find();
 		pattern = Pattern.compile("^[0-9]*$");
 		matcher = pattern.matcher(password);
-		boolean flag2 = matcher.find();
+		boolean allDigits = matcher.find();
 		pattern = Pattern.compile("^[A-Za-z]+$");
 		matcher = pattern.matcher(password);
-		boolean flag3 = matcher.find();
-		return flag1 && (!flag2) && (!flag3);
+		boolean allLetters = matcher.find();
+		return longAlnum && (!allDigits) && (!allLetters);
 	}
 
 }

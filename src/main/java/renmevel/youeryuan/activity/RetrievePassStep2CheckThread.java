@@ -19,23 +19,23 @@ class RetrievePassStep2CheckThread
     @Override
     public void run() {
         Message msgx = new Message();
-        String str = null;
+        String result = null;
         if (HttpUtil.isServerReachable()) {
             ResponseParser.retrieveAnswer = this.activity.answerInput.getText()
                     .toString();
-            NameValuePair[] arrayOfNameValuePair = new NameValuePair[2];
-            arrayOfNameValuePair[0] = new NameValuePair("account",
+            NameValuePair[] params = new NameValuePair[2];
+            params[0] = new NameValuePair("account",
                     ResponseParser.retrieveAccount);
-            arrayOfNameValuePair[1] = new NameValuePair("answer",
+            params[1] = new NameValuePair("answer",
                     ResponseParser.retrieveAnswer);
-            InputStream localInputStream = HttpUtil
+            InputStream in = HttpUtil
                     .postForStream(
                             "https://www.kindergarten.example/mobilehandler/userfindpwd2.ashx",
-                            arrayOfNameValuePair, "POST");
-            str = ResponseParser.parsePropertyValue(localInputStream);
+                            params, "POST");
+            result = ResponseParser.parsePropertyValue(in);
         }
         msgx.what = 2;
-        msgx.obj = str;
+        msgx.obj = result;
         this.activity.handler.sendMessage(msgx);
     }
 }

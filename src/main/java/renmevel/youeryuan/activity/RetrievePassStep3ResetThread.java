@@ -21,24 +21,24 @@ class RetrievePassStep3ResetThread
     @Override
     public void run() {
         Message msgx = new Message();
-        String str = null;
+        String result = null;
         if (HttpUtil.isServerReachable()) {
-            String str1 = this.activity.passwordInput.getText().toString();
-            NameValuePair[] arrayOfNameValuePair = new NameValuePair[3];
-            arrayOfNameValuePair[0] = new NameValuePair("account",
+            String newPassword = this.activity.passwordInput.getText().toString();
+            NameValuePair[] params = new NameValuePair[3];
+            params[0] = new NameValuePair("account",
                     ResponseParser.retrieveAccount);
-            arrayOfNameValuePair[1] = new NameValuePair("answer",
+            params[1] = new NameValuePair("answer",
                     ResponseParser.retrieveAnswer);
-            arrayOfNameValuePair[2] = new NameValuePair("newpassword",
-                    HashUtil.digest("MD5", str1));
-            InputStream localInputStream = HttpUtil
+            params[2] = new NameValuePair("newpassword",
+                    HashUtil.digest("MD5", newPassword));
+            InputStream in = HttpUtil
                     .postForStream(
                             "https://www.kindergarten.example/mobilehandler/userfindpwd3.ashx",
-                            arrayOfNameValuePair, "POST");
-            str = ResponseParser.parseResultProperty(localInputStream);
+                            params, "POST");
+            result = ResponseParser.parseResultProperty(in);
         }
         msgx.what = 3;
-        msgx.obj = str;
+        msgx.obj = result;
         this.activity.handler.sendMessage(msgx);
     }
 }

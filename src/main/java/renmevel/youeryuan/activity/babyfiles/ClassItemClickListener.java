@@ -19,12 +19,12 @@ public class ClassItemClickListener implements AdapterView.OnItemClickListener {
 		// the list order.
 		Intent intent = new Intent(activity, MainBabyFilesActivity2.class);
 		intent.putExtra("intent_className", activity.classNames.get(position));
-		String s1;
-		s1 = activity.findClassName(activity.classes,
+		String classId;
+		classId = activity.findClassName(activity.classes,
 				 activity.classNames.get(position));
-		intent.putExtra("intent_classId", s1);
+		intent.putExtra("intent_classId", classId);
 		Log.d("MainBabyFilesClassActivity", "intent_className" + activity.classNames.get(position));
-		Log.d("MainBabyFilesClassActivity", "intent_classId" + s1);		
+		Log.d("MainBabyFilesClassActivity", "intent_classId" + classId);		
 		activity.startActivity(intent);
 	}
 }

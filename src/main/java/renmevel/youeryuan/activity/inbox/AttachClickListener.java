@@ -35,12 +35,12 @@ public class AttachClickListener implements AdapterView.OnItemClickListener {
             // An empty SD card path means there is no storage. Only an alert is shown and nothing
             // is downloaded.
             if (downPrefs.getSdCardPath().equals("")) {
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(
+                AlertDialog.Builder noSdBuilder = new AlertDialog.Builder(
                         activity);
-                builder1.setIcon(R.drawable.confirm_icon);
-                builder1.setMessage("没有SD卡，无法保存文件");
-                builder1.setTitle("温馨提示");
-                builder1.setPositiveButton("确认", null).show();
+                noSdBuilder.setIcon(R.drawable.confirm_icon);
+                noSdBuilder.setMessage("没有SD卡，无法保存文件");
+                noSdBuilder.setTitle("温馨提示");
+                noSdBuilder.setPositiveButton("确认", null).show();
             } else {
                 // 获取文件保存路径
                 String savePathString = downPrefs.getDownloadDir() + "/"

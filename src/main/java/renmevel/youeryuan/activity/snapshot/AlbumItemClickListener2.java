@@ -25,15 +25,15 @@ public class AlbumItemClickListener2 implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Log.i(MainSnapshotAlbumActivity.TAG, "go to 图片列表");
-		Intent intent1 = new Intent(activity,
+		Intent intent = new Intent(activity,
 				MainSnapshotAlbumImagesActivity.class);
-		intent1.putExtra("intent_album_vo", (Serializable) activity.albumList
+		intent.putExtra("intent_album_vo", (Serializable) activity.albumList
 				.get(position));
-		intent1.putExtra("albumtype", activity.albumType);
+		intent.putExtra("albumtype", activity.albumType);
 		if (activity.albumType.equals("class")) {
-			intent1.putExtra("classid", activity.classId);
+			intent.putExtra("classid", activity.classId);
 		}
-		activity.startActivityForResult(intent1, PicState.picReviewRequest);
+		activity.startActivityForResult(intent, PicState.picReviewRequest);
 	}
 
 }

@@ -207,7 +207,7 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 		"intent_selectAlbumVo")).getMembers().get(0);
 		Stats photo = new Stats();
 		
-		int a = 0;
+		int invalidName = 0;
 		
 		String s = buildUploadName(selectImageVo.getDetail(), selectImageVo.getLabel());
 			if (s!=null) {
@@ -219,10 +219,10 @@ public class MainSnapshotNutriMealUpload extends MMYActivity {
 				photo.setSource(selectImageVo.getLabel());
 				setSelectedPhoto(photo);
 			} else {
-				a = 1;
+				invalidName = 1;
 			}
 
-			if (a == 1) {
+			if (invalidName == 1) {
 				showToast("只能上传jpg或gif格式的图片！！");
 			}
 

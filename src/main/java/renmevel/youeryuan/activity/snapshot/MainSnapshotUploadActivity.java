@@ -464,8 +464,8 @@ public class MainSnapshotUploadActivity extends Activity implements OnClickListe
             case 2:
                 switch (resultCode) {
                     case RESULT_OK:
-                        Bundle bundle2 = data.getExtras();
-                        albumVo = (Reply) bundle2.get("intent_album_vo");
+                        Bundle extras = data.getExtras();
+                        albumVo = (Reply) extras.get("intent_album_vo");
                         albumNameText.setText(albumVo.getAuthor());
                         break;
                 }
