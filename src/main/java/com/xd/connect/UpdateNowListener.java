@@ -12,9 +12,9 @@ class UpdateNowListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int i)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         handler.manager.startDownload();
     }
 }

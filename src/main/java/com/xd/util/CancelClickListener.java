@@ -7,9 +7,9 @@ class CancelClickListener implements DialogInterface.OnClickListener
 
     final SmsNoteHelper helper;
 
-    CancelClickListener(SmsNoteHelper smsnotehelper)
+    CancelClickListener(SmsNoteHelper helper)
     {
-        helper = smsnotehelper;
+        this.helper = helper;
     }
 
     @Override

@@ -7,9 +7,9 @@ class ChoiceCheckListener implements DialogInterface.OnMultiChoiceClickListener
 
     final SmsNoteHelper helper;
 
-    ChoiceCheckListener(SmsNoteHelper smsnotehelper)
+    ChoiceCheckListener(SmsNoteHelper helper)
     {
-        helper = smsnotehelper;
+        this.helper = helper;
     }
 
     @Override

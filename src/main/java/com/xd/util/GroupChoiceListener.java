@@ -11,15 +11,15 @@ class GroupChoiceListener implements DialogInterface.OnClickListener
     private final EditText input;
     private final Context context;
 
-    GroupChoiceListener(SmsNoteHelper smsnotehelper, Context context1, EditText edittext)
+    GroupChoiceListener(SmsNoteHelper helper, Context context, EditText edittext)
     {
-        helper = smsnotehelper;
-        context = context1;
+        this.helper = helper;
+        this.context = context;
         input = edittext;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int i)
     {
         String groupName = helper.itemNames[i];
         String groupId = helper.findIdByName(helper.groups, groupName);

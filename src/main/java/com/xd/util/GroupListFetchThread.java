@@ -15,11 +15,11 @@ class GroupListFetchThread extends Thread
     final SmsNoteHelper helper;
     private final Context context;
     private final CookieVerifyUtil verifyUtil;
-    GroupListFetchThread(SmsNoteHelper smsnotehelper, Context context1,CookieVerifyUtil verifyUtil)
+    GroupListFetchThread(SmsNoteHelper helper, Context context,CookieVerifyUtil verifyUtil)
     {
         super();
-        helper = smsnotehelper;
-        context = context1;
+        this.helper = helper;
+        this.context = context;
         this.verifyUtil=verifyUtil;
     }
 

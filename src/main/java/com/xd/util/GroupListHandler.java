@@ -16,11 +16,11 @@ class GroupListHandler extends Handler
     private final Context context;
     private final EditText input;
     private final CookieVerifyUtil verifyUtil;
-    GroupListHandler(SmsNoteHelper smsnotehelper, Context context1, EditText edittext,CookieVerifyUtil verifyUtil)
+    GroupListHandler(SmsNoteHelper helper, Context context, EditText edittext,CookieVerifyUtil verifyUtil)
     {
         super();
-        helper = smsnotehelper;
-        context = context1;
+        this.helper = helper;
+        this.context = context;
         input = edittext;
         this.verifyUtil=verifyUtil;
     }

@@ -18,12 +18,12 @@ class ImageDownloadThread extends Thread
     private final Context context;
     private final Handler handler;
 	
-    ImageDownloadThread(String s, Context context1, Handler handler1)
+    ImageDownloadThread(String s, Context context, Handler handler)
     {
         super();
         url = s;
-        context = context1;
-        handler = handler1;
+        this.context = context;
+        this.handler = handler;
     }
 
     @Override

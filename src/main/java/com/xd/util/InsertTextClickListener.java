@@ -9,9 +9,9 @@ class InsertTextClickListener implements DialogInterface.OnClickListener
     final SmsNoteHelper helper;
     private final EditText input;
 
-    InsertTextClickListener(SmsNoteHelper smsnotehelper, EditText edittext)
+    InsertTextClickListener(SmsNoteHelper helper, EditText edittext)
     {
-        helper = smsnotehelper;
+        this.helper = helper;
         input = edittext;
     }
 

@@ -16,12 +16,12 @@ class PhraseListFetchThread extends Thread
     private final String groupId;
     private final Context context;
     private final CookieVerifyUtil verifyUtil;
-    PhraseListFetchThread(SmsNoteHelper smsnotehelper, String s, Context context1,CookieVerifyUtil verifyUtil)
+    PhraseListFetchThread(SmsNoteHelper helper, String s, Context context,CookieVerifyUtil verifyUtil)
     {
         super();
-        helper = smsnotehelper;
+        this.helper = helper;
         groupId = s;
-        context = context1;
+        this.context = context;
         this.verifyUtil=verifyUtil;
     }
 

@@ -15,11 +15,11 @@ class PhraseListHandler extends Handler
     private final Context context;
     private final EditText input;
     private final CookieVerifyUtil verifyUtil;
-    PhraseListHandler(SmsNoteHelper smsnotehelper, Context context1, EditText edittext,CookieVerifyUtil verifyUtil)
+    PhraseListHandler(SmsNoteHelper helper, Context context, EditText edittext,CookieVerifyUtil verifyUtil)
     {
         super();
-        helper = smsnotehelper;
-        context = context1;
+        this.helper = helper;
+        this.context = context;
         input = edittext;
         this.verifyUtil=verifyUtil;
     }

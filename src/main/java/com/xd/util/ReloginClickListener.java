@@ -11,7 +11,7 @@ class ReloginClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int i)
     {
         (new LogoutThread(this)).start();
         (new LoginRedirectThread(this)).start();

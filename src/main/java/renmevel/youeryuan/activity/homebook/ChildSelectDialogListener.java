@@ -9,7 +9,7 @@ class ChildSelectDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int i)
     {
         activity.showLoadingDialog();
         activity.childLabel = (TextView)activity.findViewById(R.id.overall_score_1);
@@ -17,7 +17,7 @@ class ChildSelectDialogListener
         activity.currentChild.setChildName(activity.childLabel.getText().toString());
         activity.childIndex = i;
         activity.currentChild.setChildId(activity.childList.get(activity.childIndex).getUsername());
-        dialoginterface.dismiss();
+        dialog.dismiss();
         if(!activity.childLabel.getText().equals(""))
         {
             activity.dataHandler = new ChildListHandler2(this);

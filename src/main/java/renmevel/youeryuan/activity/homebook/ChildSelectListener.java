@@ -12,7 +12,7 @@ class ChildSelectListener implements DialogInterface.OnClickListener {
       this.activity = activity;
    }
 
-   public void onClick(DialogInterface dialoginterface, int i) {
+   public void onClick(DialogInterface dialog, int i) {
       activity.showLoading();
 
       activity.babyTipView.setText(activity.babyNames[i]);
@@ -20,7 +20,7 @@ class ChildSelectListener implements DialogInterface.OnClickListener {
       activity.selectedBabyIndex = i;
       // babyNames and babyList share indexes. The stored id is that entry's username.
       activity.currentChild.setChildId(activity.babyList.get(activity.selectedBabyIndex).getUsername());
-      dialoginterface.dismiss();
+      dialog.dismiss();
       // Must be assigned before the thread starts, because the thread posts to recordHandler.
       activity.recordHandler = new TermListHandler(this);
       new TermListThread(this).start();

@@ -8,7 +8,7 @@ class ClassRadioListener
 {
 
 	@Override
-	public void onCheckedChanged(RadioGroup radiogroup, int i)
+	public void onCheckedChanged(RadioGroup group, int i)
 	{
 		RadioButton radiobutton = (RadioButton)activity.findViewById(i);
 		

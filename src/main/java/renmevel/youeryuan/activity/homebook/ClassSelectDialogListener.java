@@ -9,7 +9,7 @@ class ClassSelectDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int i)
     {
         activity.currentChild.setChildName(null);
         activity.currentChild.setChildId(null);
@@ -23,7 +23,7 @@ class ClassSelectDialogListener
         activity.currentChild.setClassName(activity.classNameText.getText().toString());
         activity.classIndex = i;
         activity.currentClassId = activity.classList.get(activity.classIndex).getClassId();
-        dialoginterface.dismiss();
+        dialog.dismiss();
         activity.userPrefs.setHomeBookSchoolClassId(activity.currentClassId);
         activity.userPrefs.setHomeBookSchoolClassName(activity.classNames[i]);
     }

@@ -12,7 +12,7 @@ class ClassSelectListener implements DialogInterface.OnClickListener {
       this.activity = activity;
    }
 
-   public void onClick(DialogInterface dialoginterface, int i) {
+   public void onClick(DialogInterface dialog, int i) {
       // A new class clears the previously chosen child's name and id.
       activity.currentChild.setChildName(null);
       activity.currentChild.setChildId(null);
@@ -22,7 +22,7 @@ class ClassSelectListener implements DialogInterface.OnClickListener {
       activity.selectedClassIndex = i;
       // Index i addresses both classNames and classList, so the two must share order.
       activity.currentClassId = activity.classList.get(activity.selectedClassIndex).getClassId();
-      dialoginterface.dismiss();
+      dialog.dismiss();
       // The choice is persisted to userPrefs after the dialog closes.
       activity.userPrefs.setHomeBookHomeClassId(activity.currentClassId);
       activity.userPrefs.setHomeBookHomeClassName(activity.classNames[i]);

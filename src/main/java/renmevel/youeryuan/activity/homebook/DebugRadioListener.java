@@ -9,7 +9,7 @@ class DebugRadioListener
 
 
 	@Override
-	public void onCheckedChanged(RadioGroup radiogroup, int i)
+	public void onCheckedChanged(RadioGroup group, int i)
 	{
 		android.util.Log.d("MainHomeBookTremActivity", "****");
 		RadioButton radiobutton = (RadioButton)activity.findViewById(i);

@@ -7,7 +7,7 @@ class HomeTabCheckListener implements android.widget.CompoundButton.OnCheckedCha
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton button, boolean flag)
     {
         if(flag)
         {

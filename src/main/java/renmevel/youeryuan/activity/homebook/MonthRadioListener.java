@@ -7,7 +7,7 @@ class MonthRadioListener implements android.widget.RadioGroup.OnCheckedChangeLis
 {
 
 	@Override
-	public void onCheckedChanged(RadioGroup radiogroup, int i)
+	public void onCheckedChanged(RadioGroup group, int i)
 	{
 		RadioButton radiobutton = (RadioButton)activity.findViewById(i);
 		

@@ -7,7 +7,7 @@ class TermRadioListener implements android.widget.RadioGroup.OnCheckedChangeList
 {
 
 	@Override
-	public void onCheckedChanged(RadioGroup radiogroup, int i)
+	public void onCheckedChanged(RadioGroup group, int i)
 	{
 		RadioButton radiobutton = (RadioButton)activity.findViewById(i);
 		

@@ -10,7 +10,7 @@ class DefaultSignatureListener implements DialogInterface.OnClickListener {
         activity = main_sms_personal_activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int i) {
         activity.defaultSign = activity.userPrefs.getDefaultSign();
     }
 

@@ -11,7 +11,7 @@ class FixTimeCheckListener implements android.widget.CompoundButton.OnCheckedCha
         activity = main_sms_personal_activity;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton button, boolean flag) {
         if (flag)
             activity.fixTime = 1;
         else

@@ -11,7 +11,7 @@ class GradeCheckListener implements android.widget.CompoundButton.OnCheckedChang
         activity = main_sms_personal_activity;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton button, boolean flag) {
         if (flag)
             activity.gradeMark = 1;
         else

@@ -10,7 +10,7 @@ class ReceiverCancelListener implements DialogInterface.OnClickListener {
         activity = main_sms_personal_activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int i) {
         for (int j = 0; j < activity.checkedStates.length; j++)
             activity.receiverChecked[j] = activity.checkedStates[j];
 

@@ -10,7 +10,7 @@ class ReceiverChoiceListener implements DialogInterface.OnMultiChoiceClickListen
         activity = main_sms_personal_activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i, boolean flag) {
+    public void onClick(DialogInterface dialog, int i, boolean flag) {
         activity.receiverChecked[i] = flag;
     }
 }

@@ -12,7 +12,7 @@ class ReceiverConfirmListener implements DialogInterface.OnClickListener {
         activity = main_sms_personal_activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int i) {
         int j = 0;
         for (i = 0; j < activity.checkedStates.length; j++)
             activity.checkedStates[j] = activity.receiverChecked[j];

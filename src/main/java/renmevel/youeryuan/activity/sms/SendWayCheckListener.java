@@ -11,7 +11,7 @@ class SendWayCheckListener implements android.widget.CompoundButton.OnCheckedCha
         activity = main_sms_personal_activity;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton button, boolean flag) {
         if (flag)
             activity.sendWay = 0;
         else

@@ -11,7 +11,7 @@ class SignatureInputListener implements DialogInterface.OnClickListener {
         activity = main_sms_personal_activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int i) {
         activity.defaultSign = activity.etSign.getText().toString();
     }
 }
