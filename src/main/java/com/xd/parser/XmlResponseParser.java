@@ -23,7 +23,7 @@ public abstract class XmlResponseParser {
     /**
      * 不加载外部实体，外部实体一律解析为空内容
      */
-    static final EntityResolver IGNORE_EXTERNAL_ENTITIES = new EntityResolver() {
+    public static final EntityResolver IGNORE_EXTERNAL_ENTITIES = new EntityResolver() {
         @Override
         public InputSource resolveEntity(String publicId, String systemId) {
             return new InputSource(new StringReader(""));

@@ -2,30 +2,23 @@ package com.xd.parse.attendance;
 
 import android.content.Context;
 
+import com.xd.parser.XmlResponseParser;
 import com.xd.util.CookieVerifyUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.StringReader;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
-import org.xml.sax.EntityResolver;
-import org.xml.sax.InputSource;
 
 public class SwipingCountParser {
 	public static String[] parseCounts(InputStream stream, Context context) {
 		if (stream != null) {
 			String[] tags = new String[2];
 			SAXReader reader = new SAXReader();
-			reader.setEntityResolver(new EntityResolver() {
-				@Override
-				public InputSource resolveEntity(String publicId, String systemId) {
-					return new InputSource(new StringReader(""));
-				}
-			});
+			reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
 			try {
 				Document document = reader.read(stream);
 				Element root = document.getRootElement();

@@ -2,11 +2,11 @@ package com.xd.parse.attendance;
 
 import android.content.Context;
 
+import com.xd.parser.XmlResponseParser;
 import com.xd.util.CookieVerifyUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -15,8 +15,6 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
-import org.xml.sax.EntityResolver;
-import org.xml.sax.InputSource;
 
 import renmevel.youeryuan.message.Media;
 
@@ -25,12 +23,7 @@ public class SwipingRecordParser {
 		if (stream != null) {
 			List<Media> records = new ArrayList<Media>();
 			SAXReader reader = new SAXReader();
-			reader.setEntityResolver(new EntityResolver() {
-				@Override
-				public InputSource resolveEntity(String publicId, String systemId) {
-					return new InputSource(new StringReader(""));
-				}
-			});
+			reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
 			try {
 				Document document = reader.read(stream);
 				Element root = document.getRootElement();

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
+import com.xd.parser.XmlResponseParser;
 import com.xd.util.CookieVerifyUtil;
 
 import java.io.InputStream;
@@ -25,8 +26,7 @@ public class ReadStatusUpdateParser {
 			InputStream stream = HttpUtil.postForStream("http://kids-service.example/mobilehandler/updatenoticereaded.ashx", pairs, "POST");
 			if (stream != null) {
 				Log.i(TAG, "ParseSetUpdateNoticeReadStatus-->获取到数据");
-				reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
-				reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
 				try {
 					document = reader.read(stream);
 				} finally {

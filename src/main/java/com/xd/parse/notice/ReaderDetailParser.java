@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
+import com.xd.parser.XmlResponseParser;
 import com.xd.util.CookieVerifyUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,8 +21,6 @@ import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
-import org.xml.sax.EntityResolver;
-import org.xml.sax.InputSource;
 
 import renmevel.youeryuan.message.Attachment;
 
@@ -33,12 +31,7 @@ public class ReaderDetailParser {
 		List<Attachment> list = new ArrayList<Attachment>();
 		Document document = DocumentHelper.createDocument();
 		SAXReader reader = new SAXReader();
-		reader.setEntityResolver(new EntityResolver() {
-			@Override
-			public InputSource resolveEntity(String publicId, String systemId) {
-				return new InputSource(new StringReader(""));
-			}
-		});
+		reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
 		InputStream stream = null;
 		try {
 			// 建立链接

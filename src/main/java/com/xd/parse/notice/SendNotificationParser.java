@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.xd.connect.HttpUtil;
 import com.xd.connect.NameValuePair;
+import com.xd.parser.XmlResponseParser;
 import com.xd.util.CookieVerifyUtil;
 
 import java.io.IOException;
@@ -24,8 +25,7 @@ public class SendNotificationParser {
 		SAXReader reader = new SAXReader();
 		InputStream stream = null;
 		try {
-			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			reader.setEntityResolver(XmlResponseParser.IGNORE_EXTERNAL_ENTITIES);
 			stream = HttpUtil.postForStream("http://kids-service.example/mobilehandler/setsendnotification.ashx", params, "POST");
 			if (stream != null) {
 				Log.i(TAG, "ParseSetNotificationServerReceiver-->获取数据");
