@@ -24,8 +24,8 @@ import org.xml.sax.InputSource;
  */
 public class CategoryListParser {
 	/**
-	 * Shared by all calls and cleared only when the XML cannot be parsed. It keeps the previous call's value when a response has
-	 * no property attribute.
+	 * Shared by all calls and cleared only when the XML cannot be parsed. It keeps the previous
+	 * call's value when a response has no property attribute.
 	 */
 	private static String status;
 

@@ -28,8 +28,8 @@ import renmevel.youeryuan.model.Section;
  */
 public class TermReportParser {
 	/**
-	 * Shared by all calls and cleared only when the XML cannot be parsed. It keeps the previous call's value when a response has
-	 * no property attribute.
+	 * Shared by all calls and cleared only when the XML cannot be parsed. It keeps the previous
+	 * call's value when a response has no property attribute.
 	 */
 	private static String status;
 	public static String getStatus() {
