@@ -270,7 +270,7 @@ OnTouchListener, NameInputListener{
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				Log.i(logTag, "error---" + e.toString());
-				showToast("保存失败");
+				showToast("图片保存失败");
 			} catch (IOException e) {
 				e.printStackTrace();
 				Log.i(logTag, "error---" + e.toString());
