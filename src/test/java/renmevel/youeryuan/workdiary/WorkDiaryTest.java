@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -181,10 +182,12 @@ public class WorkDiaryTest extends AppTestCase {
 		assertEquals("日记不存在", toastAfter(() -> press(DialogInterface.BUTTON_POSITIVE)));
 		assertFalse(detail.isFinishing());
 
-		// the session ended on the server: the list asks to log in again
+		// the session ended on the server: saving and the list ask to log in again
 		server.store.table("session").clear();
+		AlertDialog saving = alertAfter(() -> detail.findViewById(R.id.detail_save_button).performClick());
+		assertEquals("亲，验证失败，请重新登陆！", message(saving));
 		click(R.id.filter_button);
-		assertEquals("亲，验证失败，请重新登陆！", alertMessage());
+		assertEquals("亲，验证失败，请重新登陆！", message(nextAlert(saving)));
 	}
 
 	// ---- helpers ----

@@ -36,6 +36,10 @@ class UpdateResultHandler extends Handler {
 					activity.showToast("网络故障，请稍后重试");
 				}
 				break;	
+			case 1111:
+				activity.hideLoading();
+				activity.cookieVerifier.showVerifyFailedDialog();
+				break;
 			default:
 				activity.hideLoading();
 				activity.showToast("日记修改失败，请重试");
