@@ -92,6 +92,15 @@ public abstract class AppTestCase {
 		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
 
+	/** Starts the activity the app started last and keeps its controller, to pause and resume it. */
+	public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+			throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+		}
+		return Robolectric.buildActivity(expected, intent).setup();
+	}
+
 	/** Runs the main looper, letting worker threads post to it, until the condition holds. */
 	public static void waitUntil(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;

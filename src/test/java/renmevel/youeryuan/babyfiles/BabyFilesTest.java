@@ -2,6 +2,7 @@ package renmevel.youeryuan.babyfiles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +107,17 @@ public class BabyFilesTest extends AppTestCase {
 	static void search(View page, int input, int button, String text) {
 		((TextView) page.findViewById(input)).setText(text);
 		page.findViewById(button).performClick();
+	}
+
+	@Test
+	public void leavingTheTabsEndsTheirPages() {
+		MainBabyFilesActivity2 babies = openClass(0);
+		babies.findViewById(R.id.main_babyfiles3_button_search).performClick();
+		ActivityController<MainBabyFilesActivity> tabs = nextController(babies, MainBabyFilesActivity.class);
+		Activity data = (Activity) list((ViewPager) tabs.get().findViewById(R.id.viewPager), 0,
+				R.id.main_babyfiles2_listview_family).getContext();
+		tabs.pause().stop().destroy();
+		assertTrue(data.isDestroyed());
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.LocalActivityManager;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -13,8 +12,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import renmevel.youeryuan.AppTestCase;
@@ -52,15 +49,6 @@ public abstract class SmsTestCase extends AppTestCase {
 	public static void tap(Activity screen, int id) {
 		screen.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	/** Starts the activity the app started last and keeps its controller, to pause and resume it. */
-	public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
-			throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
-		}
-		return Robolectric.buildActivity(expected, intent).setup();
 	}
 
 	/** Waits until the list shows at least n rows (header and footer rows not counted). */

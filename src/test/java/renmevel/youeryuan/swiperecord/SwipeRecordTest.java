@@ -2,6 +2,7 @@ package renmevel.youeryuan.swiperecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -9,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TabHost;
@@ -16,12 +18,14 @@ import android.widget.TabHost;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import renmevel.youeryuan.AppTestCase;
 import renmevel.youeryuan.R;
+import renmevel.youeryuan.activity.Main2Activity;
 import renmevel.youeryuan.activity.swiperecord.MainSwipeActivity;
 import renmevel.youeryuan.activity.swiperecord.MainSwipeDetailActivity;
 import renmevel.youeryuan.activity.swiperecord.MainSwipeDetailListActivity;
@@ -152,5 +156,15 @@ public class SwipeRecordTest extends AppTestCase {
 		// the first request's alert still shows: the list's own one comes after it
 		assertEquals("亲，验证失败，请重新登陆！", message(nextAlert(first)));
 		assertEquals(0, ((ListView) list.findViewById(R.id.listView_detaillist)).getAdapter().getCount());
+	}
+
+	@Test
+	public void leavingTheTabsEndsTheirPages() {
+		Main2Activity main = loginAsTeacher();
+		((GridView) main.findViewById(R.id.main_gridview)).performItemClick(null, 4, 4);
+		ActivityController<MainSwipeActivity> swipe = nextController(main, MainSwipeActivity.class);
+		Activity stats = page(swipe.get(), R.id.button_swipe_query);
+		swipe.pause().stop().destroy();
+		assertTrue(stats.isDestroyed());
 	}
 }

@@ -103,4 +103,28 @@ public class MainBabyFilesActivity extends MMYActivity {
         setupTabs();
     }
 
+    @Override
+    protected void onDestroy() {
+        localActivityManager.dispatchDestroy(isFinishing());
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        localActivityManager.dispatchPause(isFinishing());
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        localActivityManager.dispatchResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        localActivityManager.dispatchStop();
+        super.onStop();
+    }
+
 }

@@ -93,4 +93,28 @@ public class MainSwipeActivity extends MMYActivity {
 		initTabsAndPager();
 		setupPagesAndTabs();
 	}
+
+	@Override
+	protected void onDestroy() {
+		activityManager.dispatchDestroy(isFinishing());
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		activityManager.dispatchPause(isFinishing());
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		activityManager.dispatchResume();
+		super.onResume();
+	}
+
+	@Override
+	protected void onStop() {
+		activityManager.dispatchStop();
+		super.onStop();
+	}
 }
