@@ -95,7 +95,7 @@ public class SmsRulesTest extends SmsTestCase {
 	}
 
 	@Test
-	public void aBlankAnswerIsRefusedAndPagingPastTheEndSaysSo() {
+	public void pagingPastTheEndSaysSoAndTheAnswerScreenWantsASessionAndText() {
 		MainSmsActivity sms = openSms();
 		tap(sms, R.id.radio_button_personal);
 		MainSmsReceiveReportActivity inbox = page(sms, MainSmsReceiveReportActivity.class);
@@ -103,8 +103,11 @@ public class SmsRulesTest extends SmsTestCase {
 		waitForRows(list, 2);
 		tap(inbox, R.id.btnMoreCheck);
 		waitForToast("没有更多内容！");
+		// the session ends before the message is opened: loading its answers asks to log in again
+		new AppPreferences(inbox, "saveUser").setCookie("expired");
 		list.performItemClick(null, 1, 1);
 		MainSmsReceiveReportDetailActivity detail = next(inbox, MainSmsReceiveReportDetailActivity.class);
+		assertEquals("亲，验证失败，请重新登陆！", alertMessage());
 		int answers = rows("smsanswer").size();
 		type(detail, R.id.reply_edit, "   ");
 		tap(detail, R.id.btn_send_reply);

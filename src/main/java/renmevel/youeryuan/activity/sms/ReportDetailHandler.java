@@ -43,6 +43,10 @@ class ReportDetailHandler extends Handler {
 
                 break;
 
+            case 1111:
+                activity.cookieVerifier.showVerifyFailedDialog();
+                break;
+
             default:
                 break;
         }
