@@ -37,6 +37,7 @@ import renmevel.youeryuan.activity.RetrievePassActivityStep1;
 import renmevel.youeryuan.activity.RetrievePassActivityStep2;
 import renmevel.youeryuan.activity.RetrievePassActivityStep3;
 import renmevel.youeryuan.activity.feedback.MainFeedbackActivity;
+import renmevel.youeryuan.activity.feedback.ShownCaptcha;
 import renmevel.youeryuan.activity.more.MainMoreActivity;
 import renmevel.youeryuan.activity.setting.MainSettingActivity;
 import renmevel.youeryuan.activity.setting.MainSettingChangePassActivity;
@@ -192,6 +193,7 @@ public class AccountJobsTest extends AccountTestCase {
 		MainFeedbackActivity feedback = tile(loginAsTeacher(), 9, MainFeedbackActivity.class);
 		assertEquals("王老师", ((EditText) feedback.findViewById(R.id.et_feedback_contact)).getText().toString());
 		type(feedback, R.id.fb_content, "希望增加班级相册的批量下载");
+		type(feedback, R.id.et_feedback_captcha, ShownCaptcha.code());
 		feedback.findViewById(R.id.btn_feedback_submit).performClick();
 		waitForToast("发送成功");
 		assertEquals("", ((EditText) feedback.findViewById(R.id.fb_content)).getText().toString());

@@ -19,6 +19,7 @@ import renmevel.youeryuan.activity.RetrievePassActivityStep1;
 import renmevel.youeryuan.activity.RetrievePassActivityStep2;
 import renmevel.youeryuan.activity.RetrievePassActivityStep3;
 import renmevel.youeryuan.activity.feedback.MainFeedbackActivity;
+import renmevel.youeryuan.activity.feedback.ShownCaptcha;
 import renmevel.youeryuan.activity.more.MainMoreActivity;
 import renmevel.youeryuan.activity.setting.MainSettingActivity;
 import renmevel.youeryuan.activity.setting.MainSettingChangePassActivity;
@@ -89,13 +90,17 @@ public class AccountRulesTest extends AccountTestCase {
 	}
 
 	@Test
-	public void feedbackNeedsContentAndAValidLogin() {
+	public void feedbackNeedsContentTheShownCodeAndAValidLogin() {
 		MainFeedbackActivity feedback = tile(loginAsTeacher(), 9, MainFeedbackActivity.class);
 		feedback.findViewById(R.id.btn_feedback_submit).performClick();
 		assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+		type(feedback, R.id.fb_content, "页面打不开");
+		type(feedback, R.id.et_feedback_captcha, ShownCaptcha.code() + "x");
+		feedback.findViewById(R.id.btn_feedback_submit).performClick();
+		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
 		new AppPreferences(feedback, "saveUser").setCookie("expired-cookie");
-		type(feedback, R.id.fb_content, "页面打不开");
+		type(feedback, R.id.et_feedback_captcha, ShownCaptcha.code());
 		feedback.findViewById(R.id.btn_feedback_submit).performClick();
 		Dialog sending = ShadowDialog.getLatestDialog();
 		assertEquals("亲，验证失败，请重新登陆！", alertMessage());

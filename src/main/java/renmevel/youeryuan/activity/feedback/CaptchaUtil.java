@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import java.util.Random;
 
 /**
- * 验证码图片生成工具：每次调用画出一张新的随机验证码图片（随机字符加干扰线）。
+ * 验证码图片生成工具：每次调用画出一张新的随机验证码图片（随机字符加干扰线），并记下图上的验证码。
  */
 class CaptchaUtil {
 
@@ -28,6 +28,8 @@ class CaptchaUtil {
 	private static CaptchaUtil instance;
 
 	private final Random random = new Random();
+
+	private String code; // 最近一张图片上的验证码
 
 	private CaptchaUtil() {
 	}
@@ -51,6 +53,7 @@ class CaptchaUtil {
 		paint.setAntiAlias(true);
 		paint.setTextSize(FONT_SIZE);
 
+		StringBuilder drawn = new StringBuilder();
 		int left = 0;
 		for (int i = 0; i < CODE_LENGTH; i++) {
 			// 每个字符颜色、粗细、倾斜和位置都随机
@@ -59,9 +62,11 @@ class CaptchaUtil {
 			paint.setColor(randomColor());
 			paint.setFakeBoldText(random.nextBoolean());
 			paint.setTextSkewX((random.nextInt(11) - 5) / 10f);
-			canvas.drawText(String.valueOf(CHARS[random.nextInt(CHARS.length)]),
-					left, top, paint);
+			char c = CHARS[random.nextInt(CHARS.length)];
+			drawn.append(c);
+			canvas.drawText(String.valueOf(c), left, top, paint);
 		}
+		code = drawn.toString();
 
 		paint.setStrokeWidth(1);
 		for (int i = 0; i < LINE_COUNT; i++) {
@@ -70,6 +75,10 @@ class CaptchaUtil {
 					random.nextInt(WIDTH), random.nextInt(HEIGHT), paint);
 		}
 		return bitmap;
+	}
+
+	String getCode() {
+		return code;
 	}
 
 	private int randomColor() {

@@ -40,9 +40,14 @@ public class MainFeedbackActivity extends MMYActivity implements OnClickListener
 	private void submitFeedback(){
 		contact = contactEdit.getText().toString();
 		feedbackText = contentEdit.getText().toString();
+		codeText = codeEdit.getText().toString();
 		if(contact.length()==0||feedbackText.length()==0)
 		{
 			showToast("请输入反馈内容");
+		}
+		else if(!codeText.equalsIgnoreCase(CaptchaUtil.getInstance().getCode()))
+		{
+			showToast("验证码错误");
 		}
 		else
 		{
