@@ -12,9 +12,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import renmevel.youeryuan.R;
 import renmevel.youeryuan.activity.snapshot.*;
@@ -130,6 +135,25 @@ public class SnapshotRulesTest extends SnapshotTestCase {
 		confirm(coverFailed);
 		assertEquals("删除图片失败了！", message(nextAlert(ShadowAlertDialog.getLatestAlertDialog())));
 		assertEquals("1/3", text(detail, R.id.imageDetailBottomText));
+	}
+
+	@Test
+	public void aRefusedUploadIsTriedAgainNotShownAsDone() {
+		devicePicture("swing.jpg", 5, 7);
+		MainSnapshotUploadActivity upload = tap(openTile(), R.id.snapshot_before_upload_school, MainSnapshotUploadActivity.class);
+		pickPictures(upload, 0);
+		MainSnapshotSelectAlbumActivity select = tap(upload, R.id.main_snapshot_select_album, MainSnapshotSelectAlbumActivity.class);
+		loaded(select, R.id.lv_select_album, 3).performItemClick(null, 1, 1);
+		returnTo(upload, select);
+		List<Map<String, String>> sessions = new ArrayList<Map<String, String>>(server.store.table("session"));
+		server.store.table("session").clear();
+		((ListView) upload.findViewById(R.id.main_snapshot_list)).performItemClick(null, 2, 2);
+		waitUntil(() -> ShadowLog.getLogsForTag("snapshotlog").stream().anyMatch(log -> log.msg.contains("登录验证失败")));
+		synchronized (server.store) {
+			server.store.table("session").addAll(sessions);
+		}
+		waitForToast("swing.jpg上传成功了");
+		assertNotNull(server.store.find("photo", "name", "swing.jpg"));
 	}
 
 	@Test

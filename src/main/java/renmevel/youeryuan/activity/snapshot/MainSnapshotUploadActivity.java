@@ -183,7 +183,8 @@ public class MainSnapshotUploadActivity extends Activity implements OnClickListe
             while ((curLen = fis.read(buffer)) != -1) {
                 dos.write(buffer, 0, curLen);
                 totalLen += curLen;
-                albumContentVo.setLevel((int) ((float) totalLen / (float) count * 100));
+                // 100 only once the server answers SUCCESS: below it the upload thread tries again
+                albumContentVo.setLevel(Math.min(99, (int) ((float) totalLen / (float) count * 100)));
                 Log.i("snapshotlog", "----------------progress=" + albumContentVo.getLevel());
                 Message message = uploadHandler.obtainMessage();
                 message.what = 1025;
