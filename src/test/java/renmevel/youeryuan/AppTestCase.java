@@ -86,18 +86,14 @@ public abstract class AppTestCase {
 	/** Starts the activity that the given one started last, as the system would. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T next(Activity from, Class<T> expected) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, intent).setup().get();
+		return nextController(from, expected).get();
 	}
 
 	/** Starts the activity the app started last and keeps its controller, to pause and resume it. */
 	public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
-			throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
-		}
+		assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(expected, intent).setup();
 	}
 
